@@ -1,0 +1,7 @@
+package app.annotations
+
+/**
+ * A marker with no parameters; only functions may carry it.
+ */
+@Target(AnnotationTarget.FUNCTION)
+annotation class SkipMethod

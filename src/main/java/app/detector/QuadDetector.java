@@ -1,0 +1,237 @@
+package app.detector;
+
+import gb.h_2;
+import gb.n_2;
+
+import mb.b_2;
+
+/**
+ * Finds the four corners of a dark region by growing a box outward from a start point
+ * until none of its borders touches a set pixel.
+ */
+public final class QuadDetector {
+
+    public final b_2 image;
+    public final int bottom;
+    public final int left;
+    public final int right;
+    public final int top;
+    public final int width;
+    public final int height;
+
+
+    public QuadDetector(b_2 image) throws h_2 {
+        // The default is a 10-pixel box at the centre. A 100x80 image gives left 45, right 55, top
+        // 35, bottom 45.
+        this(image, 10, image.u / 2, image.v / 2);
+    }
+
+    public QuadDetector(b_2 image, int size, int x, int y) throws h_2 {
+        this.image = image;
+        this.height = image.v;
+        this.width = image.u;
+        // Odd sizes round down, so size 9 gives offsets of 4.
+        int halfSize = size / 2;
+        this.left = x - halfSize;
+        this.right = x + halfSize;
+        this.top = y - halfSize;
+        this.bottom = y + halfSize;
+        // The starting box must lie fully inside the image, with right at most width-1 and bottom
+        // at most height-1.
+        if (top < 0 || left < 0 || bottom >= height || right >= width) {
+            throw h_2.w;
+        }
+    }
+
+    public final n_2[] detectCorners() throws h_2 {
+        int left = this.left;
+        int right = this.right;
+        int top = this.top;
+        int bottom = this.bottom;
+        boolean sizeExceeded = false;
+        boolean foundBlackAny = true;
+        boolean foundBlackX1 = false;
+        boolean foundBlackX2 = false;
+        boolean foundBlackY1 = false;
+        boolean foundBlackY2 = false;
+
+        // A pass is repeated until no side finds a set pixel. Moving one side lengthens the lines
+        // the other sides scan, which can expose new pixels.
+        while (foundBlackAny) {
+            foundBlackAny = false;
+            boolean foundBlackRight = true;
+            // Until a side first meets a set pixel, it keeps moving across empty lines. After
+            // that, it stops at its first empty line. The flags persist across passes.
+            while ((foundBlackRight || !foundBlackX1) && right < width) {
+                foundBlackRight = hasBlackRun(false, top, bottom, right);
+                if (foundBlackRight) {
+                    right++;
+                    foundBlackX1 = true;
+                    foundBlackAny = true;
+                } else if (!foundBlackX1) {
+                    right++;
+                }
+            }
+            // Reaching the image edge means the region is not enclosed. The loop stops, and h_2.w
+            // is thrown below.
+            if (right >= width) {
+                sizeExceeded = true;
+                break;
+            }
+            boolean foundBlackBottom = true;
+            while ((foundBlackBottom || !foundBlackY1) && bottom < height) {
+                foundBlackBottom = hasBlackRun(true, left, right, bottom);
+                if (foundBlackBottom) {
+                    bottom++;
+                    foundBlackY1 = true;
+                    foundBlackAny = true;
+                } else if (!foundBlackY1) {
+                    bottom++;
+                }
+            }
+            if (bottom >= height) {
+                sizeExceeded = true;
+                break;
+            }
+            boolean foundBlackLeft = true;
+            while ((foundBlackLeft || !foundBlackX2) && left >= 0) {
+                foundBlackLeft = hasBlackRun(false, top, bottom, left);
+                if (foundBlackLeft) {
+                    left--;
+                    foundBlackX2 = true;
+                    foundBlackAny = true;
+                } else if (!foundBlackX2) {
+                    left--;
+                }
+            }
+            if (left < 0) {
+                sizeExceeded = true;
+                break;
+            }
+            boolean foundBlackTop = true;
+            while ((foundBlackTop || !foundBlackY2) && top >= 0) {
+                foundBlackTop = hasBlackRun(true, left, right, top);
+                if (foundBlackTop) {
+                    top--;
+                    foundBlackAny = true;
+                    foundBlackY2 = true;
+                } else if (!foundBlackY2) {
+                    top--;
+                }
+            }
+            if (top < 0) {
+                sizeExceeded = true;
+                break;
+            }
+        }
+
+        if (sizeExceeded) {
+            throw h_2.w;
+        }
+
+        // Only the horizontal extent bounds all four diagonal searches.
+        int maxSize = right - left;
+        n_2 z = null;
+
+        for (int i = 1; z == null && i < maxSize; i++) {
+            // Each diagonal moves inward from its corner as i grows. At i = 1 the line runs from
+            // (left, bottom-1) to (left+1, bottom). The order is z bottom-left, z2 top-left, z3
+            // top-right, z4 bottom-right.
+            z = findBlackPoint(left, bottom - i, left + i, bottom);
+        }
+        if (z == null) {
+            throw h_2.w;
+        }
+        n_2 z2 = null;
+
+        for (int i = 1; z2 == null && i < maxSize; i++) {
+            z2 = findBlackPoint(left, top + i, left + i, top);
+        }
+        if (z2 == null) {
+            throw h_2.w;
+        }
+        n_2 z3 = null;
+
+        for (int i = 1; z3 == null && i < maxSize; i++) {
+            z3 = findBlackPoint(right, top + i, right - i, top);
+        }
+        if (z3 == null) {
+            throw h_2.w;
+        }
+        n_2 z4 = null;
+
+        for (int i = 1; z4 == null && i < maxSize; i++) {
+            z4 = findBlackPoint(right, bottom - i, right - i, bottom);
+        }
+        if (z4 == null) {
+            throw h_2.w;
+        }
+
+        float z4X = z4.a;
+        float zX = z.a;
+        float z3X = z3.a;
+        float z2X = z2.a;
+        float z4Y = z4.b;
+        float zY = z.b;
+        float z3Y = z3.b;
+        float z2Y = z2.b;
+
+        // The one-pixel nudge direction depends on whether z4 lies left of the image's horizontal
+        // midpoint.
+        if (z4X < (width / 2F)) {
+            return new n_2[]{
+                    new n_2(z2X - 1, z2Y + 1),
+                    new n_2(zX + 1, zY + 1),
+                    new n_2(z3X - 1, z3Y - 1),
+                    new n_2(z4X + 1, z4Y - 1),
+            };
+        } else {
+            return new n_2[]{
+                    new n_2(z2X + 1, z2Y + 1),
+                    new n_2(zX + 1, zY - 1),
+                    new n_2(z3X - 1, z3Y + 1),
+                    new n_2(z4X - 1, z4Y - 1),
+            };
+        }
+    }
+
+    /**
+     * Both ends are inclusive. When verticalDirection is true, the varying index is b's first
+     * argument; when false, it is the second.
+     */
+    public final boolean hasBlackRun(boolean verticalDirection, int start, int end, int fixedCoordinate) {
+        int i = start;
+        if (verticalDirection) {
+            while (i <= end) {
+                if (image.b(i, fixedCoordinate)) {
+                    return true;
+                }
+                i++;
+            }
+        } else {
+            while (i <= end) {
+                if (image.b(fixedCoordinate, i)) {
+                    return true;
+                }
+                i++;
+            }
+        }
+        return false;
+    }
+
+    public final n_2 findBlackPoint(float x1, float y1, float x2, float y2) {
+        // Samples i = 0 to steps-1, so the end point itself is never tested. When steps is 0, the
+        // loop does not run and null is returned.
+        int steps = y8.a_2.n0(y8.a_2.K(x1, y1, x2, y2));
+        float dx = (x2 - x1) / steps;
+        float dy = (y2 - y1) / steps;
+        for (int i = 0; i < steps; i++) {
+            int targetX = y8.a_2.n0(x1 + (dx * i));
+            int targetY = y8.a_2.n0(y1 + (dy * i));
+            if (image.b(targetX, targetY)) {
+                return new n_2(targetX, targetY);
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,13 @@
+package app.json2;
+
+import java.util.logging.Logger;
+
+public abstract class LogHolder {
+   public static final Logger logger;
+
+   static {
+      String name = LogHolder.class.getName();
+      // The logger is named after this class's fully qualified name.
+      logger = Logger.getLogger(name);
+   }
+}

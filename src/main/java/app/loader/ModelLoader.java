@@ -1,0 +1,16 @@
+package app.loader;
+
+import load.LoadOptions;
+
+/**
+ * Builds LoadData for a model at a given width, height and options; handles says whether a model
+ * is accepted.
+ */
+public interface ModelLoader {
+    app.loader.LoadData buildLoadData(
+            Object model,
+            int width,
+            int height,
+            LoadOptions options);
+    boolean handles(Object model);
+}

@@ -1,0 +1,29 @@
+package app.mapping;
+
+import typesystem.TypeVariance;
+
+public abstract class VarianceMapping {
+    /**
+     * Indexed by TypeVariance ordinal, with 1-based values. A slot left at 0 means its constant
+     * was not mapped.
+     */
+    public static final int[] switchMap;
+
+    static {
+        int[] map = new int[TypeVariance.values().length];
+        // each constant is touched so that a missing field is caught here
+        try {
+            TypeVariance variance = TypeVariance.INVARIANT;
+            map[0] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            TypeVariance variance = TypeVariance.INVARIANT;
+            map[1] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            TypeVariance variance = TypeVariance.INVARIANT;
+            map[2] = 3;
+        } catch (NoSuchFieldError e) {}
+        switchMap = map;
+    }
+}

@@ -1,0 +1,69 @@
+package app.network.interceptor
+
+import ai.f_2
+import com.google.gson.Gson
+import com.google.gson.JsonParseException
+import java.io.IOException
+import app.providers.RequestKeys
+import vh.h0_2
+import vh.u_2
+import vi.AuthRequired
+import ixlevia.storage.sharedpreferences.PreferencesStorage
+import ixlevia.storage.sharedpreferences.StringSetType
+
+/**
+ * Adds a bearer Authorization header to requests whose registered annotations include
+ * AuthRequired; the lookup key comes from RequestKeys.requestKey for the outgoing request.
+ */
+class AuthInterceptor(
+    private val preferences: PreferencesStorage?,
+    private val registrations: Map<Int, Array<Annotation>> 
+) : u_2 {
+
+    override fun a(chain: f_2): h0_2 {
+        var request = chain.e
+
+        val key = RequestKeys.requestKey(request)
+        val annotations = registrations[key]
+
+        if (annotations != null) {
+            for (annotation in annotations) {
+                if (annotation is AuthRequired) {
+                    val newRequestBuilder = request.g()
+
+                    var token: String? = null
+                    // With no preferences, token stays null and the header value becomes the
+                    // literal text "Bearer null".
+                    if (preferences != null) {
+                        val cookiesString: String? =
+                            preferences!!.encryptedPrefs.getString("cookies", null)
+                        val gson = Gson()
+                        var cookies: HashSet<String>? = null
+                        try {
+                            // Blank or missing stored cookies leave the set null; parse failures
+                            // are logged and treated the same way.
+                            if (cookiesString != null && !cookiesString.isBlank()) {
+                                cookies = gson.fromJson(cookiesString, StringSetType().type)
+                            }
+                        } catch (exception: JsonParseException) {
+                            exception.printStackTrace()
+                        } catch (ex: IOException) {
+                            ex.printStackTrace()
+                        }
+                        if (cookies != null) {
+                            // The set is built as a single joined entry by TokenCookieInterceptor,
+                            // so first() yields that whole value; an empty set would throw here.
+                            token = cookies.first()
+                        }
+                    }
+                    newRequestBuilder.a("Authorization", "Bearer " + token)
+
+                    // Rebuilding inside the loop means a second AuthRequired annotation adds the
+                    // header again on the already rebuilt request.
+                    request = newRequestBuilder.b()
+                }
+            }
+        }
+        return chain.b(request)
+    }
+}

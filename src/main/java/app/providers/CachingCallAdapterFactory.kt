@@ -1,0 +1,33 @@
+package app.providers
+
+import retrofit2.CallAdapter
+import retrofit2.Retrofit
+import java.lang.reflect.Type
+
+/**
+ * Wraps whichever other factory can serve a method, so that every adapted call records its method
+ * annotations into registration.
+ */
+class CachingCallAdapterFactory(
+    val registration: MutableMap<Int, Array<Annotation>>
+) : CallAdapter.Factory() {
+
+    constructor() : this(LinkedHashMap())
+
+    override fun get(returnType: Type, annotations: Array<Annotation>, retrofit: Retrofit): CallAdapter<*, *>? {
+        // Skips itself. Otherwise it would find itself in the factory list and call get again,
+        // recursing without end.
+        retrofit.callAdapterFactories()
+            .filter { it !is CachingCallAdapterFactory }
+            .forEach { Factory ->
+                val adapter = Factory.get(returnType, annotations, retrofit)
+                // The first factory in list order that returns an adapter wins. If none does, null
+                // tells Retrofit this factory cannot handle the type.
+                if (adapter != null) {
+                    @Suppress("UNCHECKED_CAST")
+                    return CachingCallAdapter(adapter as CallAdapter<Any?, Any>, registration, annotations)
+                }
+            }
+        return null
+    }
+}

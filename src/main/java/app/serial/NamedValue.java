@@ -1,0 +1,17 @@
+package app.serial;
+
+import java.io.Serializable;
+
+/**
+ * A name paired with a value. The constructor only admits Serializable values, and byte[]
+ * qualifies, so binary payloads fit here too.
+ */
+public final class NamedValue {
+    public final String name;
+    public final Object value;
+
+    public NamedValue(String string, Serializable serializable) {
+        this.name = string;
+        this.value = serializable;
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+/**
+ * Holds the drawer, animation and web view of a layout; the binding is created with index 0.
+ */
+public abstract class DrawerAnimWebBinding extends androidx.databinding.e_2
+{
+
+    public final DrawerLayout drawerLayout;
+    public final LottieAnimationView lottieView;
+    public final WebView webView;
+
+    public DrawerAnimWebBinding(Object dataBinding, View mRoot, DrawerLayout drawerLayout, LottieAnimationView lottieView, WebView webView)
+    {
+        super(0, mRoot, dataBinding);
+        this.drawerLayout = drawerLayout;
+        this.lottieView = lottieView;
+        this.webView = webView;
+    }
+
+}

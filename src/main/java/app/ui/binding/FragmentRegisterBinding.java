@@ -1,0 +1,44 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.databinding.e_2;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import ixlevia.ui.login.register.RegisterViewModel;
+
+/**
+ * Binding for the register screen; view names follow the layout's ids and some differ from the
+ * roles of the fields.
+ */
+public abstract class FragmentRegisterBinding extends e_2 {
+  /**
+   * Set only through setViewModel; text changes are dropped while it is null.
+   */
+  public RegisterViewModel viewModel;
+  public final MaterialButton signInButton;
+  public final TextInputEditText confirmPasswordInput;
+  public final TextInputEditText emailInput;
+  public final TextInputEditText passwordInput;
+  public final TextInputLayout confirmPasswordLayout;
+  public final TextInputLayout emailLayout;
+  public final TextInputLayout passwordLayout;
+  public FragmentRegisterBinding(Object object, View view, MaterialButton buttonLoginForgotPassword,
+      TextInputEditText edtForgotPasswordConfirmPass, TextInputEditText edtForgotPasswordEmail,
+      TextInputEditText edtForgotPasswordPass, TextInputLayout edtGroupForgotPasswordConfirm,
+      TextInputLayout edtGroupForgotPasswordEmail, TextInputLayout edtGroupForgotPasswordPwd) {
+    // 0 is passed to the base class here, unlike the 1 passed by the main screen binding.
+    super(0, view, object);
+    this.signInButton = buttonLoginForgotPassword;
+    this.confirmPasswordInput = edtForgotPasswordConfirmPass;
+    this.emailInput = edtForgotPasswordEmail;
+    this.passwordInput = edtForgotPasswordPass;
+    this.confirmPasswordLayout = edtGroupForgotPasswordConfirm;
+    this.emailLayout = edtGroupForgotPasswordEmail;
+    this.passwordLayout = edtGroupForgotPasswordPwd;
+  }
+  public abstract void setViewModel(RegisterViewModel viewModel);
+}

@@ -1,0 +1,182 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.core.widget.NestedScrollView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import oh.c1_2;
+
+import senso.vpn.android.R;
+
+import t.b_2;
+
+import callback.BindingCallback;
+
+import ixlevia.ui.login.LoginViewModel;
+
+public class LoginBinding extends LoginBindingBase implements BindingCallback.TextChangeListener {
+
+    public final BindingCallback emailListener;
+    public final BindingCallback passwordListener;
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    public long dirtyFlags = -1L;
+
+    public LoginBinding(View rootView) {
+        // Twenty-two slots: the root in slot 0, the email field in slot 1, the password field in
+        // slot 2, and ids 3 to 21 from the table.
+        Object[] views = i0(rootView, 22, null, sViewsWithIds);
+        AppCompatButton btnForgotPassword = (AppCompatButton) views[10];
+        MaterialButton btnSignIn = (MaterialButton) views[12];
+        ConstraintLayout rootLayout = (ConstraintLayout) views[3];
+        MaterialCardView cvClipboard = (MaterialCardView) views[20];
+        MaterialCardView qrCard = (MaterialCardView) views[18];
+        TextInputEditText etEmail = (TextInputEditText) views[1];
+        TextInputEditText etPassword = (TextInputEditText) views[2];
+        Guideline glEnd = (Guideline) views[5];
+        Guideline glStart = (Guideline) views[4];
+        Guideline glTop = (Guideline) views[6];
+        ConstraintLayout llGoogle = (ConstraintLayout) views[14];
+        LinearLayoutCompat llOr = (LinearLayoutCompat) views[13];
+        LinearLayoutCompat llOther = (LinearLayoutCompat) views[16];
+        LinearLayoutCompat llOtherOptions = (LinearLayoutCompat) views[17];
+        LinearLayoutCompat llRegister = (LinearLayoutCompat) views[21];
+        TextInputLayout tilEmail = (TextInputLayout) views[8];
+        TextInputLayout tilPassword = (TextInputLayout) views[9];
+        AppCompatTextView tvGoogleLogin = (AppCompatTextView) views[15];
+        TextView tvIp = (TextView) views[19];
+        TextView tvLogin = (TextView) views[7];
+        AppCompatTextView tvPrivacy = (AppCompatTextView) views[11];
+        super(null, rootView, btnForgotPassword, btnSignIn, rootLayout, cvClipboard, qrCard, etEmail, etPassword, llGoogle, llRegister, tilEmail, tilPassword);
+        // Only the two text fields and the root have their tags cleared; the other views are
+        // reached through the id table.
+        etEmail.setTag(null);
+        etPassword.setTag(null);
+        ((NestedScrollView) views[0]).setTag(null);
+
+        l0(rootView);
+
+        // The numbers 2 and 1 are the flags that onTextChanged switches on, so each number must
+        // match its case there.
+        passwordListener = new BindingCallback(this, 2);
+        emailListener = new BindingCallback(this, 1);
+
+        g0();
+    }
+
+    static {
+        sViewsWithIds.put(R.id.clRoot, 3);
+        sViewsWithIds.put(R.id.gl_start, 4);
+        sViewsWithIds.put(R.id.gl_end, 5);
+        sViewsWithIds.put(R.id.gl_top, 6);
+        sViewsWithIds.put(R.id.tvLogin, 7);
+        sViewsWithIds.put(R.id.tilEmail, 8);
+        sViewsWithIds.put(R.id.tilPassword, 9);
+        sViewsWithIds.put(R.id.btnForgotPassword, 10);
+        sViewsWithIds.put(R.id.tvPrivacy, 11);
+        sViewsWithIds.put(R.id.btnSignIn, 12);
+        sViewsWithIds.put(R.id.llOr, 13);
+        sViewsWithIds.put(R.id.llGoogle, 14);
+        sViewsWithIds.put(R.id.tvGoogleLogin, 15);
+        sViewsWithIds.put(R.id.llOther, 16);
+        sViewsWithIds.put(R.id.llOtherOptions, 17);
+        sViewsWithIds.put(R.id.cvQR, 18);
+        sViewsWithIds.put(R.id.tvIp, 19);
+        sViewsWithIds.put(R.id.cvClipboard, 20);
+        sViewsWithIds.put(R.id.llRegister, 21);
+    }
+
+    /**
+     * Sets flag 1; because c0 acts only on flag 2, changing the view model does not attach the
+     * listeners again.
+     */
+    @Override
+    public final void setViewModel(LoginViewModel loginViewModel) {
+        this.viewModel = loginViewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        y();
+        j0();
+    }
+
+    @Override
+    public final void c0() {
+        // The flags are read and cleared under the lock, then acted on outside it.
+        long oldDirtyFlags;
+
+        synchronized (this) {
+            oldDirtyFlags = dirtyFlags;
+            dirtyFlags = 0L;
+        }
+
+        // Flag 2 is set by g0, so the text listeners are attached on the first full rebind.
+        if ((2 & oldDirtyFlags) != 0) {
+            b_2.t(emailInput, emailListener);
+            b_2.t(passwordInput, passwordListener);
+        }
+    }
+
+    @Override
+    public final boolean f0() {
+        synchronized (this) {
+            if (dirtyFlags == 0) {
+                return false;
+            }
+        }
+
+        return true;
+    }
+
+    /**
+     * Sets flag 2 so that the next c0 attaches the text listeners.
+     */
+    @Override
+    public final void g0() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+
+        j0();
+    }
+
+    /**
+     * Flag 2 sends the text to configRequests and flag 1 sends it to ipRequests; any other flag is
+     * ignored.
+     */
+    @Override
+    public final void onTextChanged(int flag, CharSequence text) {
+        c1_2 inputField;
+        switch (flag) {
+            case 2:
+                LoginViewModel viewModel = this.viewModel;
+                if (viewModel == null) return;
+                inputField = viewModel.configRequests;
+                break;
+            case 1:
+                LoginViewModel viewModelId = this.viewModel;
+                if (viewModelId == null) return;
+                inputField = viewModelId.ipRequests;
+                break;
+            default:
+                return;
+        }
+        if (inputField == null) return;
+        // A null text is passed on as the string "null".
+        inputField.l(String.valueOf(text));
+    }
+
+}

@@ -1,0 +1,85 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Guideline;
+import androidx.core.widget.NestedScrollView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import senso.vpn.android.R;
+
+public class ResetPasswordBinding extends ResetFormBinding {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long dirtyFlags = -1L;
+
+    public ResetPasswordBinding(View view)
+    {
+        // Nine slots: the root in slot 0 plus the eight ids in the table below.
+        Object[] viewsChildren = i0(view, 9, null, sViewsWithIds);
+        MaterialButton btnForgotPassword = (MaterialButton) viewsChildren[7];
+        MaterialButton btnReset = (MaterialButton) viewsChildren[8];
+        TextInputEditText etEmail = (TextInputEditText)viewsChildren[6];
+        Guideline gl_end = (Guideline)viewsChildren[2];
+        Guideline gl_start = (Guideline)viewsChildren[1];
+        Guideline gl_top = (Guideline)viewsChildren[3];
+        TextInputLayout tilEmail = (TextInputLayout) viewsChildren
+                [5];
+        TextView tvLogin = (TextView) viewsChildren[4];
+        // The email layout from slot 5 and the edit text from slot 6 are passed to the superclass,
+        // together with the reset button from slot 8.
+        super(null, view, btnReset, etEmail, tilEmail);
+        ((NestedScrollView) viewsChildren[0]).setTag(null);
+        l0(view);
+        g0();
+    }
+
+    static {
+        sViewsWithIds.put(R.id.gl_start, 1);
+        sViewsWithIds.put(R.id.gl_end, 2);
+        sViewsWithIds.put(R.id.gl_top, 3);
+        sViewsWithIds.put(R.id.tvLogin, 4);
+        sViewsWithIds.put(R.id.tilEmail, 5);
+        sViewsWithIds.put(R.id.etEmail, 6);
+        sViewsWithIds.put(R.id.btnForgotPassword, 7);
+        sViewsWithIds.put(R.id.btnReset, 8);
+    }
+
+    @Override
+    public final void c0() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+
+    }
+
+    @Override
+    public final boolean f0() {
+        synchronized (this) {
+            if (dirtyFlags == 0) {
+                return false;
+            }
+        }
+
+        return true;
+    }
+
+    /**
+     * Uses flag 2, not 1; the flags are only ever compared with zero, so any non-zero value asks
+     * for a rebind.
+     */
+    @Override
+    public final void g0() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+
+        j0();
+    }
+
+}

@@ -1,0 +1,81 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
+
+import senso.vpn.android.R;
+
+public class SplashBinding extends BindingBase
+{
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    /**
+     * Starts as -1 so that every bit is set until the first rebind clears them.
+     */
+    public long dirtyFlags = -1L;
+
+    public SplashBinding(View view)
+    {
+        // Six slots: the root in slot 0 plus the five ids in the table below.
+        Object[] viewsChildren = i0(view, 6, null, sViewsWithIds);
+        MaterialButton btnCancelLoading = (MaterialButton) viewsChildren[4];
+        LinearLayoutCompat imageEldLogo = (LinearLayoutCompat) viewsChildren[1];
+        ProgressBar pbSplashProgress = (ProgressBar) viewsChildren[5];
+        TextView tv3 = (TextView) viewsChildren[2];
+        TextView tvLoading = (TextView) viewsChildren[3];
+        // The child views are read from the array before the superclass is built, because the
+        // array is the only source of those views.
+        super(0, view, null);
+        ((ConstraintLayout) viewsChildren[0]).setTag(null);
+
+        // Must run before g0 so that the root is tagged to this binding before the rebind is
+        // requested.
+        l0(view);
+
+        g0();
+    }
+
+    static {
+        sViewsWithIds.put(R.id.imageEldLogo, 1);
+        sViewsWithIds.put(R.id.tv3, 2);
+        sViewsWithIds.put(R.id.tvLoading, 3);
+        sViewsWithIds.put(R.id.btnCancelLoading, 4);
+        sViewsWithIds.put(R.id.pbSplashProgress, 5);
+    }
+    @Override
+    public final void c0()
+    {
+        synchronized (this)
+        {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean f0()
+    {
+        synchronized (this)
+        {
+            return dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void g0()
+    {
+        synchronized (this)
+        {
+            dirtyFlags = 1L;
+        }
+        j0();
+    }
+
+}

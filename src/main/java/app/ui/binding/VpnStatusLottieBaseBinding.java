@@ -1,0 +1,43 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+/**
+ * Common fields for the Lottie status layout; subclasses must pass the views in this constructor
+ * order.
+ */
+public abstract class VpnStatusLottieBaseBinding extends ViewDataBinding {
+
+    public static final int NO_ID = 0;
+    public final AppCompatImageView mainFlagImage;
+    public final LottieAnimationView statusAnimation;
+    public final LottieAnimationView selectedAnimation;
+    public final TextView operatorText;
+    public final ConstraintLayout rootLayout;
+
+    public VpnStatusLottieBaseBinding(Object obj,
+                                      View view,
+                                      final ConstraintLayout rootLayout,
+                                      final AppCompatImageView mainFlagImage,
+                                      final LottieAnimationView statusAnimation,
+                                      final LottieAnimationView selectedAnimation,
+                                      final TextView operatorText) {
+        // Passes 0 because no observable local fields are tracked.
+        super(0, view, obj);
+
+        this.rootLayout = rootLayout;
+
+        this.mainFlagImage = mainFlagImage;
+        this.statusAnimation = statusAnimation;
+        this.selectedAnimation = selectedAnimation;
+
+        this.operatorText = operatorText;
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui2;
+
+import android.graphics.Color;
+
+import je.l_2;
+
+public abstract class ColorUtils {
+   public static final l_2 DATE_FORMAT;
+
+   /**
+    * Scales RGB by 0.8 and keeps alpha, for example red 200 becomes 160.
+    */
+   public static final int darken(int color) {
+      float factor = 0.8F;
+      int alpha = Color.alpha(color);
+      float max = 255.0F;
+      int red = (int)Math.min(max, (float)Color.red(color) * 0.8F);
+      int green = (int)Math.min(max, (float)Color.green(color) * factor);
+      return Color.argb(alpha, red, green, (int)Math.min(max, (float)Color.blue(color) * factor));
+   }
+
+   // white text on dark colors, black on light or fully transparent ones
+   public static final int getContrastColor(int color) {
+      if (color != 0) {
+         double red = (double)Color.red(color) * 0.299;
+         double green = (double)Color.green(color) * 0.587;
+         // Weighted sum against 186. For example, pure red scores 76.2 and gets white (-1).
+         // -16777216 is opaque black.
+         if (!((double)Color.blue(color) * 0.114 + green + red > (double)186)) {
+            return -1;
+         }
+      }
+
+      return -16777216;
+   }
+
+   static {
+      LazyFactory factory = LazyFactory.DATE_FORMAT;
+      DATE_FORMAT = new l_2(factory);
+   }
+}

@@ -1,0 +1,18 @@
+package auth
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Login response; user is declared non-null but Gson does not enforce that.
+ */
+data class LoginRes(
+
+    @SerializedName("user")
+    private val user: User
+
+) {
+
+    fun getUser(): User {
+        return user
+    }
+}

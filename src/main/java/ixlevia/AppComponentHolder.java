@@ -1,0 +1,7 @@
+package ixlevia;
+
+/**
+ * Holds no state or members.
+ */
+public final class AppComponentHolder {
+}

@@ -1,0 +1,6 @@
+package ixlevia;
+
+/**
+ * Common type for the worker factories held in the application's worker-factory map.
+ */
+public interface AppWorkerFactory extends u1.b_2 {}

@@ -1,0 +1,8 @@
+package ixlevia;
+
+/**
+ * Entry point through which the singleton component injects the application.
+ */
+public interface ApplicationInjector {
+    void inject(YashaApplication application);
+}

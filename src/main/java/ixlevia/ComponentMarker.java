@@ -1,0 +1,7 @@
+package ixlevia;
+
+/**
+ * Marker type with no members.
+ */
+public interface ComponentMarker {
+}

@@ -1,0 +1,7 @@
+package ixlevia;
+
+/**
+ * Empty holder class with no members or behavior.
+ */
+public final class UnusedHolder {
+}

@@ -1,0 +1,11 @@
+package ixlevia.ad;
+
+/**
+ * Provider whose get always throws, so it must never be resolved.
+ */
+public final class AdProviderH implements ie.a_2 {
+    @Override
+    public final Object get() {
+        throw null;
+    }
+}

@@ -1,0 +1,62 @@
+package ixlevia.ad
+
+import android.content.Context
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.e0_2
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import app.v2ray.V2rayConfig
+import kotlinx.coroutines.CoroutineScope
+import ixlevia.network.repositories.ConfigRepositoryBase
+import ixlevia.storage.sharedpreferences.PreferencesStorage
+
+class InterstitialAdManager(activity: FragmentActivity, private val preferences: PreferencesStorage) {
+
+    private val context: Context = activity
+
+    var interstitialAd: InterstitialAd? = null
+
+    var stateCallback: (AdState) -> Unit = { _ -> }
+
+    val state = e0_2()
+
+    fun loadAd(
+        adUnitId: String,
+        activity: FragmentActivity,
+        configRepository: ConfigRepositoryBase,
+        config: V2rayConfig?,
+        bannerId: String,
+        lifecycle: CoroutineScope
+    ) {
+        val appConfig = preferences.getConfig()
+
+        // Ads are disabled only when a stored config says so. Listeners get AdFailed through both
+        // the callback and the state holder.
+        if (appConfig != null && appConfig.isEnabled == false) {
+            stateCallback(AdState.AdFailed)
+            state.i(AdState.AdFailed)
+            return
+        }
+        // Any held ad is dropped before a fresh load, so each call starts a new request with no
+        // in-flight guard.
+        if (interstitialAd != null) {
+            interstitialAd = null
+        }
+        val adRequest = AdRequest.Builder().build()
+        // The load callback is given bannerId as its ad unit id, and that value is what gets
+        // reported.
+        InterstitialAd.load(
+            context,
+            adUnitId,
+            adRequest,
+            InterstitialLoadCallback(
+                this,
+                lifecycle,
+                config,
+                bannerId,
+                configRepository,
+                activity
+            )
+        )
+    }
+}

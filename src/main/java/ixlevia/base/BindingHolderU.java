@@ -1,0 +1,7 @@
+package ixlevia.base;
+
+/**
+ * Empty generic holder bound to a binding type.
+ */
+public final class BindingHolderU<V extends androidx.databinding.e_2> {
+}

@@ -1,0 +1,51 @@
+package ixlevia.base
+
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import senso.vpn.android.R
+import ixlevia.checker.show
+
+internal class FragmentAdLoaderObserver(private val fragment: BaseFragment2,
+                                       private val viewModel: BaseViewModel
+) : (Boolean?) -> Unit {
+    /**
+     * Switches the shared loader between the ad-loading text and the normal text.
+     */
+    override fun invoke(loading: Boolean?) {
+        val loadingState = viewModel.loadingState.value
+        val activity = fragment.activity
+        if (activity != null && activity is BaseActivity) {
+            activity.let {
+                // Does nothing until the activity has created its loader dialog.
+                if (it.isProgressLoaderInitialized) {
+                    if (true == loading) {
+                        it.mProgressLoaderDialog.findViewById<TextView>(R.id.tvLoading)
+                            .text = it.getString(R.string.ad_loading)
+                        // Runs in the activity view model scope, so it is cancelled when that view
+                        // model is cleared; it does not check whether loading has since stopped.
+                        it.getViewModel()?.let { activityViewModel ->
+                            activityViewModel.viewModelScope.launch {
+                                // Offer the cancel button once the ad has been loading for a while
+                                delay(5000L)
+                                it.mProgressLoaderDialog
+                                    .findViewById<View>(R.id.btnCancelLoading)
+                                    .show()
+                            }
+                        }
+                    } else {
+                        // The cancel button is hidden right away when ad loading ends or its value
+                        // is null.
+                        it.mProgressLoaderDialog.findViewById<TextView>(R.id.tvLoading)
+                            .text = it.getString(R.string.loading)
+                        it.mProgressLoaderDialog
+                            .findViewById<View>(R.id.btnCancelLoading)
+                            .visibility = View.GONE
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package ixlevia.base
+
+// constant error lambda
+@PublishedApi
+internal val ignoreErrorFunction: (Throwable) -> Unit = { }

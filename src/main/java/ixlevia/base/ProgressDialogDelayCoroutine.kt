@@ -1,0 +1,8 @@
+package ixlevia.base
+
+import kotlinx.coroutines.delay
+
+suspend fun ProgressDialogDelayCoroutine(host: BaseActivity) {
+    delay(500)
+    host.viewModel?.updateLoading(false)
+}

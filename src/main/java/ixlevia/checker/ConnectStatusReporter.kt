@@ -1,0 +1,189 @@
+package ixlevia.checker
+
+import android.os.Bundle
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import ixlevia.YashaApplication
+import ixlevia.base.AdCryptoHelper
+import ixlevia.network.repositories.ConfigRepositoryBase
+import ixlevia.storage.sharedpreferences.PreferencesStorage
+
+/**
+ * Sends one analytics event per call and, for status 1 to 7, also a crash-log entry and a
+ * background job.
+ */
+object ConnectStatusReporter {
+    fun reportConnectStatus(
+        status: Int,
+        preferencesManager: ConfigRepositoryBase? = null,
+        param: String? = null,
+    ) {
+        val bundle = Bundle()
+        // Every value below is null-tolerant: with no preferences, connectedToServer becomes
+        // "null-null" and serverId becomes "null".
+        val preferences = PreferencesStorage.getInstance(YashaApplication.instance)
+        val userId = AdCryptoHelper.getAndroidIdToken(YashaApplication.instance)
+        val connectedToServer =
+            preferences?.currentConfig?.name + "-" + preferences?.currentConfig?.subName
+        val serverId = preferences?.currentConfig?.label.toString()
+        // Null when preferences are missing; the jobs receive that null.
+        val networkInfo = preferences?.let { NetworkUtils.describeNetwork(YashaApplication.instance, it) }
+
+        // Each status owns its own label, crash-log text and job. A value outside 1..7 still logs
+        // the event, carrying only the "server" key.
+        if (status == 1) {
+            bundle.putString(
+                "connect_status",
+                "connected $connectedToServer"
+            )
+            bundle.putString("userId", userId)
+            // A null flag counts as enabled, so only an explicit false skips the crash log.
+            if (preferences?.config?.errorLoggingEnabled != false) {
+                CrashReporter.recordError(Throwable("Connect_Status connected   Server=> $connectedToServer id=>${preferences?.currentConfig?.serverId}"))
+            }
+            // The jobs run on GlobalScope, so they outlive any screen. The analytics event below
+            // is logged without waiting for them.
+            GlobalScope.launch {
+                logConnectEventCoroutine(
+                    networkInfo,
+                    preferences,
+                    serverId,
+                    connectedToServer,
+                    userId,
+                    preferencesManager
+                )
+            }
+        }
+
+        if (status == 2) {
+            bundle.putString(
+                "connect_status",
+                "app disconnected $connectedToServer"
+            )
+            bundle.putString("userId", userId)
+
+            if (preferences?.config?.errorLoggingEnabled != false) {
+                CrashReporter.recordError(Throwable("Connect_Status app disconnected   Server=> $connectedToServer id=>${preferences?.currentConfig?.serverId}"))
+            }
+            GlobalScope.launch {
+                logAppDisconnectEventCoroutine(
+                    networkInfo,
+                    preferences,
+                    serverId,
+                    connectedToServer,
+                    userId,
+                    preferencesManager
+                )
+            }
+        }
+
+        if (status == 3) {
+            bundle.putString(
+                "connect_status",
+                "user disconnected $connectedToServer"
+            )
+            bundle.putString("userId", userId)
+
+            if (preferences?.config?.errorLoggingEnabled != false) {
+                CrashReporter.recordError(Throwable("Connect_Status user disconnected   Server=> $connectedToServer id=>${preferences?.currentConfig?.serverId}"))
+            }
+            GlobalScope.launch {
+                logUserDisconnectEventCoroutine(
+                    networkInfo,
+                    preferences,
+                    serverId,
+                    connectedToServer,
+                    userId,
+                    preferencesManager
+                )
+            }
+        }
+
+        if (status == 4) {
+            bundle.putString("connect_status", "Limit time Disconnect 4 $connectedToServer")
+            bundle.putString("userId", userId)
+
+            if (preferences?.config?.errorLoggingEnabled != false) {
+                CrashReporter.recordError(Throwable("Connect_Status Limit time Disconnect 4 Server=> $connectedToServer id=>${preferences?.currentConfig?.serverId}"))
+            }
+            GlobalScope.launch {
+                LimitTimeDisconnect4Job(
+                    networkInfo,
+                    preferences,
+                    serverId,
+                    connectedToServer,
+                    userId,
+                    preferencesManager
+                )
+            }
+        }
+
+        if (status == 5) {
+            bundle.putString(
+                "connect_status",
+                "time finish disconnected 5 $connectedToServer"
+            )
+            bundle.putString("userId", userId)
+
+            if (preferences?.config?.errorLoggingEnabled != false) {
+                CrashReporter.recordError(Throwable("Connect_Status time finish disconnected  5 Server=> $connectedToServer id=>${preferences?.currentConfig?.serverId}"))
+            }
+            GlobalScope.launch {
+                LimitTimeDisconnect5Job(
+                    networkInfo,
+                    preferences,
+                    serverId,
+                    connectedToServer,
+                    userId,
+                    preferencesManager
+                )
+            }
+        }
+
+        if (status == 6) {
+            bundle.putString(
+                "connect_status",
+                "limit time disconnected 6 $connectedToServer"
+            )
+            bundle.putString("userId", userId)
+
+            if (preferences?.config?.errorLoggingEnabled != false) {
+                CrashReporter.recordError(Throwable("Connect_Status limit time disconnected 6 Server=> $connectedToServer id=>${preferences?.currentConfig?.serverId}"))
+            }
+            GlobalScope.launch {
+                LimitTimeDisconnect6Job(
+                    networkInfo,
+                    preferences,
+                    serverId,
+                    connectedToServer,
+                    userId,
+                    preferencesManager
+                )
+            }
+        }
+        // Status 7 stores the user id under its own key instead of "connect_status". It is the
+        // only job given param and no server values.
+        if (status == 7) {
+            bundle.putString("Wrong TKFM", userId)
+            bundle.putString("userId", userId)
+
+            if (preferences?.config?.errorLoggingEnabled != false) {
+                CrashReporter.recordError(Throwable("Wrong TKFMuserId = >$userId"))
+            }
+            GlobalScope.launch {
+                WrongTkfmLogJob(
+                    param,
+                    networkInfo,
+                    preferences,
+                    userId,
+                    preferencesManager
+                )
+            }
+        }
+        // Added for every status, so even an unknown code produces a "Connect_Status" event.
+        bundle.putString("server", "$connectedToServer id=>${preferences?.currentConfig?.serverId}")
+        Firebase.analytics.logEvent("Connect_Status", bundle)
+    }
+}

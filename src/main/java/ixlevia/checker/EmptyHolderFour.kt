@@ -1,0 +1,6 @@
+package ixlevia.checker
+
+/**
+ * Declares no members, constructor arguments or behaviour of its own.
+ */
+internal class EmptyHolderFour

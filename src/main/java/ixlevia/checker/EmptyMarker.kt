@@ -1,0 +1,6 @@
+package ixlevia.checker
+
+/**
+ * Class with no members.
+ */
+class EmptyMarker

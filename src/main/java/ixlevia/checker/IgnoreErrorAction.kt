@@ -1,0 +1,6 @@
+package ixlevia.checker
+
+/**
+ * Error callback that discards the throwable it receives.
+ */
+internal val IgnoreErrorAction: (Throwable) -> Unit = {}

@@ -1,0 +1,64 @@
+package ixlevia.checker
+
+import app.addlog.AddLogRequest
+import androidx.work.WorkManager
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collect
+import ixlevia.YashaApplication
+import ixlevia.checker.workmanager.AddLogRequestFactory
+import ixlevia.network.repositories.ConfigRepositoryBase
+import ixlevia.storage.sharedpreferences.PreferencesStorage
+
+/**
+ * Builds and sends one "Limit time Disconnect 4" log from the stored IP, country, subscription and
+ * VPN status.
+ */
+internal class LimitTimeDisconnect4Job(
+    private val eventName: String?,
+    private val preferences: PreferencesStorage?,
+    private val category: String?,
+    private val action: String?,
+    private val label: String?,
+    private val repository: ConfigRepositoryBase?
+) {
+    /**
+     * Suspends for the delay and, with a repository, until its addLog flow completes.
+     */
+    suspend fun run() {
+        // Waits half a second before the stored values are read.
+        delay(500)
+
+        // Missing values are sent as the text "null"
+        val eventName = eventName.toString()
+
+        // A missing preferences object or userIp yields "null", not an empty string.
+        val ipAddress = preferences?.userIp?.address.toString()
+        val countryCode = preferences?.userIp?.countryCode.toString()
+        val subscription = preferences?.currentConfig?.subscriptionId.toString()
+        // vpnStatus keeps null, unlike the fields above.
+        val vpnStatus = preferences?.config?.vpnStatus
+
+        // The incoming eventName goes into vpnErrorCode, and the fixed text is the event name.
+        val newLog = AddLogRequest(
+            categoryId = 4,
+            category = category,
+            eventName = "Limit time Disconnect 4",
+            action = action,
+            vpnStatus = vpnStatus,
+            countryCode = countryCode,
+            vpnErrorCode = eventName,
+            ipAddress = ipAddress,
+            keyId = label,
+            subscriptionId = subscription
+        )
+
+        // Without a repository the log is handed to WorkManager instead
+        repository?.addLog(newLog)?.collect()
+            ?: run {
+                // Needs the application to be set before this fallback runs.
+                val app = YashaApplication.Companion.application
+                WorkManager.getInstance(app)
+                    .enqueue(AddLogRequestFactory.buildLogWork(newLog))
+            }
+    }
+}

@@ -1,0 +1,6 @@
+package ixlevia.checker
+
+/**
+ * Action that does nothing when invoked.
+ */
+internal val NoOpAction: () -> Unit = {}

@@ -1,0 +1,28 @@
+package ixlevia.checker.workmanager
+
+import androidx.work.ListenableWorker.Result
+import com.google.gson.Gson
+import connection.ResetConnectionRequest
+import kotlinx.coroutines.flow.collect
+
+/**
+ * Runs the reset call for the worker; the request JSON is read from the worker input under the
+ * "SET_TIME" key.
+ */
+class  ResetSetTimeWorkerCoroutine(private val worker: ResetSetTimeWorker) {
+
+    suspend fun run(): Result {
+        return try {
+            val gson = Gson()
+            val resetConnectionRequest = gson.fromJson(
+                worker.inputData.getString("SET_TIME"),
+                ResetConnectionRequest::class.java
+            )
+            val result = worker.authRepository.callResetApp(resetConnectionRequest)
+            result.collect()
+            Result.success()
+        } catch (ex: Throwable) {
+            Result.failure()
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package ixlevia.checker.workmanager
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.ListenableWorker.Result
+import androidx.work.WorkerParameters
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class StopVPNWorker(private val context: Context,
+                   params: WorkerParameters)
+    : CoroutineWorker(context, params) {
+
+    /**
+     * Completes at once with success; the stored context is not used.
+     */
+    override suspend fun doWork(): Result {
+
+        return withContext(Dispatchers.IO) {
+            Result.success()
+        }
+    }
+
+}

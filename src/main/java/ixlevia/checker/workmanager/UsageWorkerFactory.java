@@ -1,0 +1,7 @@
+package ixlevia.checker.workmanager;
+
+/**
+ * Worker factory contract for usage workers.
+ */
+public interface UsageWorkerFactory extends u1.b_2 {
+}

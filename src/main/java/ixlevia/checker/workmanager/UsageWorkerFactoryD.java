@@ -1,0 +1,15 @@
+package ixlevia.checker.workmanager;
+
+import android.content.Context;
+
+import androidx.work.WorkerParameters;
+
+/**
+ * Factory whose create call always throws.
+ */
+public final class UsageWorkerFactoryD implements UsageWorkerFactoryC {
+    @Override
+    public final f3.s_2 a(Context context, WorkerParameters workerParameters) {
+        throw null;
+    }
+}

@@ -1,0 +1,7 @@
+package ixlevia.checker.workmanager;
+
+/**
+ * Empty holder class with no members.
+ */
+public final class UsageWorkerHolderK {
+}

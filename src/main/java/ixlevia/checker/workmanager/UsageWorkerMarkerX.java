@@ -1,0 +1,7 @@
+package ixlevia.checker.workmanager;
+
+/**
+ * Empty marker interface with no members.
+ */
+public interface UsageWorkerMarkerX {
+}

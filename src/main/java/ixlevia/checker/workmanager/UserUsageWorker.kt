@@ -1,0 +1,24 @@
+package ixlevia.checker.workmanager
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.ListenableWorker.Result
+import androidx.work.WorkerParameters
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import ixlevia.network.repositories.ConfigRepositoryBase
+
+class UserUsageWorker constructor(context: Context,
+                   params: WorkerParameters, private val configRepository: ConfigRepositoryBase)
+    : CoroutineWorker(context, params) {
+
+
+    /**
+     * Always succeeds without calling configRepository, which is only held.
+     */
+    override suspend fun doWork(): Result {
+        return withContext(Dispatchers.IO) {
+            Result.success()
+        }
+    }
+}

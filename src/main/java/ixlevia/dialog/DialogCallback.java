@@ -1,0 +1,7 @@
+package ixlevia.dialog;
+
+/**
+ * Marker that fragment components implement so bottom sheets can fetch their injector.
+ */
+public interface DialogCallback {
+}

@@ -1,0 +1,62 @@
+package ixlevia.dialog;
+
+import android.animation.ObjectAnimator;
+import android.view.View;
+
+import app.ui.binding.VpnStatusBaseBinding;
+
+/**
+ * Click handler for a server list parent row: reports the model, then turns the row's arrow to
+ * match the selection.
+ */
+public final class DialogItemClickListener implements View.OnClickListener {
+    public final ServerListAdapter owner;
+    public final V2rayAdapterModel model;
+    public final AdapterItem item;
+    public final VpnStatusBaseBinding binding;
+
+    public DialogItemClickListener(ServerListAdapter serverListAdapter, V2rayAdapterModel v2rayAdapterModel, AdapterItem.Parent parent, VpnStatusBaseBinding vpnStatusBaseBinding) {
+        this.owner = serverListAdapter;
+        this.model = v2rayAdapterModel;
+        this.item = parent;
+        this.binding = vpnStatusBaseBinding;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int flag = ServerListAdapter.ServerViewHolder.NO_FLAG;
+        ServerListAdapter this$0 = this.owner;
+        y8.a_2.m(this$0, "this$0");
+        V2rayAdapterModel it = this.model;
+        y8.a_2.m(it, "$model");
+        AdapterItem parent = this.item;
+        y8.a_2.m(parent, "$item");
+        VpnStatusBaseBinding this_apply = this.binding;
+        y8.a_2.m(this_apply, "$this_apply");
+        // The click is reported first, so the arrow state below reflects the selection the
+        // callback left.
+        this$0.onChildClick.j(it);
+        // The cast requires item to be a Parent, which the constructor enforces.
+        boolean selected = ((AdapterItem.Parent) parent).selected;
+        View imageView = this_apply.ivArrow;
+        y8.a_2.l(imageView, "ivArrow");
+        ObjectAnimator animator;
+        if (selected) {
+            // Already at the target angle means no animation; this stops a repeat click from
+            // jumping the arrow back and replaying it.
+            if (imageView.getRotation() == 270.0f) {
+                return;
+            }
+            // Selected rows turn the arrow from 360 to 270 degrees; unselected rows turn it back.
+            animator = ObjectAnimator.ofFloat(imageView, "rotation", 360.0f, 270.0f);
+        } else {
+            if (imageView.getRotation() == 360.0f) {
+                return;
+            }
+            animator = ObjectAnimator.ofFloat(imageView, "rotation", 270.0f, 360.0f);
+        }
+        // Each turn takes 300 ms.
+        animator.setDuration(300);
+        animator.start();
+    }
+}

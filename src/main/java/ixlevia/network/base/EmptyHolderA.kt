@@ -1,0 +1,7 @@
+package ixlevia.network.base
+
+/**
+ * Holder class with no members.
+ */
+class EmptyHolderA {
+}

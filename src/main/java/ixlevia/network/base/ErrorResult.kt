@@ -1,0 +1,7 @@
+package ixlevia.network.base
+
+/**
+ * Fixed to Nothing so it can stand for a failure of any result type.
+ */
+class ErrorResult(val errorData: Throwable) : Result2<Nothing>() {
+}

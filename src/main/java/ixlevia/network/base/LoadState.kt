@@ -1,0 +1,9 @@
+package ixlevia.network.base
+
+/**
+ * Loading and Idle bracket the emitted result in safeApiCallWithState.
+ */
+sealed class LoadState : Result2<Nothing>() {
+    object Idle : LoadState()
+    object Loading : LoadState()
+}

@@ -1,0 +1,7 @@
+package ixlevia.network.base
+
+/**
+ * Wraps the transformed value from a completed call.
+ */
+class Success<T>(val data: T) : Result2<T>() {
+}

@@ -1,0 +1,15 @@
+package ixlevia.network.repositories
+
+import app.network.model.GlobalRequest
+
+// Loads all plans through the repository's shared request pipeline.
+internal class GetAllPlanCoroutine(
+    private val repository: ConfigRepository.ConfigRepositoryImpl,
+    private val request: GlobalRequest,
+) : suspend () -> Any? {
+    /**
+     * The result goes through ValidateList, so callers receive a list, which may be empty.
+     */
+    override suspend fun invoke(): Any? =
+        repository.execute(request, GetAllPlanCall(repository, request), ValidateList)
+}

@@ -1,0 +1,16 @@
+package ixlevia.network.repositories
+
+import connection.ResetConnectionRequest
+
+// Fetches the first connection through the auth repository's shared request pipeline.
+internal class GetFirstConnectionCoroutine(
+    private val repository: AuthRepository.AuthRepositoryImpl,
+    private val request: ResetConnectionRequest,
+) : suspend () -> Any? {
+    /**
+     * Runs on the auth repository rather than the config one. The connection status is returned
+     * through ValidateResult.
+     */
+    override suspend fun invoke(): Any? =
+        repository.execute(request, GetFirstConnectionCall(repository, request), ValidateResult)
+}

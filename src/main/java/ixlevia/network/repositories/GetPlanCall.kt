@@ -1,0 +1,11 @@
+package ixlevia.network.repositories
+
+import app.network.model.GlobalRequest
+import app.providers.ApiClient
+import ixlevia.network.repositories.ConfigRepository.ConfigRepositoryImpl
+
+/**
+ * Calls the service directly, skipping execute, so nothing here wraps or handles failures.
+ */
+internal suspend fun getPlanCall(repository: ConfigRepositoryImpl, request: GlobalRequest) =
+    ApiClient(repository.context).apiService.getPlan(request)

@@ -1,0 +1,8 @@
+package ixlevia.network.repositories
+
+/**
+ * Identity function usable wherever an (Any) -> Any mapper is expected.
+ */
+internal object IdentityMapper3 : (Any) -> Any {
+    override fun invoke(value: Any): Any = value
+}

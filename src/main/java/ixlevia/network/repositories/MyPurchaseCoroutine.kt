@@ -1,0 +1,8 @@
+package ixlevia.network.repositories
+
+import app.providers.ApiClient
+import app.network.model.GlobalRequest
+
+// Requests the user's purchases from the API service.
+internal suspend fun ConfigRepository.ConfigRepositoryImpl.fetchMyPurchase(request: GlobalRequest) =
+    ApiClient(context).apiService.getMyPurchase(request)

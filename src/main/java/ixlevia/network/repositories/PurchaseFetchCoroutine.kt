@@ -1,0 +1,10 @@
+package ixlevia.network.repositories
+
+import app.network.model.GlobalRequest
+import app.providers.ApiClient
+
+/**
+ * The identity mapper returns the service result unchanged through execute.
+ */
+internal suspend fun ConfigRepository.ConfigRepositoryImpl.purchaseFetchCoroutine(request: GlobalRequest) =
+    execute(request, { ApiClient(context).apiService.getMyPurchase(request) }, { it })

@@ -1,0 +1,11 @@
+package ixlevia.network.repositories;
+
+import ie.a_2;
+
+public final class RepositoryProviderOne implements a_2 {
+
+    @Override
+    public final Object get() {
+        throw null;
+    }
+}

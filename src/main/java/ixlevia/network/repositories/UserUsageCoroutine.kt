@@ -1,0 +1,16 @@
+package ixlevia.network.repositories
+
+import monitoring.UserUsageRequest
+
+// Sends the usage request and keeps the original response.
+internal class UserUsageCoroutine(
+    private val repository: ConfigRepository.ConfigRepositoryImpl,
+    private val request: UserUsageRequest,
+) : suspend () -> Any? {
+    /**
+     * Unlike execute, this does not take the request separately. The call already holds it, and
+     * the response goes through ValidateBaseResult.
+     */
+    override suspend fun invoke(): Any? =
+        repository.executeWithOriginalResponse(UserUsageCall(repository, request), ValidateBaseResult)
+}

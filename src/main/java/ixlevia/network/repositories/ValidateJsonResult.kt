@@ -1,0 +1,11 @@
+package ixlevia.network.repositories
+
+import app.v2ray.GetServersRes
+
+// Passes the response on unchanged.
+internal object ValidateJsonResult : Function1<GetServersRes, GetServersRes> {
+    /**
+     * Returns the same server response object, so any checking happens elsewhere.
+     */
+    override fun invoke(it: GetServersRes) = it
+}

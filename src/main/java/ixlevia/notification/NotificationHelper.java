@@ -1,0 +1,5 @@
+package ixlevia.notification;
+
+public final class NotificationHelper {
+
+}

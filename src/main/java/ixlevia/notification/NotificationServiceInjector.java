@@ -1,0 +1,8 @@
+package ixlevia.notification;
+
+/**
+ * Injects members into {@link NotificationService}.
+ */
+public interface NotificationServiceInjector {
+    void injectService(NotificationService service);
+}

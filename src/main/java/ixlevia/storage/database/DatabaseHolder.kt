@@ -1,0 +1,6 @@
+package ixlevia.storage.database
+
+/**
+ * Has no members or state, so it holds nothing at present.
+ */
+class DatabaseHolder

@@ -1,0 +1,11 @@
+package ixlevia.storage.database;
+
+import ie.a_2;
+
+public final class DatabaseProviderThree implements a_2 {
+
+    @Override
+    public final Object get() {
+        throw null;
+    }
+}

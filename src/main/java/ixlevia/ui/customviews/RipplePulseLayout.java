@@ -1,0 +1,116 @@
+package ixlevia.ui.customviews;
+
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.widget.RelativeLayout;
+
+import ixlevia.vpn.android.R;
+
+public class RipplePulseLayout extends RelativeLayout {
+    public AnimatorSet animatorSet;
+    public PulseCircleView circleView;
+    public float endRadius;
+    public int duration;
+    public Paint paint;
+    public boolean running;
+    public float startRadius;
+
+    public RipplePulseLayout(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        // In the layout editor the constructor returns early, leaving paint, circleView and
+        // animatorSet null, so later calls such as updatePaint would fail there.
+        if (isInEditMode()) {
+            return;
+        }
+        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.RipplePulseLayout);
+        int color = typedArray.getColor(2, getResources().getColor(android.R.color.holo_blue_bright));
+        // The view has not been measured yet, so getMeasuredWidth() returns 0 here and the default
+        // radii are 0 unless the attributes are set.
+        this.startRadius = typedArray.getDimension(4, getMeasuredWidth());
+        this.endRadius = typedArray.getDimension(1, getMeasuredWidth() * 2);
+        float strokeWidth = typedArray.getDimension(5, 4.0f);
+        this.duration = typedArray.getInteger(0, 2000);
+        String styleString = typedArray.getString(3);
+        // "1" draws an outlined ring, anything else a filled circle
+        styleString = TextUtils.isEmpty(styleString) ? "0" : styleString;
+        this.paint = new Paint();
+        this.paint.setColor(color);
+        this.paint.setAntiAlias(true);
+        if (styleString.equals("1")) {
+            this.paint.setStyle(Paint.Style.STROKE);
+            this.paint.setStrokeWidth(strokeWidth);
+        } else {
+            this.paint.setStyle(Paint.Style.FILL);
+            this.paint.setStrokeWidth(0.0f);
+        }
+        float initialRadius = this.startRadius;
+        float maxRadius = this.endRadius;
+        Context context2 = getContext();
+        Paint paint = this.paint;
+        PulseCircleView pulseCircleView = new PulseCircleView(context2);
+        pulseCircleView.paint = paint;
+        pulseCircleView.radius = initialRadius;
+        this.circleView = pulseCircleView;
+        // The child's side is twice the sum of the largest radius and the stroke width, so the
+        // ring still fits at full size; for example, a radius of 50 with a stroke of 4 gives 108.
+        int i = (int) (maxRadius + strokeWidth) * 2;
+        LayoutParams layoutParams = new LayoutParams(i, i);
+        // Rule 13 with -1 centers the circle in this layout.
+        layoutParams.addRule(13, -1);
+        addView(this.circleView, layoutParams);
+        // The circle starts hidden; the animator set is only built here and not started.
+        this.circleView.setVisibility(View.INVISIBLE);
+        this.animatorSet = new AnimatorSet();
+        // The "radius" and "alpha" property names must have matching setters on PulseCircleView
+        // for the animation to change it.
+        ObjectAnimator radiusAnimator = ObjectAnimator.ofFloat(this.circleView, "radius", new float[]{this.startRadius, this.endRadius});
+        // A repeat count of -1 repeats forever, so each pulse grows from startRadius to endRadius
+        // and fades out, again and again.
+        radiusAnimator.setRepeatCount(-1);
+        ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(this.circleView, "alpha", new float[]{1.0f, 0.0f});
+        alphaAnimator.setRepeatCount(-1);
+        // The duration is set on the set, so it applies to each cycle of both animators.
+        this.animatorSet.setDuration(this.duration);
+        this.animatorSet.setInterpolator(new AccelerateDecelerateInterpolator());
+        this.animatorSet.playTogether(radiusAnimator, alphaAnimator);
+    }
+
+    public static class PulseCircleView extends View {
+        public Paint paint;
+
+        public float radius;
+
+        public PulseCircleView(Context context) {
+            super(context);
+        }
+
+        @Override
+        public final void onDraw(Canvas canvas) {
+            // The circle is drawn at the view's center; integer division rounds the center down by
+            // half a pixel for odd sizes.
+            canvas.drawCircle((float) (getWidth() / 2), (float) (getHeight() / 2), this.radius, this.paint);
+        }
+    }
+
+    public final void updatePaint(int color, String resString) {
+        this.paint.setColor(color);
+        // The stroke width here is fixed at 14 and does not use the width from the layout
+        // attribute; resString must not be null.
+        if (resString.equals("1")) {
+            this.paint.setStyle(Paint.Style.STROKE);
+            this.paint.setStrokeWidth(14.0f);
+        } else {
+            this.paint.setStyle(Paint.Style.FILL);
+            this.paint.setStrokeWidth(0.0f);
+        }
+        this.circleView.invalidate();
+    }
+}

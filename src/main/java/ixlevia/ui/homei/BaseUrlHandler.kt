@@ -1,0 +1,34 @@
+package ixlevia.ui.homei
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import ixlevia.checker.CrashReporter
+import ixlevia.checker.NetworkUtils
+
+/** Handles the base-url result: reports it, stores the URL and boots the WebView flow. */
+class BaseUrlHandler(private val activity: MainYashaActivity) : (String?) -> Unit {
+    override fun invoke(url: String?) {
+                // A null or empty URL is reported as an error and nothing is stored.
+                if (url.isNullOrEmpty()) {
+                    CrashReporter.recordError(Throwable("Get-Base-URl-ERROR"))
+                    return
+                }
+                // Each received URL is logged as a non-fatal error along with the network
+                // description.
+                CrashReporter.recordError(
+                    Throwable("Get-Base-URl-t=> official==>" + url + " isp=> " + NetworkUtils.describeNetwork(activity, activity.preferences))
+                )
+                // Quote characters are stripped first, so a value made only of quotes is not
+                // stored. The WebView still starts either way.
+                if (url.replace("\"", "")
+                        .isNotEmpty() && url.replace("\"", "") != ""
+                ) {
+                    activity.preferences.setBaseUrl(url.replace("\"", ""))
+                }
+                // initWebView runs in the view model scope, so it is cancelled when the view model
+                // clears.
+                activity.viewModel.viewModelScope.launch {
+                    activity.initWebView()
+                }
+    }
+}

@@ -1,0 +1,82 @@
+package ixlevia.ui.homei
+
+import android.app.Activity
+import androidx.lifecycle.viewModelScope
+import checkin.CheckInResult
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import senso.vpn.android.R
+
+/** Handles the check-in result: shows the app-open ad or starts the connection. */
+class CheckInResultHandler(private val f: MainFragment) : (CheckInResult?) -> Unit {
+    /**
+     * Returns early once the fragment is closing or no result arrived, so nothing touches views or
+     * ads during teardown.
+     */
+    override fun invoke(it: CheckInResult?) {
+                if (f.isClosing || it == null) return
+                // An ad path runs only on an explicit success for an active result while no ad is
+                // pending or on screen; null flags count as false.
+                val shouldShowAd = it.isSuccess == true &&
+                    !f.adPending && it.isActive == true && f.adShowing.not()
+                if (shouldShowAd) {
+                    f.viewModel.deselectAll()
+                    if (it.resultCode == Activity.RESULT_OK) {
+                        // The pending flag is cleared before showing, so a second result cannot
+                        // queue another ad.
+                        f.adPending = false
+                        if (f.preferences.isConnected == true) {
+                            if (f.androidConfig?.showAppOpenAd == true) {
+                                f.viewModel.setProgress(true)
+                                f.viewModel.updateLoading(true)
+                                f.activity?.let { act ->
+                                    val adId = f.getString(R.string.interstitial_appopen_id)
+                                    f.showAppOpenAd(act, adId)
+                                }
+                                // This is set even when the activity is null and no ad was shown,
+                                // which blocks later ad attempts through shouldShowAd.
+                                f.adShowing = true
+                            }
+                        }
+                    } else {
+                        if (!f.appOpenShown) {
+                            f.activity?.let { act ->
+                                f.viewModel.setProgress(true)
+                                f.viewModel.updateLoading(true)
+                                // The spinner is shown for a fixed 1000 ms and then cleared on the
+                                // UI thread; it does not wait for the connection.
+                                f.viewModel.viewModelScope.launch {
+                                    delay(1000)
+                                    act.runOnUiThread {
+                                        f.viewModel.setProgress(false)
+                                        f.viewModel.updateLoading(false)
+                                    }
+                                }
+                                // This marks an ad as showing even though this branch connects
+                                // instead, so a repeat result cannot connect twice.
+                                f.adShowing = true
+                                f.handleConnection(
+                                    activity = act,
+                                    url = null,
+                                    state = MainViewModel.ConnectionState.Connected(""),
+                                    hasSelect = it.isDefault,
+                                    checkTimer = false
+                                )
+                            }
+                        }
+                    }
+                } else if (f.preferences.isConnected == true) {
+                    // Without a fresh ad result, a connected session still gets the app-open ad
+                    // when the config allows it.
+                    if (f.androidConfig?.showAppOpenAd == true) {
+                        f.viewModel.setProgress(true)
+                        f.viewModel.updateLoading(true)
+                        f.activity?.let { act ->
+                            val adId = f.getString(R.string.interstitial_appopen_id)
+                            f.showAppOpenAd(act, adId)
+                        }
+                        f.adShowing = true
+                    }
+                }
+    }
+}

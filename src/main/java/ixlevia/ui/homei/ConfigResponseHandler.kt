@@ -1,0 +1,177 @@
+package ixlevia.ui.homei
+
+import android.content.Context
+import android.net.Uri
+import android.view.View
+import androidx.core.content.ContextCompat
+import app.v2ray.GetConfigRes
+import dialogs.DialogHelper
+import senso.vpn.android.BuildConfig
+import senso.vpn.android.R
+
+/** Handles the parsed config: pre-today animation, base URL and the update/maintenance dialog. */
+class ConfigResponseHandler(private val activity: MainYashaActivity) : (GetConfigRes?) -> Unit {
+    override fun invoke(config: GetConfigRes?) {
+                // A null config, or one without an android section, changes nothing.
+                if (config == null) {
+                    return
+                }
+                config.android?.let { data ->
+                    if (activity.updateJob != null) {
+                        // Any running update job is cancelled and dropped before the new config is
+                        // applied.
+                        activity.updateJob?.cancel()
+                    }
+                    activity.updateJob = null
+                    if (data.isEnabled == true) {
+                        // The pre-today animation is hidden when the count is positive or the flag
+                        // is not true. It shows only for a zero or null count with isPreToday
+                        // true, and the animation is loaded only when non-empty.
+                        if (data.preTodayCount != null && data.preTodayCount!! > 0 || data.isPreToday != true) {
+                            activity.binding.laPreToday.visibility = View.GONE
+                        } else {
+                            activity.binding.laPreToday.visibility = View.VISIBLE
+                            if (data.preAnimation != null && data.preAnimation!!.length > 0) {
+                                activity.binding.laPreToday.setAnimationFromJson(data.preAnimation)
+                            }
+                        }
+                    }
+                    // These two reads have no effect.
+                    data.isDebug
+                    data.isTestMode
+                    // The base URL is stored in encrypted prefs under "B_URL", even when it is
+                    // null.
+                    activity.preferences.putString(activity.preferences.encryptedPrefs, "B_URL", data.baseUrl)
+                    activity.preferences.config?.let { data2 ->
+                        if (data2.redirectUrl != null) {
+                            // A stored redirect URL replaces the base URL on every config.
+                            activity.preferences.setBaseUrl(data2.redirectUrl!!)
+                        }
+                    }
+                    // Dialogs show at most once per activity. This return also skips the update
+                    // check below on later configs.
+                    if (activity.hasShownDialog) {
+                        return
+                    }
+                    activity.hasShownDialog = true
+                    // Only an explicit false counts as not silent. It shows an undismissable
+                    // message whose OK button closes every task activity.
+                    if (data.isSilent == false) {
+                        DialogHelper.create(activity).apply {
+                            title(
+                                activity.getString(R.string.app_name),
+                                18,
+                                ContextCompat.getColor(activity, R.color.black)
+                            )
+                            message(
+                                data.message.toString(),
+                                ContextCompat.getColor(activity, R.color.black)
+                            )
+                            gravity(2)
+                            prepare()
+                            positiveButton(
+                                activity.getString(R.string.global_ok),
+                                closeDialog = true
+                            ) {
+                                activity.finishAffinity()
+                            }
+                            show()
+                            setCancelable(false)
+                        }
+                    } else {
+                        // In silent mode, a non-empty message gets a dismissable dialog.
+                        if (data.message != null && data.message!!.length > 0) {
+                            DialogHelper.create(activity).apply {
+                                title(
+                                    activity.getString(R.string.app_name),
+                                    18,
+                                    ContextCompat.getColor(activity, R.color.black)
+                                )
+                                message(
+                                    data.message.toString(),
+                                    ContextCompat.getColor(activity, R.color.black)
+                                )
+                                gravity(2)
+                                prepare()
+                                show()
+                                positiveButton(activity.getString(R.string.global_ok), closeDialog = true)
+                                setCancelable(true)
+                            }
+                        }
+                        // Both version checks compare against the hardcoded 23. A null or lower
+                        // minVersion allows an optional update prompt, and only when latestVersion
+                        // is above 23.
+                        if (data.minVersion == null || 23 >= data.minVersion!!) {
+                            if (data.latestVersion != null && 23 < data.latestVersion!!) {
+                                DialogHelper.create(activity).apply {
+                                    title(
+                                        activity.getString(R.string.global_update),
+                                        18,
+                                        ContextCompat.getColor(activity, R.color.black)
+                                    )
+                                    message(
+                                        activity.getString(R.string.app_new_application_update_is_available),
+                                        ContextCompat.getColor(activity, R.color.black)
+                                    )
+                                    gravity(2)
+                                    prepare()
+                                    positiveButton(
+                                        activity.getString(R.string.update),
+                                        closeDialog = true
+                                    ) {
+                                        (activity as Context).applicationContext.openActivity(
+                                            Uri.parse(
+                                                "market://details?id=" + BuildConfig.APPLICATION_ID
+                                            ),
+                                            intent = null
+                                        )
+                                    }
+                                    // "Remind me later" only closes the dialog.
+                                    negativeButton(activity.getString(R.string.remind_me_later), closeDialog = true) { }
+                                }
+                            }
+                        } else {
+                            // Forced update: the dialog cannot be dismissed
+                            DialogHelper.create(activity).apply {
+                                title(
+                                    activity.getString(R.string.global_update),
+                                    18,
+                                    ContextCompat.getColor(activity, R.color.black)
+                                )
+                                message(
+                                    activity.getString(R.string.app_new_application_update_is_available),
+                                    ContextCompat.getColor(activity, R.color.black)
+                                )
+                                gravity(2)
+                                prepare()
+                                positiveButton("Google", closeDialog = false) {
+                                    (activity as Context).applicationContext.openActivity(
+                                        Uri.parse(
+                                            "market://details?id=" + BuildConfig.APPLICATION_ID
+                                        ),
+                                        intent = null
+                                    )
+                                }
+                                negativeButton("Website", closeDialog = false) {
+                                    activity.openWebsite()
+                                }
+                                setCancelable(false)
+                            }
+                        }
+                    }
+                    // The update check reruns when no check has been recorded, the token is
+                    // missing or contains "error", or the interval has passed. The default
+                    // interval is 1,800,000 ms, which is 30 minutes.
+                    if (data.hasUpdateCheck == true && (activity.preferences.encryptedPrefs.getLong(
+                            "LAST_UPDATE_DATE",
+                            0L
+                        ) == 0L || activity.preferences.token == null || (activity.preferences.token?.lowercase()?.contains("error") == true) || System.currentTimeMillis() - activity.preferences.encryptedPrefs.getLong("LAST_UPDATE_DATE", 0L) >= (activity.preferences.config?.updateIntervalMillis
+                            ?: 1800000L))
+                    ) {
+                        // The token is cleared before retrying so the retry fetches a fresh one.
+                        activity.preferences.setToken(null)
+                        MainYashaActivity.retryUpdateCheck(activity)
+                    }
+                }
+    }
+}

@@ -1,0 +1,15 @@
+package ixlevia.ui.homei
+
+import device.Response
+import ixlevia.checker.CrashReporter
+
+internal class DeviceResponseHandler(private val fragment: MainFragment) : (Response?) -> Unit {
+    override fun invoke(response: Response?) {
+        // A non-null response triggers a log fetch; null is reported without stopping the app.
+        if (response != null) {
+            fragment.viewModel.fetchLogs("bbbb", false)
+        } else {
+            CrashReporter.recordError(Throwable("Device Response is Null"))
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package ixlevia.ui.homei
+
+import ixlevia.dialog.AdapterItem
+import ixlevia.dialog.V2rayAdapterModel
+
+internal class DialogSelectionHandler(private val fragment: MainFragment) : (V2rayAdapterModel) -> Unit {
+    override fun invoke(clicked: V2rayAdapterModel) {
+        // Selection toggles: clicking an already selected parent deselects it.
+        val ld = fragment.viewModel.groups
+
+        val list = ld.value
+        if (list != null) {
+            // A new list is built and assigned so LiveData observers see a changed instance.
+            val newList = ArrayList<AdapterItem>(list.size)
+
+            list.forEach { item ->
+                if (item is AdapterItem.Parent) {
+                    val header = item.model.header
+
+                    // only a collapsed parent matching the clicked item becomes selected
+                    val shouldSelect = header == clicked.flag && !item.selected
+
+                    newList.add(
+                        if (shouldSelect) {
+                            AdapterItem.Parent.copyWithSelected(item, true)
+                        } else {
+                            // Every other parent is deselected, so at most one stays selected.
+                            AdapterItem.Parent.copyWithSelected(item, false)
+                        }
+                    )
+                } else {
+                    newList.add(item)
+                }
+            }
+
+            ld.value = newList
+        } else {
+            // A null group list stays null.
+            ld.value = null
+        }
+    }
+}

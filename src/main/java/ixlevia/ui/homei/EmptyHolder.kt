@@ -1,0 +1,6 @@
+package ixlevia.ui.homei
+
+/**
+ * This class has no members.
+ */
+class EmptyHolder

@@ -1,0 +1,32 @@
+package ixlevia.ui.homei
+
+import kotlinx.coroutines.delay
+import app.v2ray.ConfigRequest
+import ixlevia.base.AdCryptoHelper
+
+suspend fun initApisCoroutine(model: MainViewModel) {
+    // Waits ten seconds first, and skips the config request if a connection has started meanwhile.
+    delay(10000)
+    if (model.connecting) return
+    val preferences = model.preferences
+    if (preferences.userIp != null) {
+        val application = model.application
+        val ip = preferences.userIp?.ip
+        val isp = preferences.userIp?.isp
+        val ipb5 = preferences.userIp?.asn.toString()
+        val ipb4 = MainViewModel.isInstalledBySource(application)
+        val ipb3 = AdCryptoHelper.encryptWithKey(application, MainViewModel.getInstallerName(model))
+
+        // The ipb fields are filled crosswise: ipb3 receives the install-source check and ipb4 the
+        // encrypted installer name.
+        val configRequest = ConfigRequest(
+            ipb1 = "$ip|$isp",
+            ipb2 = ipb5,
+            ipb3 = ipb4,
+            ipb4 = ipb3
+        )
+        model.events.value = configRequest
+    }
+    // Runs whether or not a user IP was stored.
+    model.fetchLogs("viewModelScope", true)
+}

@@ -1,0 +1,16 @@
+package ixlevia.ui.homei
+
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+
+/**
+ * Errors from the IP request are swallowed; on refresh only "getIpM1" logs are fetched.
+ */
+class InternalIpErrorHandler(private val refresh: Boolean, private val model: MainViewModel) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        if (refresh) {
+            this.model.fetchLogs("getIpM1", true)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package ixlevia.ui.homei
+
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Keyed as CoroutineExceptionHandler, so it replaces any handler already in the context. It logs
+ * only on reconnect and otherwise swallows the exception.
+ */
+class IpErrorHandler (private val reconnect:Boolean,private val viewModel:MainViewModel): AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        if (reconnect)
+            viewModel.fetchLogs("getIpA10", isNotLog = true)
+    }
+}

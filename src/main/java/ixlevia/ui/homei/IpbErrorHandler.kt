@@ -1,0 +1,19 @@
+package ixlevia.ui.homei
+
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+
+// Error handler for the getIpb1 request
+class IpbErrorHandler(
+    private val collectLogs: Boolean,
+    private val model: MainViewModel
+) : CoroutineExceptionHandler, AbstractCoroutineContextElement(CoroutineExceptionHandler.Key) {
+
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        if (collectLogs) {
+            // Logs are fetched under the "getIpb1" tag on failure.
+            model.fetchLogs("getIpb1", true)
+        }
+    }
+}

@@ -1,0 +1,127 @@
+package ixlevia.ui.homei
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.viewModelScope
+import app.ui.binding.ActivityMainBinding
+import dialogs.AlertDialogBuilder
+import kotlinx.coroutines.launch
+import senso.vpn.android.R
+import ixlevia.checker.ErrorReporter
+import ixlevia.ui.homei.MainViewModel.ConnectionState
+
+// Click listeners for buttons
+class MainFragmentClickListener(
+    private val fragment: MainFragment,
+    private val actionId: Int
+) : View.OnClickListener {
+
+    /**
+     * actionId picks the button: 0 VPN-required notice, 1 share, 2 and 3 refresh, any other
+     * contact support.
+     */
+    override fun onClick(v: View?) {
+
+        when (actionId) {
+            0 -> {
+                // Only when connected or connecting: a status label other than start or
+                // "Starting..." returns without a dialog.
+                if (fragment.viewModel.connectionState.value !is ConnectionState.Disconnected
+                    && fragment.viewModel.connectionState.value !is ConnectionState.Failed
+                ) {
+                    // Binding must still be attached; a destroyed view throws here.
+                    val binding = fragment.binding!! as ActivityMainBinding
+                    if (binding.tvStatus.text != fragment.getString(R.string.start)
+                        && binding.tvStatus.text != "Starting..."
+                    ) {
+                        return
+                    }
+                }
+                val activity = fragment.activity
+                // The fragment may be detached, in which case nothing is shown.
+                if (activity != null) {
+                    val dialog = AlertDialogBuilder.create(activity)
+                    com.bumptech.glide.c_2.D(dialog, "VPN", 18, ContextCompat.getColor(activity, R.color.black))
+                    com.bumptech.glide.c_2.i(
+                        dialog,
+                        "You are not connected, please connect to the VPN and try again",
+                        ContextCompat.getColor(activity, R.color.black)
+                    )
+                    com.bumptech.glide.c_2.F(dialog, 3)
+                    com.bumptech.glide.c_2.v(dialog)
+                    com.bumptech.glide.c_2.p(dialog)
+                    com.bumptech.glide.c_2.t(dialog, "OK", true, null, 46)
+                }
+            }
+            1 -> {
+                // Sharing only works when hosted by MainYashaActivity; otherwise the click does
+                // nothing.
+                if (fragment.activity is MainYashaActivity) {
+                    val mainActivity = fragment.activity as MainYashaActivity
+                    val context: Context = mainActivity
+                    // The string is built by concatenation so it is never null; a null package
+                    // name becomes "null" in the link.
+                    val originalUrl: String? =
+                        "https://play.google.com/store/apps/details?id=" + fragment.activity?.packageName
+                    if (originalUrl != null) {
+                        val intent = Intent(Intent.ACTION_SEND)
+                        intent.type = "text/plain"
+                        val textToShare =
+                            "Senso VPN \nSuper Fast, secure VPN for privacy & content access!\nDownload directly!\n" + originalUrl
+                        intent.putExtra(Intent.EXTRA_TEXT, textToShare)
+                        // An empty chooser title lets the system use its default.
+                        context.startActivity(Intent.createChooser(intent, ""))
+                    }
+                }
+            }
+            2 -> {
+                fragment.refresh()
+            }
+            3 -> {
+                fragment.refresh()
+            }
+            else -> {
+                // Runs alongside the link handling below, which does not wait for it.
+                fragment.viewModel.viewModelScope.launch {
+                    contactSupportCoroutine(fragment)
+                }
+                try {
+                    val user = fragment.getSupportInfo()
+                    val userId = user?.getTelegramId()
+                    val supportLink = fragment.getSupportInfo()?.getLink()
+                    // A non-empty support link is opened directly; failure reports and calls
+                    // onLinkOpenFailed.
+                    if (!supportLink.isNullOrEmpty()) {
+                        try {
+                            val info = fragment.getSupportInfo()
+                            fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(info?.getLink())))
+                        } catch (e: Exception) {
+                            ErrorReporter.report(e)
+                            fragment.onLinkOpenFailed()
+                        }
+                    } else {
+                        // Without a link, falls back to a Telegram resolve link built from the
+                        // user id, which may be "null".
+                        val fallbackIntent = Intent(Intent.ACTION_VIEW, Uri.parse("tg://resolve?domain=$userId"))
+                        fragment.startActivity(fallbackIntent)
+                    }
+                } catch (e: Exception) {
+                    // Any failure in the first attempt, such as no app for the Telegram link,
+                    // tries the support website next.
+                    ErrorReporter.report(e)
+                    try {
+                        val user = fragment.getSupportInfo()
+                        fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(user?.getWebsite())))
+                    } catch (e2: Exception) {
+                        ErrorReporter.report(e2)
+                        // Both attempts failed.
+                        fragment.onLinkOpenFailed()
+                    }
+                }
+            }
+        }
+    }
+}

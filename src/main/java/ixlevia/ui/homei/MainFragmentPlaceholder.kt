@@ -1,0 +1,6 @@
+package ixlevia.ui.homei
+
+/**
+ * Empty class with no members or behaviour.
+ */
+class MainFragmentPlaceholder

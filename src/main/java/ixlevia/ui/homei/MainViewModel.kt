@@ -1,0 +1,690 @@
+package ixlevia.ui.homei
+
+import android.app.Application
+import android.os.Build
+import androidx.lifecycle.e0_2
+import androidx.lifecycle.viewModelScope
+import com.google.firebase.messaging.FirebaseMessaging
+import factory.ViewModelFactoryBase
+import java.net.UnknownHostException
+import java.util.UUID
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import listeners.CompletionListener
+import app.v2ray.GetConfigRes
+import app.v2ray.V2rayConfig
+import subscription.SubscriptionStatus
+import ixlevia.base.AdCryptoHelper
+import ixlevia.base.BaseViewModel
+import ixlevia.checker.CrashReporter
+import ixlevia.checker.OnceLiveData
+import ixlevia.checker.TextSanitizer
+import ixlevia.dialog.AdapterItem
+import ixlevia.dialog.V2rayAdapterModel
+import ixlevia.network.repositories.ConfigRepository
+import ixlevia.network.repositories.ConfigRepositoryBase
+import ixlevia.storage.database.DaoHolder
+import ixlevia.storage.sharedpreferences.PreferencesStorage
+
+class MainViewModel(
+    val application: Application,
+    val preferences: PreferencesStorage,
+    val configRepository: ConfigRepositoryBase,
+    val authRepository: ConfigRepository,
+    val database: DaoHolder
+) : BaseViewModel() {
+
+    companion object {
+        @JvmStatic
+        fun handleError(model: MainViewModel, throwable: Throwable) {
+            // Errors are only acted on while disconnected, so failures that arrive after a
+            // connection is up are silently dropped.
+            if (model.connectionStateLive.d() is ConnectionState.Disconnected) {
+                val isUnknownHost = throwable is UnknownHostException
+                val errorMessage = model.errorMessage
+                val errorEvents = model.errorEvents
+                // Both branches share retryCount, so host-lookup failures and other failures count
+                // toward the same limits.
+                if (!isUnknownHost) {
+                    // Any failure other than a host lookup clears the loading state, but is
+                    // surfaced only when retryCount is exactly 2 (the third such failure). The
+                    // counter keeps rising, so later failures of this kind stay silent.
+                    model.updateLoading(false)
+                    if (model.retryCount == 2) {
+                        errorEvents.k(throwable)
+                        errorMessage.k(throwable)
+                    }
+                    model.retryCount++
+                } else if (model.retryCount != 4) {
+                    model.retryCount++
+                    errorEvents.k(throwable)
+                    errorMessage.k(throwable)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun retryConnect(model: MainViewModel) {
+            // The counter is raised before the check, so at most 9 reloads happen: attempts 1 to 9
+            // reload, and the 10th call and any after it do nothing.
+            model.attempts++
+            if (model.attempts < 10) {
+                model.loadConfigs(false)
+            }
+        }
+
+        @JvmStatic
+        fun isInstalledBySource(context: Application): Boolean? {
+            return try {
+                val packageManager = context.packageManager
+                @Suppress("DEPRECATION")
+                val installerPackageName: String? = packageManager.getInstallerPackageName(context.packageName)
+
+                if (installerPackageName != null) {
+                    val targetPackageName = AdCryptoHelper.decryptWithAppName(
+                        context,
+                        "GZBYWnqNBkYfqUVC/imvTKPGWR2Or3JOws+zBnw9F6M="
+                    )
+
+                    // A null installer always gives false without the stored name being decrypted.
+                    installerPackageName == targetPackageName
+                } else {
+                    false
+                }
+            } catch (ex: Exception) {
+                CrashReporter.recordError(ex)
+                null
+            }
+        }
+
+        @JvmStatic
+        fun getInstallerName(model: MainViewModel): String {
+            return try {
+                // From Android R the install-source API is used. Older releases fall back to the
+                // deprecated installer lookup. Both paths, and any exception, yield "Unknown" when
+                // no name is known.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                    val packageManager = model.application.packageManager
+                    val installSourceInfo = packageManager.getInstallSourceInfo(model.application.packageName)
+                    installSourceInfo.installingPackageName ?: "Unknown"
+                } else {
+                    val packageManager = model.application.packageManager
+                    @Suppress("DEPRECATION")
+                    packageManager.getInstallerPackageName(model.application.packageName) ?: "Unknown"
+                }
+            } catch (ex: Exception) {
+                "Unknown"
+            }
+        }
+
+        @JvmStatic
+        fun groupConfigs(items: ArrayList<V2rayConfig>): ArrayList<AdapterItem> {
+            // LinkedHashMap keeps the groups in the order their first entry appears in items.
+            // Entries with a null name all share the null key.
+            val groupedMap = LinkedHashMap<String?, MutableList<V2rayConfig>>()
+            for (item in items) {
+                val name = item.name
+                val cleanName = if (name != null) TextSanitizer.stripDigitsAndSpaces(name) else null
+
+                val list = groupedMap.getOrPut(cleanName) { ArrayList() }
+                list.add(item)
+            }
+
+            val parents = ArrayList<AdapterItem.Parent>(groupedMap.size)
+            for ((key, value) in groupedMap) {
+                // A null key becomes the text "null" here, so nameless entries form a group called
+                // "null".
+                val groupName = key.toString()
+                // The group's flag is taken from its first entry. An empty group would get "",
+                // although every group here holds at least one entry.
+                val groupType = value.firstOrNull()?.flag ?: ""
+
+                val adapterModel = V2rayAdapterModel(groupName, groupType, value)
+                // A group is marked selected if any of its entries is selected.
+                val isSelected = value.any { it.selected == true }
+
+                parents.add(AdapterItem.Parent(adapterModel, isSelected))
+            }
+
+            val result = ArrayList<AdapterItem>()
+            for (parent in parents) {
+                val children = parent.model.items.map { AdapterItem.Child(it) }
+                // Each group's entries are followed by the group item itself.
+                result.addAll(children + listOf(parent))
+            }
+
+            return result
+        }
+    }
+
+    var ready: Boolean = false
+    var starting: Boolean = false
+    var retryCount: Int = 0
+    var attempts: Int = 0
+    var lastActionTime: Long = 0L
+    var selectedIndex: Int = 0
+    var job: Job? = null
+    var connecting: Boolean = false
+    var forceRefresh: Boolean = false
+    var forcedOff: Boolean = false
+
+    val configsData: e0_2<List<V2rayConfig>?> = e0_2()
+    val configs: e0_2<List<V2rayConfig>?> = configsData
+    val groupsData: e0_2<List<AdapterItem>> = e0_2()
+    val groups: e0_2<List<AdapterItem>> = groupsData
+    val filteredConfigs: e0_2<List<V2rayConfig>?> = e0_2()
+    val filteredConfigsLive: e0_2<List<V2rayConfig>?> = filteredConfigs
+    val configSource: ConfigRepositoryBase = configRepository
+    val selectedItems: ArrayList<V2rayConfig> = ArrayList()
+    val selectedConfig: e0_2<V2rayConfig?> = e0_2()
+    val selectedConfigLive: e0_2<V2rayConfig?> = selectedConfig
+    val connectEvents: OnceLiveData<Any> = OnceLiveData()
+    val connectEventsLive: OnceLiveData<Any> = connectEvents
+    val statusEvents: OnceLiveData<SubscriptionStatus> = OnceLiveData()
+    val statusEventsLive: OnceLiveData<SubscriptionStatus> = statusEvents
+    val loading: e0_2<Boolean> = e0_2()
+    val loadingLive: e0_2<Boolean> = loading
+
+    val connectionState: e0_2<ConnectionState> = e0_2()
+    val connectionStateLive: e0_2<ConnectionState> = connectionState
+
+    val errors: OnceLiveData<Throwable> = OnceLiveData()
+    val errorsLive: OnceLiveData<Throwable> = errors
+    val errorEvents: OnceLiveData<Throwable> = OnceLiveData()
+    val pending: e0_2<Boolean> = e0_2()
+    val statusMessage: e0_2<String> = e0_2()
+    val statusMessageLive: e0_2<String> = statusMessage
+    val account: e0_2<GetConfigRes> = e0_2()
+    val accountLive: e0_2<GetConfigRes> = account
+    val errorMessage: e0_2<Throwable> = e0_2()
+    val errorMessageLive: e0_2<Throwable> = errorMessage
+    val items: e0_2<List<Any>> = e0_2()
+    val itemsLive: e0_2<List<Any>> = items
+    val events: e0_2<Any> = e0_2()
+    val eventLog: e0_2<Any> = e0_2()
+    val running: e0_2<Boolean?> = e0_2()
+    val runningLive: e0_2<Boolean?> = running
+    val connectionInfo: e0_2<Any> = e0_2()
+    val connectionInfoLive: e0_2<Any> = connectionInfo
+    var currentConfigName: String? = ""
+    var firstLaunch: Boolean = true
+    val ipInfo: e0_2<Any> = e0_2()
+    val autoStart: e0_2<Boolean> = e0_2()
+
+    /**
+     * Makes sure a token exists before anything reads it. One is generated only when none is
+     * stored or the stored one is empty, so an existing token is never replaced.
+     */
+    init {
+        val storedToken = preferences.getTokenT()
+        if (storedToken.isNullOrEmpty()) {
+            val generatedToken = UUID.randomUUID().toString()
+            preferences.putValue(preferences.prefs, "token_t", generatedToken)
+        }
+    }
+
+    var initialized: Boolean = true
+    var shuffledConfigs: ArrayList<V2rayConfig> = ArrayList()
+    var pendingConfigKey: String = ""
+    var lastLog: String = ""
+    val listener: ActivityContextListenerHolder = ActivityContextListenerHolder(this)
+
+    /**
+     * Every state except Idle and Error compares equal by type. Idle and Error keep identity
+     * equality, so two separate instances of either are never equal.
+     */
+    sealed class ConnectionState {
+        class Connected(val type: String) : ConnectionState() {
+            override fun toString(): String {
+                return "Connected(type=$type)"
+            }
+
+            override fun equals(other: Any?): Boolean {
+                if (this === other) return true
+                if (other !is Connected) return false
+                return type == other.type
+            }
+
+            override fun hashCode(): Int {
+                return type.hashCode()
+            }
+        }
+
+        class Connecting(val type: String) : ConnectionState() {
+            override fun toString(): String {
+                return "Connecting(type=$type)"
+            }
+
+            override fun equals(other: Any?): Boolean {
+                if (this === other) return true
+                if (other !is Connecting) return false
+                return type == other.type
+            }
+
+            override fun hashCode(): Int {
+                return type.hashCode()
+            }
+        }
+
+        class Disconnected(val type: String) : ConnectionState() {
+            override fun toString(): String {
+                return "Disconnected(type=$type)"
+            }
+
+            override fun equals(other: Any?): Boolean {
+                if (this === other) return true
+                if (other !is Disconnected) return false
+                return type == other.type
+            }
+
+            override fun hashCode(): Int {
+                return type.hashCode()
+            }
+        }
+
+        class Idle : ConnectionState()
+        class FullConnected(val type: String) : ConnectionState() {
+            override fun toString(): String {
+                return "FullConnected(type=$type)"
+            }
+
+            override fun equals(other: Any?): Boolean {
+                if (this === other) return true
+                if (other !is FullConnected) return false
+                return type == other.type
+            }
+
+            override fun hashCode(): Int {
+                return type.hashCode()
+            }
+        }
+
+        class Error : ConnectionState()
+
+    }
+
+    fun refresh() {
+        loadConfigs(false)
+    }
+
+    fun handleVpnState(state: Boolean) {
+        if (state) {
+            viewModelScope.launch(block = StartVpnCoroutine(null, this))
+        } else {
+            val configRes = account.d()
+            val androidConfig = configRes?.android
+            // When the account config explicitly turns loading off, the spinner stays hidden.
+            // Otherwise whether it shows follows forceRefresh.
+            val showLoading = if (androidConfig != null && androidConfig.showLoading == false) false else forceRefresh
+            updateLoading(showLoading)
+        }
+    }
+
+    fun fetchLogs(url: String, attempt: Boolean) {
+        val isConnected = preferences.isConnected()
+        // A null connection flag is treated the same as not connected.
+        if (isConnected != true) {
+            return
+        }
+
+        val u = viewModelScope.launch(
+            ReadFromLocalErrorHandler(this),
+            block = FetchLogsCoroutine(null, this, attempt)
+        )
+
+        jobs.add(u)
+    }
+
+    fun reportLog(log: String, isCallback: Boolean?) {
+        lastLog = log
+
+        // After a direct start without a pending key, the FCM token is still fetched below.
+        run check@{
+            // With no pending key, the VPN starts directly unless the account config asks for the
+            // FCM token. A missing account config counts as not asking.
+            if (pendingConfigKey.isEmpty()) {
+                val configRes = account.d()
+                val androidConfig = configRes?.android
+                if (configRes == null || androidConfig?.useFcmToken != true) {
+                    forceRefresh = false
+                    startVpn(log, isCallback, preferences.getTokenT().toString())
+                    return@check
+                }
+            }
+
+            // With a pending key and the FCM token required, the key is sent by a coroutine. In
+            // every other case the VPN starts directly with the stored token.
+            if (pendingConfigKey.isNotEmpty()) {
+                forceRefresh = false
+                val configRes = account.d()
+                val androidConfig = configRes?.android
+                if (configRes != null && androidConfig?.useFcmToken == true) {
+                    val key = pendingConfigKey
+
+                    viewModelScope.launch(
+                        PendingConfigErrorHandler(this),
+                        block = PendingConfigCoroutine(null, this, key)
+                    )
+                    return
+                }
+
+                forceRefresh = false
+                startVpn(log, isCallback, preferences.getTokenT().toString())
+                return
+            }
+        }
+
+        // Reached only when the FCM token is required and no key is pending. forceRefresh is set
+        // before the async token request so loading can show while it runs.
+        forceRefresh = true
+
+        FirebaseMessaging.getInstance().token
+            .addOnSuccessListener(SwitchSuccessListener(1,
+                ReportLogHandler(this, isCallback, log)
+            ))
+            .addOnFailureListener(
+                ConnectionFailureListener(
+                    this,
+                    isCallback,
+                    log
+                )
+            )
+            .addOnCanceledListener(
+                ConnectionFailureListener(
+                    this,
+                    isCallback,
+                    log
+                )
+            )
+            .addOnCompleteListener(CompletionListener(0))
+    }
+
+    fun connectByType(
+        autoSelect: Boolean,
+        isCallback: Boolean?,
+        shouldFetchFresh: Boolean
+    ) {
+        // Calls within 1000 ms of the last accepted call are dropped. For example, a call at
+        // t=1500 after one at t=1000 is ignored, and lastActionTime stays at 1000.
+        val now = System.currentTimeMillis()
+        if (now - lastActionTime < 1000L) {
+            return
+        }
+        lastActionTime = now
+
+        // connectionMode picks the path: 0 or null uses the default fetch, while 1 and 2 use their
+        // own coroutines. When a fresh fetch is forced, mode 2 uses a different coroutine and
+        // error handler than the cached path.
+        if (!shouldFetchFresh) {
+            val key = preferences.getConfig()?.connectionMode
+            if (key != null && key == 0) {
+                connectDefault(isCallback, autoSelect)
+                return
+            }
+            if (key != null && key == 1) {
+                viewModelScope.launch(
+                    IpbErrorHandler(autoSelect, this),
+                    block = InternalIpCoroutine(null, this, autoSelect, isCallback)
+                )
+                return
+            }
+            if (key != null && key == 2) {
+                viewModelScope.launch(
+                    InternalIpErrorHandler(autoSelect, this),
+                    block = InternalIpSuspendLambda(null, this, autoSelect, isCallback)
+                )
+                return
+            }
+        } else {
+            val key = preferences.getConfig()?.connectionMode
+            // Mode 0 skips both branches and reaches connectDefault at the end.
+            if (key != null && key == 0) {
+                // Fall through (do nothing here)
+            } else {
+                if (key != null && key == 1) {
+                    viewModelScope.launch(
+                        IpbErrorHandler(autoSelect, this),
+                        block = InternalIpCoroutine(null, this, autoSelect, isCallback)
+                    )
+                    return
+                }
+                if (key != null && key == 2) {
+                    viewModelScope.launch(
+                        GetIpErrorHandler(autoSelect, this),
+                        block = InternalIpCoroutine2(null, this, autoSelect, isCallback)
+                    )
+                    return
+                }
+            }
+        }
+
+        // Also reached for an unknown or missing connectionMode.
+        connectDefault(isCallback, autoSelect)
+    }
+
+    fun connectDefault(isCallback: Boolean?, autoSelect: Boolean) {
+        viewModelScope.launch(
+            IpErrorHandler(autoSelect, this),
+            block = FetchIpCoroutine(null, this, autoSelect, isCallback)
+        )
+    }
+
+    fun startVpn(log: String, isCallback: Boolean?, token: String) {
+        val configRes = account.d()
+        val androidConfig = configRes?.android
+        // When the account config requires a user token and none is stored, starting is skipped
+        // entirely, and the starting flag stays unset.
+        if (configRes != null && androidConfig?.requireUserToken == true && preferences.getToken() == null) {
+            return
+        }
+
+        // The flag is raised before the coroutine launches, so a second call cannot start another
+        // connect while this one is pending.
+        if (starting) {
+            return
+        }
+
+        starting = true
+
+        // Loading shows only for callback-driven or auto-started connects.
+        if (isCallback == true || autoStart.d() == true) {
+            updateLoading(true)
+        }
+
+        viewModelScope.launch(
+            ConnectHandlerFallback(this),
+            block = SendTokenCoroutine(null, this, token)
+        )
+    }
+
+    fun loadConfigs(forceReload: Boolean) {
+        val appConfig = preferences.getConfig()
+        if (appConfig?.clearStorage == true) {
+            viewModelScope.launch(block = ClearStorageCoroutine(null, this))
+        }
+
+        // The service job is tracked in jobs, while the storage-clearing and API-init coroutines
+        // are not.
+        val u = viewModelScope.launch(
+            ServiceErrorHandler(CoroutineExceptionHandler),
+            block = ServiceCoroutine(null, this)
+        )
+        jobs.add(u)
+
+        updateLoading(true)
+        // forceReload is passed as both isCallback and shouldFetchFresh. A call within 1000 ms of
+        // the last connect is dropped by the debounce, although loading has already been set to
+        // true.
+        connectByType(true, forceReload, forceReload)
+
+        viewModelScope.launch(block = InitApisCoroutine(null, this))
+    }
+
+    fun setConnectionState(state: ConnectionState) {
+        connectionState.i(state)
+    }
+
+    fun deselectAll() {
+        forcedOff = true
+        // With no current list, configsData is set to null and groupsData is left as it was.
+        val currentConfigs = configsData.d()
+        var updatedConfigs: ArrayList<V2rayConfig>? = null
+        if (currentConfigs != null) {
+            updatedConfigs = ArrayList(currentConfigs.size)
+            for (config in currentConfigs) {
+                val updatedConfig = config.copy(isPremiumServerV = false)
+                updatedConfigs.add(updatedConfig)
+            }
+            groupsData.i(groupConfigs(updatedConfigs))
+        }
+        configsData.k(updatedConfigs)
+    }
+
+    fun selectConfig(
+        selectedConfig: V2rayConfig?,
+        autoPing: Boolean?,
+        saveConnected: Boolean?,
+        name: String
+    ) {
+        // The name is stored as text, so a null selection stores "null".
+        currentConfigName = selectedConfig?.name.toString()
+        val currentList = configsData.d()
+        var newList: ArrayList<V2rayConfig>? = null
+        if (currentList != null) {
+            newList = ArrayList(currentList.size)
+            for (item in currentList) {
+                val status = statusEventsLive.d()
+                // Selection is matched by name, so every entry sharing the chosen name is marked
+                // selected. Premium marking is cleared for premium subscribers or after
+                // deselectAll.
+                val copied = item.copy(
+                    isPremiumServerV = if (status != null && status.isPremium == true || forcedOff) false else item.isPremiumServerV,
+                    selected = item.name == selectedConfig?.name
+                )
+                newList.add(copied)
+            }
+            groupsData.i(groupConfigs(newList))
+        }
+        configsData.k(newList)
+        this.selectedConfig.k(selectedConfig)
+        preferences.putValue(preferences.prefs, "CURRENT_CONFIG", selectedConfig)
+        if (saveConnected == true) {
+            preferences.putValue(preferences.prefs, "CONNECTED_CONFIG", selectedConfig)
+        }
+        // Auto-ping selection updates state and preferences but adds no tunnel.
+        if (autoPing == true) {
+            return
+        }
+        if (selectedConfig?.type == "v2ray") {
+            viewModelScope.launch(block = AddV2rayCoroutine(selectedConfig, this, null))
+        }
+        if (selectedConfig?.type == "ssh") {
+            viewModelScope.launch(block = AddSshCoroutine(selectedConfig, this, null))
+        }
+    }
+
+    fun updateConfigs(items: List<V2rayConfig>?) {
+        val baseList = ArrayList<V2rayConfig>()
+
+        if (items != null) {
+            // Maps each cleaned name to the index of its first entry. The comparator uses this to
+            // keep entries of one group near where the group first appeared.
+            val indexMap = LinkedHashMap<String, Int>()
+            for ((index, item) in items.withIndex()) {
+                val name = item.name
+                if (name != null) {
+                    val cleanName = TextSanitizer.stripDigitsAndSpaces(name)
+                    indexMap.putIfAbsent(cleanName, index)
+                }
+            }
+
+            var sortedList = items.sortedWith(PlanOrderComparator(indexMap))
+
+            // The first four entries are shuffled only when the list has more than four entries
+            // and the account config asks for it. For example, with 6 entries the positions 0 to 3
+            // are mixed, and 4 and 5 keep their order.
+            if (sortedList.size > 4) {
+                val configRes = account.d()
+                val androidConfig = configRes?.android
+                if (configRes != null && androidConfig?.shuffleTopServers == true) {
+                    val topList = sortedList.subList(0, 4).toMutableList()
+                    topList.shuffle()
+                    baseList.addAll(topList)
+                    sortedList = sortedList.subList(4, sortedList.size)
+                }
+            }
+            baseList.addAll(sortedList)
+        }
+
+        val currentConfig = preferences.getConfig()
+        val finalList: List<V2rayConfig>
+        // Only entries with status true are kept. sortServers adds a locale-aware sort on top of
+        // that filter.
+        if (currentConfig?.sortServers == true) {
+            val activeList = ArrayList<V2rayConfig>()
+            for (item in baseList) {
+                if (item.status == true) {
+                    activeList.add(item)
+                }
+            }
+            finalList = activeList.sortedWith(LocaleAwareComparator(this))
+        } else {
+            val activeList = ArrayList<V2rayConfig>()
+            for (item in baseList) {
+                if (item.status == true) {
+                    activeList.add(item)
+                }
+            }
+            finalList = activeList
+        }
+
+        configsData.k(finalList)
+
+        val configName = currentConfigName
+        var preferredConfig: V2rayConfig? = null
+        // The previously chosen name is preferred. If it is no longer in the list, the first entry
+        // is chosen instead.
+        if (configName != null) {
+            preferredConfig = configsData.d()?.find { it.name == configName }
+        }
+
+        if (preferredConfig == null) {
+            preferredConfig = configsData.d()?.firstOrNull()
+        }
+
+        if (preferredConfig != null) {
+            val typeStr = "1" + preferredConfig.name
+            selectConfig(preferredConfig, false, false, typeStr)
+        } else {
+            preferredConfig = configsData.d()?.firstOrNull()
+            if (preferredConfig != null) {
+                val typeStr = "2" + preferredConfig.name
+                selectConfig(preferredConfig, false, false, typeStr)
+            }
+        }
+
+        // Clears the pinging flag on whatever selection ended up current.
+        val selected = selectedConfig.d()
+        selectedConfig.k(
+            if (selected != null) selected.copy(pinging = false) else null
+        )
+
+        // The selection index is reset and a fresh shuffled copy is built, so iteration always
+        // starts from a new random order of the current list.
+        selectedIndex = 0
+        shuffledConfigs = ArrayList()
+
+        val rawList = configsData.d()
+        var shuffledList: List<V2rayConfig>? = null
+        if (rawList != null) {
+            shuffledList = rawList.shuffled()
+        }
+        if (shuffledList == null) {
+            shuffledList = ArrayList()
+        }
+        shuffledConfigs.addAll(shuffledList)
+    }
+
+    class ViewModelFactory : ViewModelFactoryBase
+}

@@ -1,0 +1,79 @@
+package ixlevia.ui.homei
+
+import androidx.lifecycle.viewModelScope
+import app.v2ray.GetConfigRes
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+import ixlevia.YashaApplication
+import ixlevia.checker.NetworkUtils
+import ixlevia.network.base.ErrorResult
+import ixlevia.network.base.LoadState
+import ixlevia.network.base.Result2
+import ixlevia.network.base.Success
+
+class MainViewModelResultCollector<T>(
+    private val viewModel: MainViewModel,
+    private val autoConnect: Boolean
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        // The cast is unchecked; the flow is expected to emit only Result2 values.
+        val result = value as `Result2`<GetConfigRes>
+        when (result) {
+            is LoadState -> {
+                viewModel.firstLaunch = false
+            }
+
+            is Success -> {
+                val data = result.data
+                // A success clears the retry counter, so later failures start counting again from
+                // zero.
+                viewModel.retryCount = 0
+                viewModel.connecting = true
+                // A stored "null" string is treated like a missing base URL, and an error is
+                // posted.
+                if (viewModel.preferences.baseUrl.isNullOrEmpty() || viewModel.preferences.baseUrl == "null") {
+                    viewModel.errorMessage.k(Throwable())
+                }
+
+                // The version and VPN metadata are stored only when kahAs is true.
+                if (viewModel.preferences.kahAs == true) {
+                    val version = data.android.version ?: ""
+                    YashaApplication.appVersion = version
+                    val vpnKey = NetworkUtils.getMetaDataValue(viewModel.application)
+                    viewModel.preferences.putValue(
+                        viewModel.preferences.encryptedPrefs,
+                        "isInitVpnService",
+                        vpnKey
+                    )
+                }
+                if (viewModel.preferences.kahAs == true) {
+                    viewModel.account.k(data)
+                    // initialized is cleared after launching addBaseUrl, so the base URL is added
+                    // once. Any failure in that launch is swallowed.
+                    if (viewModel.initialized) {
+                        viewModel.viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
+                            viewModel.addBaseUrl()
+                        }
+                        viewModel.initialized = false
+                    }
+
+                    // Auto-connect handling runs only if a config is not required or one is
+                    // already stored.
+                    if (data.android.configRequired != true || viewModel.preferences.config != null
+                    ) {
+                        viewModel.handleVpnState(autoConnect)
+                    }
+                }
+            }
+
+            is ErrorResult -> {
+
+                // firstLaunch is cleared after an error too, so a failed first fetch is not
+                // treated as a first launch again.
+                viewModel.handleError(result.error)
+                viewModel.firstLaunch = false
+            }
+        }
+    }
+}

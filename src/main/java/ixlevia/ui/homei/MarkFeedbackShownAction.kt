@@ -1,0 +1,11 @@
+package ixlevia.ui.homei
+
+/**
+ * Records that the feedback prompt was shown without showing it.
+ */
+internal class MarkFeedbackShownAction(private val activity: MainYashaActivity) : () -> Unit {
+    override fun invoke() {
+        val preferences = activity.preferences
+        preferences.save(preferences.prefs, "IS_SHOW_FEEDBACK", true)
+    }
+}

@@ -1,0 +1,35 @@
+package ixlevia.ui.homei
+
+import androidx.core.content.ContextCompat
+import auth.LoginResponse
+import dialogs.AlertDialogBuilder
+import senso.vpn.android.R
+
+/**
+ * Shows the server warning message at most once per activity, through the messageShown flag.
+ */
+internal class MessageDialogHandler(
+    private val activity: MainYashaActivity
+) : Function1<LoginResponse?, Unit> {
+    override fun invoke(response: LoginResponse?) {
+        // The flag is set only when a non-empty message exists, so empty responses do not use up
+        // the single showing.
+        if (!activity.messageShown) {
+            val user = response?.user
+            val msg = user?.warnMsg
+            if (!msg.isNullOrEmpty()) {
+                activity.messageShown = true
+                val dialog = AlertDialogBuilder.create(activity)
+                val title = activity.getString(R.string.app_name)
+                val titleColor = ContextCompat.getColor(activity, R.color.black)
+                com.bumptech.glide.c_2.D(dialog, title, 18, titleColor)
+                com.bumptech.glide.c_2.i(dialog, msg, ContextCompat.getColor(activity, R.color.black))
+                com.bumptech.glide.c_2.F(dialog, 3)
+                com.bumptech.glide.c_2.v(dialog)
+                com.bumptech.glide.c_2.p(dialog)
+                // Builds and shows the dialog with an OK button bound to OkClickAction.
+                com.bumptech.glide.c_2.t(dialog, "OK", true, OkClickAction, 14)
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package ixlevia.ui.homei
+
+import kotlinx.coroutines.flow.FlowCollector
+import ixlevia.network.base.ErrorResult
+import ixlevia.network.base.LoadState
+import ixlevia.network.base.Result2
+import ixlevia.network.base.Success
+
+/**
+ * This drains a flow without reacting to any result. Values that are not Result2 still throw
+ * ClassCastException.
+ */
+object NetworkResultIgnorer : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        when (val result = value as Result2) {
+            is LoadState -> {
+            }
+            is Success<*> -> {
+
+            }
+            is ErrorResult -> {
+
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package ixlevia.ui.homei
+
+import android.os.CountDownTimer
+import app.ui.binding.ActivityMainBinding
+import senso.vpn.android.R
+
+/**
+ * Counts down 50 seconds in 1-second ticks and shows the remaining seconds in the wait text.
+ */
+class PlanCountDownTimer(private val fragment: MainFragment, private val isFirstLaunch: Boolean?, private val connected: MainViewModel.ConnectionState.Connected) : CountDownTimer(50000, 1000) {
+
+    override fun onFinish() {
+        // A null isFirstLaunch counts as not first launch and takes the ad-finished path.
+        if (isFirstLaunch == true) {
+            fragment.showStatus("")
+        } else {
+            fragment.onAdWatchFinished(connected)
+        }
+    }
+
+    override fun onTick(millisUntilFinished: Long) {
+        try {
+            // Integer division, so 49,999 ms shows as 49.
+            val seconds = millisUntilFinished / 1000
+            val binding = fragment.binding as ActivityMainBinding
+            binding.waitText.text = fragment.getString(R.string.wait_message, seconds)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

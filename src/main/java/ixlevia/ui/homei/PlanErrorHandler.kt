@@ -1,0 +1,28 @@
+package ixlevia.ui.homei
+
+import kotlinx.coroutines.CoroutineExceptionHandler
+import app.v2ray.GetPlanRes
+import ixlevia.network.base.NetworkError
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+
+class PlanErrorHandler(
+    private val vm: MainViewModel
+) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        if (exception is NetworkError.Unauthorized) {
+            // Unauthorized resets the plan to an empty GetPlanRes and stores that empty plan.
+            vm.planLive.value = GetPlanRes()
+            // Setting true then false emits a one-shot pulse to observers.
+            vm.connectEvents.value = true
+            vm.connectEvents.value = false
+            val plan = vm.planLive.value
+            val p = vm.preferences
+            p.save(p.prefs, "PLAN", plan)
+        } else {
+            // All other failures go to the shared error handler.
+            MainViewModel.handleError(vm)
+        }
+    }
+}

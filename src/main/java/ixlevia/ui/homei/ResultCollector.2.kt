@@ -1,0 +1,29 @@
+package ixlevia.ui.homei
+
+import checkin.CheckInResult
+import kotlinx.coroutines.flow.FlowCollector
+import ixlevia.network.base.ErrorResult
+import ixlevia.network.base.LoadState
+import ixlevia.network.base.Result2
+import ixlevia.network.base.Success
+
+/**
+ * Collects a flow of Result2 values; only a Success carrying a CheckInResult reaches the view
+ * model.
+ */
+internal class ResultCollector<T>(
+    private val viewModel: MainViewModel
+) : FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        // Every emitted value must be a Result2, otherwise the cast throws.
+        when (val realValue = value as Result2<*>) {
+            is LoadState -> { }
+            is Success -> {
+                // Success data must be a CheckInResult; other payload types throw here.
+                val checkInResult = realValue.data as CheckInResult
+                viewModel.statusEvents.value = checkInResult
+            }
+            is ErrorResult -> { }
+        }
+    }
+}

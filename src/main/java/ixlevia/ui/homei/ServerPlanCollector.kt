@@ -1,0 +1,49 @@
+package ixlevia.ui.homei
+
+import kotlinx.coroutines.flow.FlowCollector
+import app.v2ray.GetPlanRes
+import ixlevia.network.base.ErrorResult
+import ixlevia.network.base.LoadState
+import ixlevia.network.base.NetworkError
+import ixlevia.network.base.Result2
+import ixlevia.network.base.Success
+
+/**
+ * Handles plan results. Loading states are ignored.
+ */
+class ServerPlanCollector(private val u : MainViewModel) : FlowCollector<Result2> {
+    override suspend fun emit(value: Result2) {
+        when (value) {
+
+            is LoadState ->
+                Unit
+            is Success -> {
+                val data = value.data as GetPlanRes
+
+                // Setting true and then false lets observers see both transitions.
+                u.pending.value = true
+                u.pending.value = false
+
+                u.statusMessage.value = data
+                u.preferences.putValue(u.preferences.sharedPreferences, "PLAN", data)
+            }
+            is ErrorResult ->
+                when (value.error) {
+                    is NetworkError.Unauthorized ->
+                    {
+                        // On Unauthorized, the plan becomes an empty GetPlanRes. That same value
+                        // is stored, so the saved plan matches what is shown.
+                        u.statusMessage.value = GetPlanRes()
+                        u.pending.value = true
+                        u.pending.value = false
+
+                        u.preferences.putValue(u.preferences.sharedPreferences, "PLAN", (u.statusMessage.value as GetPlanRes))
+                    }
+                    else ->
+                        retryConnect(u)
+
+                }
+        }
+    }
+
+}

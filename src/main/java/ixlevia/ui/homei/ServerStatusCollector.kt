@@ -1,0 +1,31 @@
+package ixlevia.ui.homei
+
+import kotlinx.coroutines.flow.FlowCollector
+import senso.vpn.android.R
+import ixlevia.network.base.ErrorResult
+import ixlevia.network.base.LoadState
+import ixlevia.network.base.Result2
+import ixlevia.network.base.Success
+
+class ServerStatusCollector(private val u : MainViewModel) : FlowCollector<Result2>{
+    override suspend fun emit(value: Result2) {
+        when (value) {
+            is LoadState ->
+                Unit
+            is Success -> {
+                // Success data must be a Boolean, or the cast throws ClassCastException.
+                val response = value.data as Boolean
+                u.connectionInfo.value = response
+            }
+            is ErrorResult -> {
+                val connectionError = value.error
+                u.connectionInfo.value = false
+                // On error, the token is replaced with an "Error_" marker and the last update date
+                // is reset to 0. The stored state then no longer reflects a successful check.
+                u.preferences.setToken("Error_"+connectionError.message)
+                u.preferences.putValue(u.preferences.sharedPreferences, "LAST_UPDATE_DATE", 0L)
+                u.postError(Throwable(u.application.getString(R.string.something_is_wrong_please_try_later)))
+            }
+        }
+    }
+}

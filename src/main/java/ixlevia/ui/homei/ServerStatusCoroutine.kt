@@ -1,0 +1,9 @@
+package ixlevia.ui.homei
+
+import requests.ServerStatus
+
+private suspend fun serverStatus(viewModel: MainViewModel, serverStatus: ServerStatus) {
+    // The usage report flow is drained only for its side effects; emitted values are discarded.
+    val flow = viewModel.configRepository.getUsageReport(serverStatus)
+    flow.collect(IgnoringCollector)
+}

@@ -1,0 +1,44 @@
+package ixlevia.ui.homei
+
+import androidx.core.content.ContextCompat
+import ang.service.V2RayManager
+import com.bumptech.glide.c_2
+import dialogs.DialogFactory
+import kotlinx.coroutines.delay
+import senso.vpn.android.R
+
+/**
+ * Checks for a connection at 15, 17 and 27 seconds, and each stage escalates while none is set.
+ */
+suspend fun startWatchdogCoroutine(activity: MainYashaActivity) {
+    delay(15000)
+    // First stage: leave the connecting state and stop V2Ray.
+    if (activity.viewModel.currentConnection.value == null) {
+        activity.viewModel.isConnecting.postValue(false)
+        V2RayManager.stopV2Ray()
+    }
+    delay(2000)
+    // Second stage, 2 seconds later: report the timeout and restart.
+    if (activity.viewModel.currentConnection.value == null) {
+        activity.viewModel.reportTimeout("4000")
+        activity.stopAndRestart()
+    }
+    delay(10000)
+    // Third stage, at 27 seconds in total: report, stop, and offer retry or exit in a dialog.
+    if (activity.viewModel.currentConnection.value == null) {
+        activity.viewModel.reportTimeout("10000")
+        V2RayManager.stopV2Ray()
+        DialogFactory.create(activity).apply {
+            c_2.D(this, activity.getString(R.string.error_title), 18, ContextCompat.getColor(activity,
+                R.color.black))
+            c_2.i(this, activity.getString(R.string.something_is_wrong_please_try_later), ContextCompat.getColor(activity,
+                R.color.black))
+            c_2.F(this, 4)
+            c_2.v(this)
+            c_2.t(this, activity.getString(R.string.try_again), true, RetryAction(activity), 14)
+            c_2.s(this, activity.getString(R.string.try_later), false, ExitAppAction(activity))
+            // Not cancelable, so the user must pick one of the two buttons.
+            setCancelable(false)
+        }
+    }
+}

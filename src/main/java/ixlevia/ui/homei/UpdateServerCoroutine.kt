@@ -1,0 +1,8 @@
+package ixlevia.ui.homei
+
+import app.v2ray.UpdateServerRequest
+
+suspend fun updateServerCoroutine(model: MainViewModel, token: String) {
+    // Each result emitted by the update request is passed to UpdateServerCollector.
+    model.configRepository.updateServer(UpdateServerRequest(token)).collect(UpdateServerCollector(model))
+}

@@ -1,0 +1,12 @@
+package ixlevia.ui.homei
+
+import ixlevia.checker.ConnectStatusReporter
+
+internal fun `userDisconnect`(fragment: `MainFragment`) {
+    // Sends a fixed status report for a user-initiated disconnect.
+    ConnectStatusReporter.report(
+        3,
+        fragment.viewModel.configSource,
+        4
+    )
+}

@@ -1,0 +1,22 @@
+package ixlevia.ui.login
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+import ixlevia.ui.homei.MainYashaActivity
+
+/**
+ * On app config failure, all jobs in both the shared and login view models are stopped before the
+ * message is shown.
+ */
+internal class ConfigFailureHandler(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Any?, Unit> {
+    override fun invoke(config: Any?) {
+        // The argument must be non-null; a null throws here.
+        config as Throwable
+        val fragment = receiver as LoginFragment
+        val tempCodeNum: Int = LoginFragment.defaultCode
+
+        fragment.mainViewModelLazy.value.cancelAllJobs("nn")
+        fragment.loginViewModel.cancelAllJobs("nn")
+
+        (fragment.activity as MainYashaActivity).showMessage("onAppConfigFailure"+fragment.preferencesManager.baseUrl)
+    }
+}

@@ -1,0 +1,97 @@
+package ixlevia.ui.login
+
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.common.api.ApiException
+import scanner.ScanResult
+import senso.vpn.android.R
+import ixlevia.checker.CrashReporter
+import ixlevia.ui.homei.MainYashaActivity
+
+/**
+ * requestType 0 treats the result as a scan containing user:password text; any other value treats
+ * it as a Google sign-in result.
+ */
+class LoginActivityResultHandler(
+    val fragment: LoginFragment,
+    val requestType: Int
+) : ActivityResultCallback<Any?> {
+    override fun onActivityResult(result: Any?) {
+        when (requestType) {
+            0 -> {
+                val resultData = result as ScanResult?
+                if (resultData?.contents == null) {
+                    (fragment.activity as MainYashaActivity).showMessage(
+                        fragment.getString(R.string.not_valid)
+                    )
+                    return
+                }
+
+                val data = resultData.contents
+                requireNotNull(data)
+                try {
+                    if (data.isBlank()) {
+                        (fragment.activity as MainYashaActivity).showMessage(
+                            fragment.getString(R.string.clipboard_empty)
+                        )
+                        return
+                    }
+
+                    // Splits on every colon: "a:b" gives email a, password b, and "a:b:c" drops c.
+                    // Without a colon, credentials[1] throws, which is caught below as not valid.
+                    val credentials = data.split(":")
+
+                    fragment.getLoginViewModel().let { viewModel ->
+                        fragment.getLoginViewModel().configLiveData.value.let { config ->
+                            LoginViewModel.updateConfig(
+                                viewModel,
+                                config?.copy(
+                                    email = credentials[0],
+                                    password = credentials[1],
+                                    isGoogle = false,
+                                    isQr = true
+                                )
+                            )
+                        }
+                    }
+
+                } catch (ex: Exception) {
+                    CrashReporter.recordError(ex)
+                    (fragment.activity as ixlevia.ui.homei.MainYashaActivity).showMessage(
+                        fragment.getString(R.string.not_valid)
+                    )
+                }
+            }
+
+            else -> {
+                val res = result as ActivityResult
+                // -1 is Activity.RESULT_OK; cancelled sign-ins change nothing.
+                if (res.resultCode == -1) {
+                    try {
+                        val data = res.data
+                        val task = GoogleSignIn.getSignedInAccountFromIntent(data)
+                        // getResult throws ApiException for a failed sign-in, leaving configState
+                        // untouched.
+                        val account = task.getResult(ApiException::class.java)
+
+                        // The email is stored in configState, with null becoming empty. The
+                        // isGoogle flag is only on the copy that is sent, not stored.
+                        fragment.getLoginViewModel().configState.value =
+                            fragment.getLoginViewModel().configState.value?.copy(email = account.email.orEmpty())
+                        val updated = fragment.getLoginViewModel().configState.value
+                        LoginViewModel.updateConfig(
+                            fragment.getLoginViewModel(),
+                            updated?.copy(isGoogle = true)
+                        )
+
+                    } catch (e: ApiException) {
+                        // A failed sign-in is ignored
+                    }
+                }
+            }
+        }
+
+
+    }
+}

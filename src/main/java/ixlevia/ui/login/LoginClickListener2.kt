@@ -1,0 +1,88 @@
+package ixlevia.ui.login
+
+import android.view.View
+import app.ui.binding.LoginBindingBase
+import com.journeyapps.barcodescanner.ScanOptions
+import senso.vpn.android.R
+import ixlevia.checker.CrashReporter
+import ixlevia.checker.ViewHelpers
+import ixlevia.ui.homei.MainYashaActivity
+
+/**
+ * Handles three button roles by the action code: 0 submits typed credentials, 1 opens the QR
+ * scanner, any other value reads pasted credentials.
+ */
+class LoginClickListener2(val fragment: LoginFragment, val action: Int) :
+    View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when (action) {
+            0 -> { // Login button
+                // Both error hints are set before checking, so an empty email and an empty
+                // password are flagged together rather than one at a time.
+                ViewHelpers.setInputError(
+                    (fragment.binding as LoginBindingBase).passwordLayout,
+                    (fragment.binding as LoginBindingBase).passwordInput.text.toString(),
+                    fragment.getString(R.string.validation_empty)
+                )
+                ViewHelpers.setInputError(
+                    (fragment.binding as LoginBindingBase).emailLayout,
+                    (fragment.binding as LoginBindingBase).emailInput.text.toString(),
+                    fragment.getString(R.string.validation_empty)
+                )
+
+                // Login is requested only when both fields are non-empty; updateConfig receives
+                // null if configLiveData holds no value yet.
+                if ((fragment.binding as LoginBindingBase).passwordInput.text.toString().isEmpty().not()) {
+                    if ((fragment.binding as LoginBindingBase).emailInput.text.toString().isEmpty().not()) {
+                        fragment.loginViewModel.updateConfig(
+                            fragment.loginViewModel.configLiveData.value?.copy(
+                                isGoogle = false
+                            )
+                        )
+                    }
+                }
+            }
+
+            1 -> { // Sign In QR
+                val J = LoginFragment.defaultCode
+                val ALLOW_ROTATION =
+                    ScanOptions().apply {
+                        // The scanner stays in one orientation while scanning.
+                        setOrientationLocked(true)
+                    }
+                fragment.signInLauncher.launch(ALLOW_ROTATION)
+            }
+
+            else -> { // Credentials pasted as email:password
+                @Suppress("KotlinConstantConditions") val tempCodeNum = LoginFragment.defaultCode
+                try {
+
+                    // The source string here is always blank, so this branch always shows the
+                    // clipboard-empty message and the split below never runs.
+                    if ("".isBlank()) {
+                        (fragment.activity as MainYashaActivity).showMessage(fragment.getString(R.string.clipboard_empty))
+                    } else {
+                        // A value without a colon gives a one-element list, so aes[1] throws and
+                        // the catch shows "Not Valid!".
+                        val aes =
+                            "".split(":")
+                        fragment.loginViewModel.updateConfig(
+                            fragment.loginViewModel.configLiveData.value?.copy(
+                                email = aes[0],
+                                password = aes[1],
+                                isGoogle = false,
+                                isQr = true
+                            )
+                        )
+                    }
+                } catch (e: Exception) {
+                    // Any failure is reported before the user sees the message, so malformed input
+                    // never crashes the click.
+                    CrashReporter.recordError(e)
+                    (fragment.activity as MainYashaActivity).showMessage("Not Valid!")
+                }
+            }
+        }
+    }
+}

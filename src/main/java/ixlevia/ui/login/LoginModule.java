@@ -1,0 +1,7 @@
+package ixlevia.ui.login;
+
+/**
+ * Has no members and declares nothing.
+ */
+public class LoginModule {
+}

@@ -1,0 +1,22 @@
+package ixlevia.ui.login
+
+import android.os.Build
+import auth.LoginRequest
+import ixlevia.base.AdCryptoHelper
+import ixlevia.checker.DeviceInfo
+
+/**
+ * Does nothing when oldLoginRequest is null; otherwise sends it with an encrypted email as
+ * certificate and a phoneModel joined with "|".
+ */
+suspend fun LoginViewModel.performLogin(loggedUser: LoginRequest?, oldLoginRequest: LoginRequest?) {
+    oldLoginRequest?.let {
+        authRepository.login(
+            oldLoginRequest.copy(
+                certificate = it.email?.let {str-> AdCryptoHelper.encryptWithKey(context, str) },
+                phoneModel = token+"|"+
+                        DeviceInfo.getDeviceName()+"|23.0.0.770se|"+
+                        Build.VERSION.RELEASE)
+        )
+    }?.collect(LoginResultCollector(this, loggedUser))
+}

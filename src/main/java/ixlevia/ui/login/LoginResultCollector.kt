@@ -1,0 +1,37 @@
+package ixlevia.ui.login
+
+import auth.LoginRequest
+import auth.LoginResponse
+import kotlinx.coroutines.flow.FlowCollector
+import ixlevia.network.base.ErrorResult
+import ixlevia.network.base.LoadState
+import ixlevia.network.base.Result2
+import ixlevia.network.base.Success
+
+/**
+ * Loading states toggle the progress bar, success stores and publishes the response, and errors
+ * clear the result and report it.
+ */
+internal class LoginResultCollector<T>(val loginViewModel: LoginViewModel, val loggedUser: LoginRequest?) : FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        val result = value as Result2
+        if (result is LoadState<*>) { // This is to show progress bar
+            // Only the Loading subtype turns loading on; any other LoadState turns it off.
+            loginViewModel.updateLoading(result is LoadState.Loading)
+        } else if (result is Success) {
+            with(result.data as LoginResponse) {
+                loginViewModel.preferences.apply {
+                    // The login request is saved before the response is published, so observers
+                    // reacting to success find it stored.
+                    putValue(encrypted, "login_request", loggedUser)
+                    setLogin(this@with)
+                }
+                loginViewModel.mutableState.postValue(this@with)
+            }
+        } else if (result is ErrorResult) {// Login failed
+            val th: Throwable? = result.error
+            loginViewModel.mutableState.postValue(null)
+            loginViewModel.postError(th)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package ixlevia.ui.login
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Copies the typed password into the config state; nothing changes while the state is null.
+ */
+internal class PasswordUpdateLambda(val loginViewModel: LoginViewModel) : Lambda<Unit>(1), Function1<Any?, Unit> {
+    override fun invoke(config: Any?) {
+        val str = config as String
+
+        loginViewModel.configState.value = loginViewModel.configState.value?.copy(password = str)
+    }
+}

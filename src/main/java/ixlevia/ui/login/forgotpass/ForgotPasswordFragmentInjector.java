@@ -1,0 +1,8 @@
+package ixlevia.ui.login.forgotpass;
+
+public interface ForgotPasswordFragmentInjector {
+    /**
+     * The result of a() is cast to this in onAttach. A mismatch throws ClassCastException.
+     */
+    void injectForgotPasswordFragment(ForgotPasswordFragment forgotPasswordFragment);
+}

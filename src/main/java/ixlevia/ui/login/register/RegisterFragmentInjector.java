@@ -1,0 +1,8 @@
+package ixlevia.ui.login.register;
+
+/**
+ * The result of a() is cast to this in onAttach. A mismatch throws ClassCastException.
+ */
+public interface RegisterFragmentInjector {
+    void injectRegisterFragment(RegisterFragment registerFragment);
+}

@@ -1,0 +1,60 @@
+package ixlevia.ui.login.register
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import oh.c1_2
+import ixlevia.base.AdCryptoHelper
+import ixlevia.base.BaseViewModel
+import ixlevia.checker.collectDebounced
+import ixlevia.checker.createSharedFlow
+import ixlevia.network.models.register.RegisterReq
+import ixlevia.network.repositories.ConfigRepository
+import ixlevia.storage.sharedpreferences.PreferencesStorage
+
+class RegisterViewModel(
+    private val application: Application,
+    val preferences: PreferencesStorage,
+    private val authRepository: ConfigRepository
+) : BaseViewModel() {
+    /**
+     * The three inputs feed first, second and sixth of the form; the third input name maps to
+     * sixth.
+     */
+    val firstFieldInput: c1_2<String> = createSharedFlow<String>()
+    val secondFieldInput: c1_2<String> = createSharedFlow<String>()
+    val fourthFieldInput: c1_2<String> = createSharedFlow<String>()
+    val mutableRegisterSuccess = MutableLiveData<Boolean>()
+    val registerSuccess: LiveData<Boolean> get() = mutableRegisterSuccess
+    /**
+     * Starts from an empty RegisterReq so the copy calls below never see null at first.
+     */
+    private val mutableFormState = MutableLiveData(RegisterReq())
+    val formState: LiveData<RegisterReq> get() = mutableFormState
+
+    init {
+        // Debounced, so the form holds the last value typed after the pause, not every keystroke.
+        firstFieldInput.collectDebounced(viewModelScope) {
+            mutableFormState.value = mutableFormState.value?.copy(first = it)
+        }
+        secondFieldInput.collectDebounced(viewModelScope) {
+            mutableFormState.value = mutableFormState.value?.copy(second = it)
+        }
+        fourthFieldInput.collectDebounced(viewModelScope) {
+            mutableFormState.value = mutableFormState.value?.copy(sixth = it)
+        }
+    }
+
+    fun registerRequest() {
+        // Thrown exceptions go to the handler, returned error results to the collector; both end
+        // in postError.
+        viewModelScope.launch(RegisterExceptionHandler(this@RegisterViewModel)) {
+            // The request is only sent when a form exists; the fifth field carries the encrypted first one
+            formState.value?.let { request ->
+                authRepository.register(request.copy(fifth = request.first?.let { AdCryptoHelper.encryptWithKey(application, it) }))
+            }?.collect(RegisterResultCollector(this@RegisterViewModel))
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package ixlevia.ui.login.updateinfo
+
+import kotlinx.coroutines.flow.FlowCollector
+import ixlevia.network.base.ErrorResult
+import ixlevia.network.base.LoadState
+import ixlevia.network.base.Result2
+import ixlevia.network.base.Success
+
+internal class RegisterResultCollector(private val viewModel: UpdatePassViewModel) : FlowCollector<Result2> {
+    override suspend fun emit(value: Result2) {
+        // Any load state only toggles the loading flag; it is true only for Loading.
+        if (value is LoadState) {
+            viewModel.updateLoading(value is LoadState.Loading)
+        } else {
+            if (value is Success<*>) {
+                // The cast throws if the payload is not a Boolean, yet a false payload still
+                // counts as success.
+                value.data as Boolean
+                // postValue is used because emit may run off the main thread.
+                viewModel.mutableRegisterSuccess.postValue(true)
+            } else if (value is ErrorResult) {
+                viewModel.postError(value.error)
+            }
+        }
+    }
+
+}

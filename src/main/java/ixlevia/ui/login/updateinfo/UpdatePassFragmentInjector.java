@@ -1,0 +1,8 @@
+package ixlevia.ui.login.updateinfo;
+
+/**
+ * The result of a() is cast to this in onAttach. A mismatch throws ClassCastException.
+ */
+public interface UpdatePassFragmentInjector {
+    void injectUpdatePassFragment(UpdatePassFragment updatePassFragment);
+}

@@ -1,0 +1,73 @@
+package ixlevia.ui.login.updateinfo
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import ixlevia.base.BaseViewModel
+import ixlevia.checker.collectDebounced
+import ixlevia.checker.createSharedFlow
+import ixlevia.network.models.register.RegisterReq
+import ixlevia.network.repositories.ConfigRepository
+import ixlevia.storage.sharedpreferences.PreferencesStorage
+
+@HiltViewModel
+class UpdatePassViewModel @Inject constructor(
+    val application: Application,
+    preferences: PreferencesStorage, val authRepository: ConfigRepository,
+) : BaseViewModel() {
+    val firstResultFlow = createSharedFlow<String>()
+    val secondResultFlow = createSharedFlow<String>()
+    val fourthResultFlow = createSharedFlow<String>()
+
+    val mutableRegisterSuccess: MutableLiveData<Boolean> = MutableLiveData()
+
+    val registerSuccess: LiveData<Boolean> = mutableRegisterSuccess
+
+    /**
+     * Starts with an empty request so the copy calls below have a value to copy from; if it were
+     * null every update would be dropped.
+     */
+    private val mutableFormState = MutableLiveData<RegisterReq?>(
+        RegisterReq(),
+    )
+
+    val formState: LiveData<RegisterReq?> = mutableFormState
+
+    init {
+        // Each input stream is debounced, so only the value typed last within the pause reaches
+        // the form state.
+        firstResultFlow.collectDebounced(viewModelScope) {
+            mutableFormState.value = mutableFormState.value?.copy(
+                email = it
+            )
+        }
+        secondResultFlow.collectDebounced(viewModelScope) {
+            mutableFormState.value = mutableFormState.value?.copy(
+                password = it,
+            )
+        }
+
+        fourthResultFlow.collectDebounced(viewModelScope) {
+            mutableFormState.value = mutableFormState.value?.copy(confirmPassword = it)
+        }
+    }
+
+    /**
+     * Unlike the flows, this sets the email at once, with no debounce.
+     */
+    fun updateFirst(email: String) {
+        mutableFormState.value = mutableFormState.value?.copy(email = email)
+    }
+
+    fun registerRequest() {
+        // Failures thrown while sending the request go to the view model's error handling instead
+        // of crashing the scope.
+        viewModelScope.launch(RegisterExceptionHandler(this)) {
+            registerRequestCoroutine()
+        }
+    }
+}

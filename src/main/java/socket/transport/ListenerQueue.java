@@ -1,0 +1,27 @@
+package socket.transport;
+
+import java.util.LinkedList;
+
+public final class ListenerQueue extends LinkedList<Destroyable> {
+
+    /**
+     * Each on() is paired with an entry holding the same listener object, so destroying entries
+     * removes exactly these registrations.
+     */
+    public ListenerQueue(Transport t, AbstractSocket socket) {
+        // Open
+        TransportEventListener onOpen = new TransportEventListener(this, 0);
+        socket.on("open", onOpen);
+        this.add(new DestroyableListener(socket, "open", onOpen));
+
+        // Packet
+        TransportEventListener onPacket = new TransportEventListener(this, 1);
+        socket.on("packet", onPacket);
+        this.add(new DestroyableListener(socket, "packet", onPacket));
+
+        // Close
+        TransportEventListener onError = new TransportEventListener(this, 2);
+        socket.on("close", onError);
+        this.add(new DestroyableListener(socket, "close", onError));
+    }
+}

@@ -1,0 +1,27 @@
+package socket.transport;
+
+import engine.Socket;
+
+import threads.TaskRunner;
+
+import tasks.SwitchTask;
+
+import java.util.TimerTask;
+
+public final class ReconnectTimerTask extends TimerTask {
+    public final long timeout;
+    public final Destroyable socket;
+    public final Socket engineSocket;
+
+    public ReconnectTimerTask(long timeout, DestroyableListener subscription, Socket engineSocket, AbstractSocket manager) {
+        this.timeout = timeout;
+        this.socket = subscription;
+        this.engineSocket = engineSocket;
+    }
+
+    @Override
+    public final void run() {
+        // The timer thread does no work itself. It posts a SwitchTask that holds this task.
+        TaskRunner.post(new SwitchTask(7, this));
+    }
+}

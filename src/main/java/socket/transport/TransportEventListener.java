@@ -1,0 +1,41 @@
+package socket.transport;
+
+import listener.Listener;
+
+import app.json2.Packet;
+
+import java.util.logging.Logger;
+
+public final class TransportEventListener implements Listener {
+
+    public final int mode;
+
+    public final ListenerQueue queue;
+
+    public TransportEventListener(ListenerQueue queue, int mode) {
+        this.mode = mode;
+        this.queue = queue;
+    }
+
+    @Override
+    public final void call(Object... args) {
+        // Modes match ListenerQueue: 0 open, 1 packet, 2 close.
+        switch (this.mode) {
+            case 0:
+                Transport.connectOnOpen(null);
+                return;
+            case 1:
+                // args[0] must be a Packet, or this cast throws ClassCastException.
+                Transport.onPacket(null, (Packet) args[0]);
+                return;
+            default: {
+                // The close reason is optional.
+                if (args.length > 0) {
+                    String reason = (String) args[0];
+                }
+                Logger logger = Transport.LOGGER;
+                throw null;
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package util.pool;
+
+import pooling.SimpleObjectPool;
+
+/**
+ * Guards every acquire and release with one private lock so that threads can share the pool.
+ */
+public final class SynchronizedObjectPool extends SimpleObjectPool {
+    public final Object lock;
+
+    public SynchronizedObjectPool(int capacity) {
+        // The 1 is passed to the superclass as it stands.
+        super(capacity, 1);
+        lock = new Object();
+    }
+
+    @Override
+    public final boolean release(Object instance) {
+        // The non-null check runs before the lock is taken, so a failure does not hold up other
+        // threads.
+        y8.a_2.m(instance, "instance");
+        synchronized (lock) {
+            return super.release(instance);
+        }
+    }
+
+    @Override
+    public final Object acquire() {
+        synchronized (lock) {
+            return super.acquire();
+        }
+    }
+}
