@@ -3,7 +3,7 @@ package analytics
 import com.google.gson.annotations.SerializedName
 import ixlevia.network.base.EmptyBase
 
-internal class AdLogEntry(
+class AdLogEntry(
   @SerializedName("status") private val status: Boolean?,
   @SerializedName("config") private val config: String?,
   @SerializedName("user_id") private val userId: String?,

@@ -3,7 +3,7 @@ package analytics
 import com.google.gson.annotations.SerializedName
 import ixlevia.network.base.EmptyBase
 
-internal class AdsClickEvent(
+class AdsClickEvent(
   @SerializedName("user_id") private val userId: String?, @SerializedName("device") private val device: String
 ) : EmptyBase() {
     /**

@@ -7,7 +7,7 @@ import ixlevia.network.base.EmptyBase
  * Login request body; every field is optional and a null one is not written by Gson's default
  * settings.
  */
-data class LoginReq(
+data class LoginRequest(
     @SerializedName("email") private val email: String? = null,
     @SerializedName("password") private val password: String? = null,
     @SerializedName("isGoogle") private val isGoogle: Boolean? = null,

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Login response; user is declared non-null but Gson does not enforce that.
  */
-data class LoginRes(
+data class LoginResponse(
 
     @SerializedName("user")
     private val user: User

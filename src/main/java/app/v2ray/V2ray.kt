@@ -7,11 +7,11 @@ import com.google.gson.annotations.SerializedName
  * key, while changing a key alters parsing. Unannotated fields use their property names. Every
  * parameter has a default, so absent keys leave nulls, isExpanded false and tx/rx zero.
  */
-data class V2ray(
+data class V2rayConfig(
     @SerializedName("bssmaa")
     var isp:String?=null,
     @SerializedName("jkdfidiodooo")
-    var jkdfidiodooo: String?=null,
+    var label: String?=null,
     @SerializedName("oreker")
     var default :Boolean?=null,
     @SerializedName("ibdfm")
@@ -54,25 +54,29 @@ data class V2ray(
 
 
     @SerializedName("ewjhfiuwer")
+    @get:JvmName("getIsPremiumServer") @set:JvmName("setIsPremiumServer")
     var isPremiumServer:Boolean?=null,
     @SerializedName("premnolak")
+    @get:JvmName("getIsPremiumServerV") @set:JvmName("setIsPremiumServerV")
     var isPremiumServerV:Boolean?=null,
 
     @SerializedName("trygfd")
     var timeOut:Long?=null,
 
     @SerializedName("zkghjs")
-    var ping_time:Long?=null,
+    var pingTime:Long?=null,
 
     @SerializedName("jhvxjchvb")
-    var  jhvxjchvb:Int?=null,
+    var  priority:Int?=null,
 
     @SerializedName("dfkvjdfkj")
-    var  dfkvjdfkj:Int?=null,
+    var  weight:Int?=null,
 
     var connected: Boolean?=null,
     var selected: Boolean?=null,
+    @get:JvmName("getIsPremium") @set:JvmName("setIsPremium")
     var isPremium  : Boolean?=null,
+    @get:JvmName("getExpanded") @set:JvmName("setExpanded")
     var isExpanded : Boolean? = false,
     var tx: Long = 0L,
     var rx: Long = 0L

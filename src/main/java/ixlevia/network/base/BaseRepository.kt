@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
-import http.HttpStatusException
+import retrofit2.HttpException
 import ixlevia.checker.CrashReporter
 
 open class BaseRepository {
@@ -46,9 +46,9 @@ open class BaseRepository {
                     ErrorResult(NetworkError.UnknownError(Gson().toJson(request)))
                 }
             }
-        } catch (e: HttpStatusException) {
+        } catch (e: HttpException) {
             // Both 401 and 400 map to Unauthorized; every other HTTP status becomes GenericError.
-            if (e.code == 401 || e.code == 400) {
+            if (e.code() == 401 || e.code() == 400) {
                 ErrorResult(NetworkError.Unauthorized)
             } else {
                 ErrorResult(NetworkError.GenericError)

@@ -1,11 +1,11 @@
 package ixlevia.network.base;
 
-import ie.a_2;
+import javax.inject.Provider;
 
 /**
  * Every call to get() throws a NullPointerException, because `throw null` throws one.
  */
-public final class DefaultServiceProvider implements a_2 {
+public final class DefaultServiceProvider implements Provider {
 
     @Override
     public final Object get() {

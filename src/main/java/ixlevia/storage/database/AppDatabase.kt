@@ -1,10 +1,10 @@
 package ixlevia.storage.database
 
-import o2.y_2
+import androidx.room.RoomDatabase
 
 /**
- * Declares the DAO accessor on the y_2 base; the implementation is supplied elsewhere.
+ * Declares the DAO accessor on the RoomDatabase base; the implementation is supplied elsewhere.
  */
-abstract class AppDatabase : y_2() {
+abstract class AppDatabase : RoomDatabase() {
     abstract fun configDao(): ConfigDao
 }

@@ -3,12 +3,12 @@ package ixlevia.storage.database
 import app.v2ray.V2rayConfig
 
 /**
- * Holds at most one V2rayConfig; query returns null when none is stored.
+ * The cached server list: rows are added one at a time, read back (at most 100) or all deleted.
  */
 interface ConfigDao {
-    suspend fun upsert(config: V2rayConfig)
+    suspend fun insert(config: V2rayConfig)
 
-    suspend fun remove()
+    suspend fun clearAll()
 
-    suspend fun query(): V2rayConfig?
+    suspend fun getAll(): List<V2rayConfig>
 }

@@ -1,8 +1,8 @@
 package ixlevia.storage.database;
 
-import ie.a_2;
+import javax.inject.Provider;
 
-public final class DatabaseProviderTwo implements a_2 {
+public final class DatabaseProviderTwo implements Provider {
 
     @Override
     public final Object get() {

@@ -2,7 +2,9 @@ package ixlevia.storage.database;
 
 import java.util.concurrent.Callable;
 
-import o2.y_2;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 class ServerDeleteAllCallable implements Callable {
 
@@ -14,24 +16,24 @@ class ServerDeleteAllCallable implements Callable {
 
     @Override
     public final Object call() {
-        final y_2 _db = database.db;
+        final RoomDatabase _db = database.database;
         // The statement is acquired before the transaction and returned in the outer finally, so
         // it is released even if the delete or the commit fails.
-        final t2.i_2 statement = database.sharedStatement.c();
+        final SupportSQLiteStatement statement = database.__preparedStmtOfDeleteAllServer.acquire();
         try {
-            _db.c();
+            _db.beginTransaction();
             try {
-                // o() runs only after p() returns normally; if p() throws, j() ends the
-                // transaction without marking it successful.
-                statement.p();
-                _db.o();
+                // The commit is marked only after the delete returns normally; if it throws, the
+                // transaction ends without being marked successful.
+                statement.executeUpdateDelete();
+                _db.setTransactionSuccessful();
             } finally {
-                _db.j();
+                _db.endTransaction();
             }
         } finally {
-            database.sharedStatement.x(statement);
+            database.__preparedStmtOfDeleteAllServer.release(statement);
         }
-        return je.p_2.a;
+        return Unit.INSTANCE;
     }
 
 }

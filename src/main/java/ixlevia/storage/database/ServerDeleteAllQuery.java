@@ -1,17 +1,18 @@
 package ixlevia.storage.database;
 
-import o2.y_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-class ServerDeleteAllQuery extends m.d_2 {
+class ServerDeleteAllQuery extends SharedSQLiteStatement {
 
     @Override
-    public final String n() {
+    public final String createQuery() {
         // Removes every row but keeps the table; the AUTOINCREMENT counter is not reset by this
         // statement.
         return "DELETE FROM servers";
     }
 
-    public ServerDeleteAllQuery(final y_2 database) {
+    public ServerDeleteAllQuery(final RoomDatabase database) {
         super(database);
     }
 }

@@ -4,7 +4,8 @@ import java.util.concurrent.Callable;
 
 import app.v2ray.V2rayConfig;
 
-import o2.y_2;
+import androidx.room.RoomDatabase;
+import kotlin.Unit;
 
 class ServerInsertCallable implements Callable {
 
@@ -19,16 +20,16 @@ class ServerInsertCallable implements Callable {
 
     @Override
     public final Object call() {
-        final y_2 _db = database.db;
-        // The insert runs inside a transaction; o() marks it successful only if D did not throw,
-        // and j() in finally ends it either way.
-        _db.c();
+        final RoomDatabase _db = database.database;
+        // The insert runs inside a transaction, marked successful only if the insert did not
+        // throw, and ended in finally either way.
+        _db.beginTransaction();
         try {
-            database.insertionAdapter.D(entity);
-            _db.o();
+            database.__insertionAdapterOfV2rayConfig.insert(entity);
+            _db.setTransactionSuccessful();
         } finally {
-            _db.j();
+            _db.endTransaction();
         }
-        return je.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,23 +2,23 @@ package ixlevia.storage.database;
 
 import android.database.Cursor;
 
-import cf.c0_2;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import lh.a0_2;
 
-import o2.b0_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import app.v2ray.V2rayConfig;
 
 /** Reads every row of the servers query into a list of {@link V2rayConfig}. */
 class ServerListCallable implements Callable {
     public final ServerDaoImpl dao;
-    public final b0_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public ServerListCallable(ServerDaoImpl dao, b0_2 statement) {
+    public ServerListCallable(ServerDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -28,40 +28,40 @@ class ServerListCallable implements Callable {
         // The finally block always closes the cursor and releases the statement, even when reading
         // a row throws, so the statement is released after this single call and the callable is
         // meant to run once.
-        Cursor cursor = a0_2.K(this.dao.database, this.statement, false);
+        Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             // Column indexes are looked up once by name before the loop, so every row reuses them
             // and the result does not depend on the column order of SELECT *.
-            int ispIndex = c0_2.t(cursor, "isp");
+            int ispIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isp");
             // The odd column names here and on the priority and weight lookups must match the
             // table's column names exactly as written.
-            int labelIndex = c0_2.t(cursor, "jkdfidiodooo");
-            int flagIndex = c0_2.t(cursor, "flag");
-            int typeIndex = c0_2.t(cursor, "type");
-            int idIndex = c0_2.t(cursor, "id");
-            int serverIdIndex = c0_2.t(cursor, "serverId");
-            int ipIndex = c0_2.t(cursor, "ip");
-            int nameIndex = c0_2.t(cursor, "name");
-            int orderingIndex = c0_2.t(cursor, "ordering");
-            int subNameIndex = c0_2.t(cursor, "subName");
-            int statusIndex = c0_2.t(cursor, "status");
-            int irancellIndex = c0_2.t(cursor, "irancell");
-            int mokhaberatIndex = c0_2.t(cursor, "mokhaberat");
-            int hamrahavalIndex = c0_2.t(cursor, "hamrahaval");
-            int rightelIndex = c0_2.t(cursor, "rightel");
-            int allIspIndex = c0_2.t(cursor, "allIsp");
-            int isPremiumServerIndex = c0_2.t(cursor, "isPremiumServer");
-            int isPremiumServerVIndex = c0_2.t(cursor, "isPremiumServerV");
-            int timeOutIndex = c0_2.t(cursor, "timeOut");
-            int pingTimeIndex = c0_2.t(cursor, "ping_time");
-            int priorityIndex = c0_2.t(cursor, "jhvxjchvb");
-            int weightIndex = c0_2.t(cursor, "dfkvjdfkj");
-            int connectedIndex = c0_2.t(cursor, "connected");
-            int selectedIndex = c0_2.t(cursor, "selected");
-            int isPremiumIndex = c0_2.t(cursor, "isPremium");
-            int isExpandedIndex = c0_2.t(cursor, "isExpanded");
-            int txIndex = c0_2.t(cursor, "tx");
-            int rxIndex = c0_2.t(cursor, "rx");
+            int labelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "jkdfidiodooo");
+            int flagIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flag");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int serverIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "serverId");
+            int ipIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ip");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int orderingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ordering");
+            int subNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subName");
+            int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            int irancellIndex = CursorUtil.getColumnIndexOrThrow(cursor, "irancell");
+            int mokhaberatIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mokhaberat");
+            int hamrahavalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hamrahaval");
+            int rightelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rightel");
+            int allIspIndex = CursorUtil.getColumnIndexOrThrow(cursor, "allIsp");
+            int isPremiumServerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isPremiumServer");
+            int isPremiumServerVIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isPremiumServerV");
+            int timeOutIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeOut");
+            int pingTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ping_time");
+            int priorityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "jhvxjchvb");
+            int weightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dfkvjdfkj");
+            int connectedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "connected");
+            int selectedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "selected");
+            int isPremiumIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isPremium");
+            int isExpandedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isExpanded");
+            int txIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tx");
+            int rxIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rx");
             // The list is presized to the row count; an empty result yields an empty list, never
             // null.
             ArrayList arrayList = new ArrayList(cursor.getCount());

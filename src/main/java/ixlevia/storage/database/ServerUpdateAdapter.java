@@ -2,74 +2,75 @@ package ixlevia.storage.database;
 
 import app.v2ray.V2rayConfig;
 
-import o2.y_2;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-class ServerUpdateAdapter extends o2.g_2 {
+class ServerUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
 
-    public ServerUpdateAdapter(final y_2 database, final int kind) {
-        super(database, kind);
+    public ServerUpdateAdapter(final RoomDatabase database, final int kind) {
+        super(database);
     }
 
     @Override
-    public final String n() {
+    public final String createQuery() {
         // 29 parameters: 1 to 28 set every column, including id, and the 29th is the WHERE id
         // value.
         return "UPDATE OR ABORT `servers` SET `isp` = ?,`jkdfidiodooo` = ?,`flag` = ?,`type` = ?,`id` = ?,`serverId` = ?,`ip` = ?,`name` = ?,`ordering` = ?,`subName` = ?,`status` = ?,`irancell` = ?,`mokhaberat` = ?,`hamrahaval` = ?,`rightel` = ?,`allIsp` = ?,`isPremiumServer` = ?,`isPremiumServerV` = ?,`timeOut` = ?,`ping_time` = ?,`jhvxjchvb` = ?,`dfkvjdfkj` = ?,`connected` = ?,`selected` = ?,`isPremium` = ?,`isExpanded` = ?,`tx` = ?,`rx` = ? WHERE `id` = ?";
     }
 
     @Override
-    public final void C(final t2.i_2 statement, final Object item) {
+    public final void bind(final SupportSQLiteStatement statement, final Object item) {
         // Bindings 1 to 28 use the same order and null/Boolean rules as ServerInsertionAdapter.
         final V2rayConfig entity = (V2rayConfig) item;
         if (entity.getIsp() == null) {
-            statement.P(1);
+            statement.bindNull(1);
         } else {
-            statement.k(1, entity.getIsp());
+            statement.bindString(1, entity.getIsp());
         }
         if (entity.getLabel() == null) {
-            statement.P(2);
+            statement.bindNull(2);
         } else {
-            statement.k(2, entity.getLabel());
+            statement.bindString(2, entity.getLabel());
         }
         if (entity.getFlag() == null) {
-            statement.P(3);
+            statement.bindNull(3);
         } else {
-            statement.k(3, entity.getFlag());
+            statement.bindString(3, entity.getFlag());
         }
         if (entity.getType() == null) {
-            statement.P(4);
+            statement.bindNull(4);
         } else {
-            statement.k(4, entity.getType());
+            statement.bindString(4, entity.getType());
         }
         if (entity.getId() == null) {
-            statement.P(5);
+            statement.bindNull(5);
         } else {
-            statement.A(5, entity.getId());
+            statement.bindLong(5, entity.getId());
         }
         if (entity.getServerId() == null) {
-            statement.P(6);
+            statement.bindNull(6);
         } else {
-            statement.A(6, entity.getServerId());
+            statement.bindLong(6, entity.getServerId());
         }
         if (entity.getIp() == null) {
-            statement.P(7);
+            statement.bindNull(7);
         } else {
-            statement.k(7, entity.getIp());
+            statement.bindString(7, entity.getIp());
         }
         if (entity.getName() == null) {
-            statement.P(8);
+            statement.bindNull(8);
         } else {
-            statement.k(8, entity.getName());
+            statement.bindString(8, entity.getName());
         }
         if (entity.getOrdering() == null) {
-            statement.P(9);
+            statement.bindNull(9);
         } else {
-            statement.A(9, entity.getOrdering());
+            statement.bindLong(9, entity.getOrdering());
         }
         if (entity.getSubName() == null) {
-            statement.P(10);
+            statement.bindNull(10);
         } else {
-            statement.k(10, entity.getSubName());
+            statement.bindString(10, entity.getSubName());
         }
         final Integer _tmp_2;
         if (entity.getStatus() == null) {
@@ -78,9 +79,9 @@ class ServerUpdateAdapter extends o2.g_2 {
             _tmp_2 = entity.getStatus() ? 1 : 0;
         }
         if (_tmp_2 == null) {
-            statement.P(11);
+            statement.bindNull(11);
         } else {
-            statement.A(11, _tmp_2);
+            statement.bindLong(11, _tmp_2);
         }
         final Integer _tmp_3;
         if (entity.getIrancell() == null) {
@@ -89,9 +90,9 @@ class ServerUpdateAdapter extends o2.g_2 {
             _tmp_3 = entity.getIrancell() ? 1 : 0;
         }
         if (_tmp_3 == null) {
-            statement.P(12);
+            statement.bindNull(12);
         } else {
-            statement.A(12, _tmp_3);
+            statement.bindLong(12, _tmp_3);
         }
         final Integer _tmp_4;
         if (entity.getMokhaberat() == null) {
@@ -100,9 +101,9 @@ class ServerUpdateAdapter extends o2.g_2 {
             _tmp_4 = entity.getMokhaberat() ? 1 : 0;
         }
         if (_tmp_4 == null) {
-            statement.P(13);
+            statement.bindNull(13);
         } else {
-            statement.A(13, _tmp_4);
+            statement.bindLong(13, _tmp_4);
         }
         final Integer _tmp_5;
         if (entity.getHamrahaval() == null) {
@@ -111,9 +112,9 @@ class ServerUpdateAdapter extends o2.g_2 {
             _tmp_5 = entity.getHamrahaval() ? 1 : 0;
         }
         if (_tmp_5 == null) {
-            statement.P(14);
+            statement.bindNull(14);
         } else {
-            statement.A(14, _tmp_5);
+            statement.bindLong(14, _tmp_5);
         }
         final Integer _tmp_6;
         if (entity.getRightel() == null) {
@@ -122,9 +123,9 @@ class ServerUpdateAdapter extends o2.g_2 {
             _tmp_6 = entity.getRightel() ? 1 : 0;
         }
         if (_tmp_6 == null) {
-            statement.P(15);
+            statement.bindNull(15);
         } else {
-            statement.A(15, _tmp_6);
+            statement.bindLong(15, _tmp_6);
         }
         final Integer _tmp_7;
         if (entity.getAllIsp() == null) {
@@ -133,9 +134,9 @@ class ServerUpdateAdapter extends o2.g_2 {
             _tmp_7 = entity.getAllIsp() ? 1 : 0;
         }
         if (_tmp_7 == null) {
-            statement.P(16);
+            statement.bindNull(16);
         } else {
-            statement.A(16, _tmp_7);
+            statement.bindLong(16, _tmp_7);
         }
         final Integer _tmp_8;
         if (entity.getIsPremiumServer() == null) {
@@ -144,9 +145,9 @@ class ServerUpdateAdapter extends o2.g_2 {
             _tmp_8 = entity.getIsPremiumServer() ? 1 : 0;
         }
         if (_tmp_8 == null) {
-            statement.P(17);
+            statement.bindNull(17);
         } else {
-            statement.A(17, _tmp_8);
+            statement.bindLong(17, _tmp_8);
         }
         final Integer _tmp_9;
         if (entity.getIsPremiumServerV() == null) {
@@ -155,29 +156,29 @@ class ServerUpdateAdapter extends o2.g_2 {
             _tmp_9 = entity.getIsPremiumServerV() ? 1 : 0;
         }
         if (_tmp_9 == null) {
-            statement.P(18);
+            statement.bindNull(18);
         } else {
-            statement.A(18, _tmp_9);
+            statement.bindLong(18, _tmp_9);
         }
         if (entity.getTimeOut() == null) {
-            statement.P(19);
+            statement.bindNull(19);
         } else {
-            statement.A(19, entity.getTimeOut());
+            statement.bindLong(19, entity.getTimeOut());
         }
         if (entity.getPingTime() == null) {
-            statement.P(20);
+            statement.bindNull(20);
         } else {
-            statement.A(20, entity.getPingTime());
+            statement.bindLong(20, entity.getPingTime());
         }
         if (entity.getPriority() == null) {
-            statement.P(21);
+            statement.bindNull(21);
         } else {
-            statement.A(21, entity.getPriority());
+            statement.bindLong(21, entity.getPriority());
         }
         if (entity.getWeight() == null) {
-            statement.P(22);
+            statement.bindNull(22);
         } else {
-            statement.A(22, entity.getWeight());
+            statement.bindLong(22, entity.getWeight());
         }
         final Integer _tmp_10;
         if (entity.getConnected() == null) {
@@ -186,9 +187,9 @@ class ServerUpdateAdapter extends o2.g_2 {
             _tmp_10 = entity.getConnected() ? 1 : 0;
         }
         if (_tmp_10 == null) {
-            statement.P(23);
+            statement.bindNull(23);
         } else {
-            statement.A(23, _tmp_10);
+            statement.bindLong(23, _tmp_10);
         }
         final Integer _tmp_11;
         if (entity.getSelected() == null) {
@@ -197,9 +198,9 @@ class ServerUpdateAdapter extends o2.g_2 {
             _tmp_11 = entity.getSelected() ? 1 : 0;
         }
         if (_tmp_11 == null) {
-            statement.P(24);
+            statement.bindNull(24);
         } else {
-            statement.A(24, _tmp_11);
+            statement.bindLong(24, _tmp_11);
         }
         final Integer _tmp_12;
         if (entity.getIsPremium() == null) {
@@ -208,9 +209,9 @@ class ServerUpdateAdapter extends o2.g_2 {
             _tmp_12 = entity.getIsPremium() ? 1 : 0;
         }
         if (_tmp_12 == null) {
-            statement.P(25);
+            statement.bindNull(25);
         } else {
-            statement.A(25, _tmp_12);
+            statement.bindLong(25, _tmp_12);
         }
         final Integer _tmp_13;
         if (entity.getExpanded() == null) {
@@ -219,19 +220,19 @@ class ServerUpdateAdapter extends o2.g_2 {
             _tmp_13 = entity.getExpanded() ? 1 : 0;
         }
         if (_tmp_13 == null) {
-            statement.P(26);
+            statement.bindNull(26);
         } else {
-            statement.A(26, _tmp_13);
+            statement.bindLong(26, _tmp_13);
         }
         // tx and rx are bound with no null check because those columns are NOT NULL.
-        statement.A(27, entity.getTx());
-        statement.A(28, entity.getRx());
+        statement.bindLong(27, entity.getTx());
+        statement.bindLong(28, entity.getRx());
         // The id is bound a second time for the WHERE clause; a null id matches no row, so nothing
         // is updated.
         if (entity.getId() == null) {
-            statement.P(29);
+            statement.bindNull(29);
         } else {
-            statement.A(29, entity.getId());
+            statement.bindLong(29, entity.getId());
         }
     }
 }

@@ -1,6 +1,8 @@
 package ixlevia.storage.sharedpreferences;
 
-public final class SharedPreferencesProvider implements ie.a_2 {
+import javax.inject.Provider;
+
+public final class SharedPreferencesProvider implements Provider {
     @Override
     public final Object get() {
         // This provider can never return a value; every call to get() throws.

@@ -1,0 +1,15 @@
+# Copies src/main/java into target/src less the files named in build/excluded-sources.txt (the files
+# that do not compile yet), then makes R and the resource apk with Debian's aapt.
+set -e
+cd "$(dirname "$0")/.."
+rm -rf target/src && mkdir -p target/src && cp -r src/main/java/. target/src/
+grep -v '^#' build/excluded-sources.txt | sed '/^$/d' | (cd target/src && xargs -r rm -f)
+python3 build/prep-aar-res.py target/aar
+S=""; P=""; for d in target/aar/*/; do [ -d $d/res ] && S="$S -S $d/res"; pk=$(grep -o 'package="[^"]*"' $d/AndroidManifest.xml | cut -d'"' -f2); P="$P:$pk"; done; P=${P#:}
+mkdir -p target/generated-sources/r target/test-classes/com/android/tools
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $S -I /usr/share/android-framework-res/framework-res.apk -J target/generated-sources/r --extra-packages $P -F target/resources.ap_
+cat > target/test-classes/com/android/tools/test_config.properties <<EOP
+android_resource_apk=$PWD/target/resources.ap_
+android_merged_manifest=$PWD/src/main/AndroidManifest.xml
+android_custom_package=senso.vpn.android
+EOP
