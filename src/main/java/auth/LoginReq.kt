@@ -8,7 +8,7 @@ import ixlevia.network.base.EmptyBase
  * settings.
  */
 data class LoginRequest(
-    @SerializedName("email") private val email: String? = null,
+    @SerializedName("email") val email: String? = null,
     @SerializedName("password") private val password: String? = null,
     @SerializedName("isGoogle") private val isGoogle: Boolean? = null,
     @SerializedName("isQR") private val isQr: Boolean? = null,
@@ -27,9 +27,6 @@ data class LoginRequest(
     private var languageCode: String? = null
 
 ) : EmptyBase() {
-    fun getEmail(): String? {
-        return email
-    }
 
     fun setLanguageCode(languageCode: String?) {
         this.languageCode = languageCode

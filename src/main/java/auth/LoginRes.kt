@@ -8,11 +8,8 @@ import com.google.gson.annotations.SerializedName
 data class LoginResponse(
 
     @SerializedName("user")
-    private val user: User
+    val user: User
 
 ) {
 
-    fun getUser(): User {
-        return user
-    }
 }

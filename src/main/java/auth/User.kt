@@ -14,7 +14,7 @@ data class User(
     private var deletedAt: String? = null,
 
     @SerializedName("email")
-    private var email: String? = null,
+    var email: String? = null,
 
     @SerializedName("email_verified_at")
     private var emailVerifiedAt: String? = null,
@@ -23,7 +23,7 @@ data class User(
     private var googleId: String? = null,
 
     @SerializedName("id")
-    private var id: String? = null,
+    var id: String? = null,
 
     @SerializedName("nickname")
     private var nickname: String? = null,
@@ -47,20 +47,11 @@ data class User(
     private var updatedAt: String? = null,
 
     @SerializedName("warn_msg")
-    private var warn_msg: String? = null,
+    var warnMsg: String? = null,
 
     ) {
 
-    fun getEmail(): String? {
-        return email
-    }
 
-    fun getId(): String? {
-        return id
-    }
 
-    fun getWarnMsg(): String? {
-        return warn_msg
-    }
 
 }

@@ -45,7 +45,7 @@ class PreferencesStorage(context: Context) {
         }
     }
 
-    private val encryptedPrefs: EncryptedSharedPreferences
+    val encryptedPrefs: EncryptedSharedPreferences
 
     init {
 
@@ -63,7 +63,7 @@ class PreferencesStorage(context: Context) {
 
     }
 
-    fun setBaseV(baseV: String) {
+    fun setBaseV(baseV: String?) {
         putValue(encryptedPrefs, BASE_V_S, baseV)
     }
     fun getBaseUrl(): String? {
@@ -73,6 +73,9 @@ class PreferencesStorage(context: Context) {
     fun setBaseUrl(baseUrl: String?) {
         putValue(encryptedPrefs, BASE_URL_S, baseUrl)
     }
+    var baseUrl: String?
+        @JvmName("baseUrlValue") get() = getBaseUrl()
+        @JvmName("baseUrlValue") set(value) = setBaseUrl(value)
 
     fun getToken(): String? {
         return encryptedPrefs.getString(TOKEN_S, null)
@@ -80,30 +83,35 @@ class PreferencesStorage(context: Context) {
     fun setToken(token: String?) {
         putValue(encryptedPrefs, TOKEN_S, token)
     }
+    val token: String?
+        @JvmName("tokenValue") get() = getToken()
 
     /**
      * Reads 0 when unset; a null passed to setCurrentTime goes through PutJsonAction and stores a
      * String, which this getLong cannot read back.
      */
-    val currentTime: Long?
+    var currentTime: Long?
         get() = encryptedPrefs.getLong(CURRRENT_TIME, 0L)
+        @JvmName("currentTimeValue") set(value) = setCurrentTime(value)
 
     fun setCurrentTime(currentTime: Long?) {
         putValue(encryptedPrefs, CURRRENT_TIME, currentTime)
     }
 
     /**
-     * Writes IS_USER_CONNECTED, a key that isConnected does not read.
+     * Writes IS_CONNECTED, the key that isConnected reads.
      */
     fun setUserConnected(currentTime: Boolean?) {
-        putValue(encryptedPrefs, IS_USER_CONNECTED, currentTime)
+        putValue(encryptedPrefs, IS_CONNECTED, currentTime)
     }
 
     /**
      * Defaults to false when unset.
      */
     val isConnected: Boolean?
-        get() = encryptedPrefs.getBoolean(IS_CONNECTED, false)
+        @JvmName("isConnectedValue") get() = encryptedPrefs.getBoolean(IS_CONNECTED, false)
+    fun isConnected(): Boolean? = isConnected
+    fun setConnected(isConnected: Boolean?) = setIsConnected(isConnected)
 
     fun setIsConnected(isConnected: Boolean?) {
         putValue(encryptedPrefs, IS_CONNECTED, isConnected)
@@ -112,12 +120,19 @@ class PreferencesStorage(context: Context) {
     fun setUserIp(ip: IpResult?) {
         putValue(encryptedPrefs, USER_IP, ip)
     }
+    fun getUserIp(): IpResult? = userIp
+    var ipResult: IpResult?
+        @JvmName("ipResultValue") get() = userIp
+        @JvmName("ipResultValue") set(value) = setUserIp(value)
+    fun getIpResult(): IpResult? = userIp
+    fun setIpResult(ip: IpResult?) = setUserIp(ip)
 
     /**
      * Returns null when unset, blank or unparseable JSON; parse errors are printed, never thrown.
      */
-    val userIp: IpResult?
-        get() {
+    var userIp: IpResult?
+        @JvmName("userIpValue") set(value) = setUserIp(value)
+        @JvmName("userIpValue") get() {
             val json = encryptedPrefs.getString(USER_IP, null)
             val gson = Gson()
             var obj: IpResult? = null
@@ -139,7 +154,7 @@ class PreferencesStorage(context: Context) {
     /**
      * Same null-on-missing, blank or bad JSON contract as userIp.
      */
-    fun getCurrentConfig(): V2rayConfig? {
+    val currentConfig: V2rayConfig? get() {
         val json = encryptedPrefs.getString(CURRENT_CONFIG, null)
         val gson = Gson()
         var obj: V2rayConfig? = null
@@ -161,7 +176,7 @@ class PreferencesStorage(context: Context) {
      * Decodes the CONFIG key as AndroidConfig; null when missing, blank or unparseable.
      */
     val config: AndroidConfig?
-        get() {
+        @JvmName("configValue") get() {
             val json = encryptedPrefs.getString(CONFIG, null)
             val gson = Gson()
             var obj: AndroidConfig? = null
@@ -178,6 +193,10 @@ class PreferencesStorage(context: Context) {
             }
             return obj
         }
+
+    fun getConfig(): AndroidConfig? = config
+    fun getAndroidInfo(): AndroidConfig? = config
+    fun getAppConfig(): AndroidConfig? = config
 
     /**
      * Decodes CONNECTED_CONFIG; null when missing, blank or unparseable.
@@ -200,6 +219,8 @@ class PreferencesStorage(context: Context) {
             }
             return obj
         }
+
+    fun connectedConfig(): V2rayConfig? = connectedConfig
 
     fun setExtraTime(extraTime: Long?) {
         putValue(encryptedPrefs, EXTRA_TIME, extraTime)
@@ -241,8 +262,11 @@ class PreferencesStorage(context: Context) {
         return obj
     }
 
+    val loginRequest: LoginRequest?
+        @JvmName("loginRequestValue") get() = getLoginRequest()
+
     val tokenT: String?
-        get() = encryptedPrefs.getString(TOKEN_T, null)
+        @JvmName("tokenTValue") get() = encryptedPrefs.getString(TOKEN_T, null)
 
     /**
      * Defaults to false when unset.
@@ -254,7 +278,9 @@ class PreferencesStorage(context: Context) {
      * Defaults to true when unset, unlike the other boolean flags.
      */
     val kahAs: Boolean?
-        get() = encryptedPrefs.getBoolean(KAHAS, true)
+        @JvmName("kahAsValue") get() = encryptedPrefs.getBoolean(KAHAS, true)
+    fun getTokenT(): String? = tokenT
+    fun getKahAs(): Boolean? = kahAs
 
     // Picks the editor action matching the value's runtime type; anything else is stored as JSON.
     fun putValue(prefs: EncryptedSharedPreferences, key: String, value: Any?) {
@@ -269,5 +295,12 @@ class PreferencesStorage(context: Context) {
             else -> PutJsonAction(key, value)
         })
     }
+    fun put(prefs: EncryptedSharedPreferences, key: String, value: Any?) = putValue(prefs, key, value)
+    fun save(prefs: EncryptedSharedPreferences, key: String, value: Any?) = putValue(prefs, key, value)
+    fun setValue(prefs: EncryptedSharedPreferences, key: String, value: Any?) = putValue(prefs, key, value)
+    fun putString(prefs: EncryptedSharedPreferences, key: String, value: String?) = putValue(prefs, key, value)
+    val sharedPreferences get() = encryptedPrefs
+    val prefs get() = encryptedPrefs
+    val encrypted get() = encryptedPrefs
 
 }
