@@ -1,9 +1,10 @@
 # Copies src/main/java into target/src less the files named in build/excluded-sources.txt (the files
-# that do not compile yet), then makes R and the resource apk with Debian's aapt.
+# that do not compile yet; EXCLUDED_SOURCES names another list, /dev/null for the whole tree), then
+# makes R and the resource apk with Debian's aapt.
 set -e
 cd "$(dirname "$0")/.."
 rm -rf target/src && mkdir -p target/src && cp -r src/main/java/. target/src/
-grep -v '^#' build/excluded-sources.txt | sed '/^$/d' | (cd target/src && xargs -r rm -f)
+grep -v '^#' ${EXCLUDED_SOURCES:-build/excluded-sources.txt} | sed '/^$/d' | (cd target/src && xargs -r rm -f)
 python3 build/prep-aar-res.py target/aar
 S=""; P=""; for d in target/aar/*/; do [ -d $d/res ] && S="$S -S $d/res"; pk=$(grep -o 'package="[^"]*"' $d/AndroidManifest.xml | cut -d'"' -f2); P="$P:$pk"; done; P=${P#:}
 mkdir -p target/generated-sources/r target/test-classes/com/android/tools
