@@ -1,11 +1,28 @@
 package ixlevia.ui.homei
 
-import devices.DeviceInfo
+import device.ActiveDeviceRequest
+import kotlinx.coroutines.flow.FlowCollector
+import ixlevia.checker.CrashReporter
+import ixlevia.network.base.ErrorResult
+import ixlevia.network.base.Success
 
 /**
  * Reports the device and collects the result with ActiveDeviceCollector.
  */
-suspend fun MainViewModel.activeDeviceCoroutine(device: DeviceInfo) {
+suspend fun MainViewModel.activeDeviceCoroutine(device: ActiveDeviceRequest) {
     val viewModel = this@activeDeviceCoroutine
-    viewModel.configRepository.activeDevice(device = device).collect(ActiveDeviceCollector(viewModel))
+    viewModel.configRepository.activeDevice(request = device).collect(ActiveDeviceCollector(viewModel))
+}
+
+/**
+ * Collects the active-device report: a success asks for the config logs, as DeviceResponseHandler
+ * does for the fragment; an error is recorded.
+ */
+internal class ActiveDeviceCollector(private val viewModel: MainViewModel) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        when (value) {
+            is Success<*> -> viewModel.fetchLogs("bbbb", false)
+            is ErrorResult -> CrashReporter.recordError(value.errorData)
+        }
+    }
 }

@@ -5,6 +5,6 @@ package ixlevia.ui.homei
  */
 class ActivityRefreshAction(private val activity: MainYashaActivity) : () -> Unit {
     override fun invoke() {
-        this.activity.refresh()
+        this.activity.loadConfigs()
     }
 }

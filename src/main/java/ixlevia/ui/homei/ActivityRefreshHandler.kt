@@ -8,6 +8,6 @@ internal class ActivityRefreshHandler(
      * The Boolean value is ignored; any emission refreshes the activity.
      */
     override fun invoke(b: Boolean?) {
-        MainYashaActivity.refreshActivity(activity)
+        activity.loadConfigs()
     }
 }

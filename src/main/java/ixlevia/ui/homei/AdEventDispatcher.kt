@@ -17,7 +17,7 @@ internal class AdEventDispatcher(
     override fun invoke(p1: AdState) {
         when (p1) {
             AdState.AdLoaded -> {
-                fragment.viewModel().setLoading(false)
+                fragment.viewModel.updateLoading(false)
             }
 
             AdState.AdDismissed -> {}
@@ -26,24 +26,24 @@ internal class AdEventDispatcher(
             }
 
             AdState.AdShowed -> {
-                fragment.viewModel().setLoading(false)
+                fragment.viewModel.updateLoading(false)
             }
 
             AdState.AdInteracted -> {
-                fragment.binding!!.clBtn.visibility = View.INVISIBLE
-                fragment.viewModel().setLoading(false)
+                fragment.binding!!.buttonLayout.visibility = View.INVISIBLE
+                fragment.viewModel.updateLoading(false)
                 (fragment.activity as MainYashaActivity).showMessage(fragment.getString(R.string.time_added_successfully))
 
                 // reward: 20 minutes of extra time
-                fragment.prefs().setAddedTime(1_200_000L)
+                fragment.preferencesManager.setExtraTime(1_200_000L)
 
                 val stopTime: Long = System.currentTimeMillis()
                 // usedTime is milliseconds elapsed since startTime; if startTime were zero this
                 // would be the whole epoch time, hence the guard below.
                 val usedTime: Long = stopTime - startTime
                 val oldTime: Long =
-                    if (fragment.prefs().isActivated() == true)
-                        NativeHasher.decodeTime(fragment.selectedServer()?.expireDate())
+                    if (fragment.preferencesManager.rewardAccept == true)
+                        NativeHasher.a(fragment.currentConfig()?.endTime)
                     else fragment.getString(R.string.activate)
                         .toLong()
                 // A non-positive startTime means no session start was recorded, so the countdown
@@ -53,16 +53,16 @@ internal class AdEventDispatcher(
                     // 4,200,000 ms.
                     val newTime = oldTime - usedTime + 1_200_000
                     fragment.startCountdown(newTime)
-                    fragment.refreshTimer(false)
+                    fragment.updateAddTimeButton(false)
                 }
             }
 
             AdState.AdIdle -> {
-                fragment.viewModel().setLoading(true)
+                fragment.viewModel.updateLoading(true)
             }
 
             AdState.AdLoading -> {
-                fragment.viewModel().setLoading(false)
+                fragment.viewModel.updateLoading(false)
             }
         }
     }

@@ -36,13 +36,13 @@ private class AdEventHandler3(
                     // With isIdle true a fresh connect is started; otherwise the already connected
                     // state passed in is shown again.
                     if (isIdle == true) {
-                        fragment.connectServer("")
+                        fragment.startConnection("")
                     } else {
-                        fragment.showConnected(state)
+                        fragment.onConnected(state)
                     }
                 } else {
                     fragment.viewModel.setProgress(false)
-                    fragment.adSucceeded = false
+                    fragment.rewardEarned = false
                     // Loading is ended only when configs have arrived; otherwise the failure is
                     // logged instead.
                     if (fragment.viewModel.configs.value != null) {
@@ -66,13 +66,13 @@ private class AdEventHandler3(
                     fragment.adTimer?.cancel()
                     fragment.adTimer = null
                     if (isIdle == true) {
-                        fragment.connectServer("")
+                        fragment.startConnection("")
                     } else {
-                        fragment.showConnected(state)
+                        fragment.onConnected(state)
                     }
                 } else {
                     fragment.viewModel.setProgress(false)
-                    fragment.adSucceeded = true
+                    fragment.rewardEarned = true
                     if (fragment.viewModel.configs.value != null) {
                         fragment.viewModel.updateLoading(false)
                     } else {

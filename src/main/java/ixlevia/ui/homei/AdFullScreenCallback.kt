@@ -15,8 +15,8 @@ class AdFullScreenCallback(private val fragment: MainFragment) : FullScreenConte
      * and no impression.
      */
     override fun onAdDismissedFullScreenContent() {
-        fragment.adObject = null
-        fragment.adImpressed = false
+        fragment.interstitialAd = null
+        fragment.isAdShown = false
         fragment.viewModel.setProgress(false)
         fragment.viewModel.autoStart.value = false
         // Unlike the ad-state handler, an empty configs list here also skips updateLoading.
@@ -26,8 +26,8 @@ class AdFullScreenCallback(private val fragment: MainFragment) : FullScreenConte
     }
 
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-        fragment.adObject = null
-        fragment.adImpressed = false
+        fragment.interstitialAd = null
+        fragment.isAdShown = false
         fragment.viewModel.autoStart.value = false
         fragment.viewModel.setProgress(false)
         if (!fragment.viewModel.configs.value.isNullOrEmpty()) {
@@ -36,12 +36,12 @@ class AdFullScreenCallback(private val fragment: MainFragment) : FullScreenConte
     }
 
     /**
-     * adObject is dropped on impression too, so a shown ad is never reused; adImpressed records
+     * interstitialAd is dropped on impression too, so a shown ad is never reused; isAdShown records
      * that it was seen.
      */
     override fun onAdImpression() {
-        fragment.adObject = null
-        fragment.adImpressed = true
+        fragment.interstitialAd = null
+        fragment.isAdShown = true
         fragment.viewModel.autoStart.value = false
         fragment.viewModel.setProgress(false)
         if (!fragment.viewModel.configs.value.isNullOrEmpty()) {

@@ -9,7 +9,7 @@ import ixlevia.checker.ViewVisibility
 suspend fun MainFragment.adPassCoroutine(passInfo: MainViewModel.ConnectionState.Connected?) {
     delay(500)
     val fragment = this
-    ViewVisibility.hide(fragment.binding.pbIp)
+    ViewVisibility.hide(fragment.binding!!.ipProgress)
     if (passInfo?.type == "cisco") {
         fragment.viewModel.setConnectionState(MainViewModel.ConnectionState.FullConnected(passInfo.type))
     } else {

@@ -20,14 +20,14 @@ internal class AdStateHandler(
                 // A null loadingFlag counts as false, so only an explicit true takes the
                 // connection branch.
                 if (loadingFlag != true) {
-                    fragment.viewModel().setAdShowing(false)
+                    fragment.viewModel.setProgress(false)
                     fragment.rewardEarned = false
                     // Loading is cleared only when configs are present; otherwise a log report is
                     // sent instead.
-                    if ((fragment.viewModel().configs.value != null)) {
-                        fragment.viewModel().setLoading(false)
+                    if ((fragment.viewModel.configs.value != null)) {
+                        fragment.viewModel.updateLoading(false)
                     } else {
-                        fragment.viewModel().reportLog(
+                        fragment.viewModel.reportLog(
                             "ad loading", true
                         )
                     }
@@ -48,12 +48,12 @@ internal class AdStateHandler(
             AdState.AdIdle -> {}
             AdState.AdInteracted -> {
                 if (loadingFlag != true) {
-                    fragment.viewModel().setAdShowing(false)
+                    fragment.viewModel.setProgress(false)
                     fragment.rewardEarned = true
-                    if ((fragment.viewModel().configs.value != null)) {
-                        fragment.viewModel().setLoading(false)
+                    if ((fragment.viewModel.configs.value != null)) {
+                        fragment.viewModel.updateLoading(false)
                     } else {
-                        (fragment.viewModel()).reportLog(
+                        (fragment.viewModel).reportLog(
                             "ad loading",
                             true
                         )

@@ -19,25 +19,25 @@ internal class AdStateHandler2(
                 // connected branch.
                 if (wasConnected != true) {
                     fragment.viewModel.setProgress(false)
-                    // This differs from the AdInteracted branch, which sets loading to true. Only
-                    // this branch clears the fragment's loading flag.
-                    fragment.loading = false
+                    // This differs from the AdInteracted branch, which sets rewardEarned to true. Only
+                    // this branch clears the fragment's rewardEarned flag.
+                    fragment.rewardEarned = false
                     if (fragment.viewModel.configs.value != null) {
                         fragment.viewModel.updateLoading(false)
                     } else {
-                        fragment.viewModel.reportLog("ad loading", isNotLog = true)
+                        fragment.viewModel.reportLog("ad loading", isCallback = true)
                     }
 
                 } else {
                     // The countdown timer is cancelled and set to null before the state changes,
                     // so it cannot fire after onConnected or refreshStatus.
-                    fragment.countDownTimer?.cancel()
-                    fragment.countDownTimer = null
+                    fragment.adTimer?.cancel()
+                    fragment.adTimer = null
                     // A null showAd behaves like false and goes straight to onConnected.
                     if (showAd != true) {
                         fragment.onConnected(connectedState)
                     } else {
-                        fragment.refreshStatus("")
+                        fragment.startConnection("")
                     }
                 }
             }
@@ -46,20 +46,20 @@ internal class AdStateHandler2(
             AdState.AdInteracted -> {
                 if (wasConnected != true) {
                     fragment.viewModel.setProgress(false)
-                    fragment.loading = true
+                    fragment.rewardEarned = true
                     if (fragment.viewModel.configs.value != null) {
                         fragment.viewModel.updateLoading(false)
                     } else {
-                        fragment.viewModel.reportLog("ad loading", isNotLog = true)
+                        fragment.viewModel.reportLog("ad loading", isCallback = true)
                     }
 
                 } else {
-                    fragment.countDownTimer?.cancel()
-                    fragment.countDownTimer = null
+                    fragment.adTimer?.cancel()
+                    fragment.adTimer = null
                     if (showAd != true) {
                         fragment.onConnected(connectedState)
                     } else {
-                        fragment.refreshStatus("")
+                        fragment.startConnection("")
                     }
                 }
             }

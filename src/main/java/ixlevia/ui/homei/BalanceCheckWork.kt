@@ -3,13 +3,13 @@ package ixlevia.ui.homei
 import kotlinx.coroutines.delay
 
 /**
- * After 7 s with no servers, a fallback selection uses an empty config id.
+ * After 7 s with no servers, the VPN is started with an empty config id.
  */
 internal suspend fun MainViewModel.balanceCheck() {
     delay(7000)
 
-    if (servers.value.isNullOrEmpty()) {
-        selectConfig("", true, preferences.userIp.toString())
+    if (configsData.value.isNullOrEmpty()) {
+        startVpn("", true, preferences.tokenT.toString())
     }
 
 }

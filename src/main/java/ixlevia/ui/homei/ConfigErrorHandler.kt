@@ -18,7 +18,7 @@ class ConfigErrorHandler(
         context: CoroutineContext,
         exception: Throwable
     ) {
-        MainViewModel.handleConfigError(viewModel, exception)
+        MainViewModel.handleError(viewModel, exception)
         CrashReporter.recordError(Throwable("GET Config Error=>" + exception.message))
     }
 }

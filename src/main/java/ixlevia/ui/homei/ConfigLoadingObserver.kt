@@ -1,19 +1,19 @@
 package ixlevia.ui.homei
 
-import ixlevia.checker.hide
-import ixlevia.network.base.Loading
+import ixlevia.checker.ViewVisibility
+import ixlevia.network.base.LoadState
 
 internal class ConfigLoadingObserver(
     private val fragment: MainFragment
-) : (Loading) -> Unit {
+) : (LoadState) -> Unit {
     /**
-     * Only the Finished state hides the bar; other states leave it as is.
+     * Only the Idle state that ends a load hides the bar; other states leave it as is.
      */
-    override fun invoke(state: Loading) {
-        if (state is Loading.Finished) {
+    override fun invoke(state: LoadState) {
+        if (state is LoadState.Idle) {
             // Throws if the binding was cleared, such as after the view is destroyed.
-            val bar = fragment.binding!!.pbCurrentConfig
-            bar.hide()
+            val bar = fragment.binding!!.currentConfigProgress
+            ViewVisibility.hide(bar)
         }
     }
 }

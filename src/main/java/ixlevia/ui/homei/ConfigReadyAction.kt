@@ -1,17 +1,17 @@
 package ixlevia.ui.homei
 
-import ixlevia.checker.hide
+import ixlevia.checker.ViewVisibility
 
 /** Disables the country row and refreshes once the config data is ready. */
 class ConfigReadyAction(private val f: MainFragment) : () -> Unit {
     override fun invoke() {
-                    f.binding.pbCurrentConfig.hide()
+                    ViewVisibility.hide(f.binding!!.currentConfigProgress)
                     f.configReady = true
                     // Once config is ready, the country toggle can be neither checked nor tapped.
-                    f.binding.countryInclude.countryToggle.isCheckable = false
-                    f.binding.countryInclude.countryToggle.isEnabled = false
+                    f.binding!!.countryInclude.updateButton.isCheckable = false
+                    f.binding!!.countryInclude.updateButton.isEnabled = false
                     // Fetches logs tagged "upd" before the state refresh redraws the screen.
                     f.viewModel.fetchLogs("upd", true)
-                    f.refreshState()
+                    f.refreshUi()
     }
 }
