@@ -2,7 +2,7 @@ package ixlevia.ui.homei
 
 import android.app.Activity
 import androidx.lifecycle.viewModelScope
-import checkin.CheckInResult
+import entity.checkin.CheckInResult
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import senso.vpn.android.R
@@ -14,19 +14,19 @@ class CheckInResultHandler(private val f: MainFragment) : (CheckInResult?) -> Un
      * ads during teardown.
      */
     override fun invoke(it: CheckInResult?) {
-                if (f.isClosing || it == null) return
+                if (f.isRemoving || it == null) return
                 // An ad path runs only on an explicit success for an active result while no ad is
                 // pending or on screen; null flags count as false.
-                val shouldShowAd = it.isSuccess == true &&
-                    !f.adPending && it.isActive == true && f.adShowing.not()
+                val shouldShowAd = it.check == true &&
+                    !f.adPending && it.bsg == true && f.adShowing.not()
                 if (shouldShowAd) {
                     f.viewModel.deselectAll()
-                    if (it.resultCode == Activity.RESULT_OK) {
+                    if (it.connectTypeA == Activity.RESULT_OK) {
                         // The pending flag is cleared before showing, so a second result cannot
                         // queue another ad.
                         f.adPending = false
-                        if (f.preferences.isConnected == true) {
-                            if (f.androidConfig?.showAppOpenAd == true) {
+                        if (f.preferencesManager.isConnected == true) {
+                            if (f.currentConfig()?.showAppOpenAd == true) {
                                 f.viewModel.setProgress(true)
                                 f.viewModel.updateLoading(true)
                                 f.activity?.let { act ->
@@ -55,20 +55,20 @@ class CheckInResultHandler(private val f: MainFragment) : (CheckInResult?) -> Un
                                 // This marks an ad as showing even though this branch connects
                                 // instead, so a repeat result cannot connect twice.
                                 f.adShowing = true
-                                f.handleConnection(
-                                    activity = act,
-                                    url = null,
-                                    state = MainViewModel.ConnectionState.Connected(""),
-                                    hasSelect = it.isDefault,
-                                    checkTimer = false
+                                f.handleConnectedAt(
+                                    host = act,
+                                    isPremium = null,
+                                    connected = MainViewModel.ConnectionState.Connected(""),
+                                    index = it.connectTypeAV2,
+                                    adsEnabled = false
                                 )
                             }
                         }
                     }
-                } else if (f.preferences.isConnected == true) {
+                } else if (f.preferencesManager.isConnected == true) {
                     // Without a fresh ad result, a connected session still gets the app-open ad
                     // when the config allows it.
-                    if (f.androidConfig?.showAppOpenAd == true) {
+                    if (f.currentConfig()?.showAppOpenAd == true) {
                         f.viewModel.setProgress(true)
                         f.viewModel.updateLoading(true)
                         f.activity?.let { act ->

@@ -1,7 +1,9 @@
 package ixlevia.ui.homei
 
+import androidx.work.WorkManager
+
 /**
- * Always resets the rx/tx counters and calls g3.h0_2 on the activity, unlike the accept path. It
+ * Always resets the rx/tx counters and cancels all WorkManager work, unlike the accept path. It
  * records the reward as declined, then starts the VPN flow.
  */
 private class ClearRewardLambda(
@@ -9,13 +11,13 @@ private class ClearRewardLambda(
 ) : Function0<Unit> {
     override fun invoke() {
         val localFragment = fragment
-        val preferencesManager = localFragment.getPreferences()
+        val preferencesManager = localFragment.preferencesManager
         preferencesManager.setRx(0L)
         preferencesManager.setTx(0L)
 
         val activity = localFragment.getActivity()
         if (activity != null) {
-            g3.h0_2.f0(activity).a0()
+            WorkManager.getInstance(activity).cancelAllWork()
         }
 
         preferencesManager.putValue(

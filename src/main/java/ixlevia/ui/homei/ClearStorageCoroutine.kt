@@ -6,7 +6,7 @@ import app.v2ray.V2rayConfig
 import ixlevia.base.AdCryptoHelper
 import ixlevia.checker.ViewHelpers
 
-private suspend fun clearStorage(config: V2rayConfig, viewModel: MainViewModel) {
+internal suspend fun clearStorage(config: V2rayConfig, viewModel: MainViewModel) {
     val context = viewModel.application
     val cachedSubscriptionId = ViewHelpers.cachedSubscriptionId
     // A null label makes status the string "null", whose four characters fall under the length

@@ -1,11 +1,12 @@
 package ixlevia.ui.homei
 
 import android.content.Context
+import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.v2ray.GetConfigRes
-import dialogs.DialogHelper
+import dialogs.AlertDialogs
 import senso.vpn.android.BuildConfig
 import senso.vpn.android.R
 
@@ -17,22 +18,22 @@ class ConfigResponseHandler(private val activity: MainYashaActivity) : (GetConfi
                     return
                 }
                 config.android?.let { data ->
-                    if (activity.updateJob != null) {
+                    if (activity.tokenJob != null) {
                         // Any running update job is cancelled and dropped before the new config is
                         // applied.
-                        activity.updateJob?.cancel()
+                        activity.tokenJob?.cancel()
                     }
-                    activity.updateJob = null
+                    activity.tokenJob = null
                     if (data.isEnabled == true) {
                         // The pre-today animation is hidden when the count is positive or the flag
                         // is not true. It shows only for a zero or null count with isPreToday
                         // true, and the animation is loaded only when non-empty.
                         if (data.preTodayCount != null && data.preTodayCount!! > 0 || data.isPreToday != true) {
-                            activity.binding.laPreToday.visibility = View.GONE
+                            activity.binding.lottieView.visibility = View.GONE
                         } else {
-                            activity.binding.laPreToday.visibility = View.VISIBLE
+                            activity.binding.lottieView.visibility = View.VISIBLE
                             if (data.preAnimation != null && data.preAnimation!!.length > 0) {
-                                activity.binding.laPreToday.setAnimationFromJson(data.preAnimation)
+                                activity.binding.lottieView.setAnimationFromJson(data.preAnimation)
                             }
                         }
                     }
@@ -41,11 +42,11 @@ class ConfigResponseHandler(private val activity: MainYashaActivity) : (GetConfi
                     data.isTestMode
                     // The base URL is stored in encrypted prefs under "B_URL", even when it is
                     // null.
-                    activity.preferences.putString(activity.preferences.encryptedPrefs, "B_URL", data.baseUrl)
-                    activity.preferences.config?.let { data2 ->
+                    activity.preferenceManager.putString(activity.preferenceManager.encryptedPrefs, "B_URL", data.baseUrl)
+                    activity.preferenceManager.config?.let { data2 ->
                         if (data2.redirectUrl != null) {
                             // A stored redirect URL replaces the base URL on every config.
-                            activity.preferences.setBaseUrl(data2.redirectUrl!!)
+                            activity.preferenceManager.setBaseUrl(data2.redirectUrl!!)
                         }
                     }
                     // Dialogs show at most once per activity. This return also skips the update
@@ -57,7 +58,7 @@ class ConfigResponseHandler(private val activity: MainYashaActivity) : (GetConfi
                     // Only an explicit false counts as not silent. It shows an undismissable
                     // message whose OK button closes every task activity.
                     if (data.isSilent == false) {
-                        DialogHelper.create(activity).apply {
+                        AlertDialogs.create(activity).apply {
                             title(
                                 activity.getString(R.string.app_name),
                                 18,
@@ -67,7 +68,7 @@ class ConfigResponseHandler(private val activity: MainYashaActivity) : (GetConfi
                                 data.message.toString(),
                                 ContextCompat.getColor(activity, R.color.black)
                             )
-                            gravity(2)
+                            icon(2)
                             prepare()
                             positiveButton(
                                 activity.getString(R.string.global_ok),
@@ -81,7 +82,7 @@ class ConfigResponseHandler(private val activity: MainYashaActivity) : (GetConfi
                     } else {
                         // In silent mode, a non-empty message gets a dismissable dialog.
                         if (data.message != null && data.message!!.length > 0) {
-                            DialogHelper.create(activity).apply {
+                            AlertDialogs.create(activity).apply {
                                 title(
                                     activity.getString(R.string.app_name),
                                     18,
@@ -91,7 +92,7 @@ class ConfigResponseHandler(private val activity: MainYashaActivity) : (GetConfi
                                     data.message.toString(),
                                     ContextCompat.getColor(activity, R.color.black)
                                 )
-                                gravity(2)
+                                icon(2)
                                 prepare()
                                 show()
                                 positiveButton(activity.getString(R.string.global_ok), closeDialog = true)
@@ -103,7 +104,7 @@ class ConfigResponseHandler(private val activity: MainYashaActivity) : (GetConfi
                         // is above 23.
                         if (data.minVersion == null || 23 >= data.minVersion!!) {
                             if (data.latestVersion != null && 23 < data.latestVersion!!) {
-                                DialogHelper.create(activity).apply {
+                                AlertDialogs.create(activity).apply {
                                     title(
                                         activity.getString(R.string.global_update),
                                         18,
@@ -113,7 +114,7 @@ class ConfigResponseHandler(private val activity: MainYashaActivity) : (GetConfi
                                         activity.getString(R.string.app_new_application_update_is_available),
                                         ContextCompat.getColor(activity, R.color.black)
                                     )
-                                    gravity(2)
+                                    icon(2)
                                     prepare()
                                     positiveButton(
                                         activity.getString(R.string.update),
@@ -132,7 +133,7 @@ class ConfigResponseHandler(private val activity: MainYashaActivity) : (GetConfi
                             }
                         } else {
                             // Forced update: the dialog cannot be dismissed
-                            DialogHelper.create(activity).apply {
+                            AlertDialogs.create(activity).apply {
                                 title(
                                     activity.getString(R.string.global_update),
                                     18,
@@ -142,7 +143,7 @@ class ConfigResponseHandler(private val activity: MainYashaActivity) : (GetConfi
                                     activity.getString(R.string.app_new_application_update_is_available),
                                     ContextCompat.getColor(activity, R.color.black)
                                 )
-                                gravity(2)
+                                icon(2)
                                 prepare()
                                 positiveButton("Google", closeDialog = false) {
                                     (activity as Context).applicationContext.openActivity(
@@ -162,16 +163,23 @@ class ConfigResponseHandler(private val activity: MainYashaActivity) : (GetConfi
                     // The update check reruns when no check has been recorded, the token is
                     // missing or contains "error", or the interval has passed. The default
                     // interval is 1,800,000 ms, which is 30 minutes.
-                    if (data.hasUpdateCheck == true && (activity.preferences.encryptedPrefs.getLong(
+                    if (data.hasUpdateCheck == true && (activity.preferenceManager.encryptedPrefs.getLong(
                             "LAST_UPDATE_DATE",
                             0L
-                        ) == 0L || activity.preferences.token == null || (activity.preferences.token?.lowercase()?.contains("error") == true) || System.currentTimeMillis() - activity.preferences.encryptedPrefs.getLong("LAST_UPDATE_DATE", 0L) >= (activity.preferences.config?.updateIntervalMillis
+                        ) == 0L || activity.preferenceManager.token == null || (activity.preferenceManager.token?.lowercase()?.contains("error") == true) || System.currentTimeMillis() - activity.preferenceManager.encryptedPrefs.getLong("LAST_UPDATE_DATE", 0L) >= (activity.preferenceManager.config?.updateIntervalMillis
                             ?: 1800000L))
                     ) {
                         // The token is cleared before retrying so the retry fetches a fresh one.
-                        activity.preferences.setToken(null)
-                        MainYashaActivity.retryUpdateCheck(activity)
+                        activity.preferenceManager.setToken(null)
+                        MainYashaActivity.requestToken(activity)
                     }
                 }
     }
+}
+
+/** Opens uri with the app that shows it; a given intent is used for it instead of a new view intent. */
+private fun Context.openActivity(uri: Uri, intent: Intent?) {
+    val target = intent ?: Intent(Intent.ACTION_VIEW)
+    target.data = uri
+    startActivity(target.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
 }

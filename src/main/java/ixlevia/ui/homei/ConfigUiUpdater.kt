@@ -6,7 +6,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import app.v2ray.GetConfigRes
-import support.ActivityTask
+import tasks.ActivityTask
 import ixlevia.checker.CrashReporter
 
 private class ConfigUiUpdater(private val v: MainFragment) : Function1<GetConfigRes?, Unit> {
@@ -24,14 +24,14 @@ private class ConfigUiUpdater(private val v: MainFragment) : Function1<GetConfig
 
         // Nasconde il layout dei pulsanti solo se non richiesto esplicitamente
         if (config != null && config.android?.showConnectButton == false) {
-            v.binding.clBtn.visibility = android.view.View.INVISIBLE
+            v.binding!!.buttonLayout.visibility = android.view.View.INVISIBLE
         }
 
         // Mostra il downloader del profilo solo se richiesto
         if (config?.android?.showProfileDownloader == true) {
-            v.binding.profileDownloader.visibility = android.view.View.VISIBLE
+            v.binding!!.profileDownloaderLayout.visibility = android.view.View.VISIBLE
         } else {
-            v.binding.profileDownloader.visibility = android.view.View.GONE
+            v.binding!!.profileDownloaderLayout.visibility = android.view.View.GONE
         }
 
         val gb = config?.android
@@ -43,50 +43,50 @@ private class ConfigUiUpdater(private val v: MainFragment) : Function1<GetConfig
         if (config != null && gb != null && traffic != null && traffic > 0) {
 
             // Nasconde il layout premium e mostra quello del piano
-            v.binding.clPremium.visibility = android.view.View.GONE
-            v.binding.clPlan.visibility = android.view.View.VISIBLE
+            v.binding!!.premiumLayout.visibility = android.view.View.GONE
+            v.binding!!.planLayout.visibility = android.view.View.VISIBLE
 
             // Nasconde il layout di attesa
-            v.binding.llWait.visibility = android.view.View.GONE
+            v.binding!!.waitLayout.visibility = android.view.View.GONE
 
             // Deseleziona tutti
             v.viewModel.deselectAll()
 
-            v.refreshConnection()
+            v.refreshUi()
 
             v.activity?.let { activity ->
-                ActivityTask.of(activity).execute()
+                Thread(ActivityTask(1, activity)).start()
             }
 
-            val activeConfig = v.currentConfig
+            val activeConfig = v.currentConfig()
             // Only an explicit false in updateStateOnPlan skips the state update; null or no
             // current config still updates.
             if (activeConfig == null || activeConfig.updateStateOnPlan != false) {
-                 v.updateState(true) // Aggiorna lo stato connesso
+                 v.updateConnectButton() // Aggiorna lo stato connesso
             }
 
             // Se la connessione e' completa nasconde il timer e ferma i conteggi
             if (v.viewModel.connectionStateLive.value is MainViewModel.ConnectionState.FullConnected) {
-                v.binding.llTimer.visibility = android.view.View.GONE
-                v.binding.llPremiumBottom.visibility = android.view.View.VISIBLE
-                v.planTimer?.cancel()
-                v.planTimer = null
-                v.premiumTimer?.cancel()
-                v.premiumTimer = null
+                v.binding!!.timerLayout.visibility = android.view.View.GONE
+                v.binding!!.premiumBottomLayout.visibility = android.view.View.VISIBLE
+                v.connectTimer?.cancel()
+                v.connectTimer = null
+                v.adTimer?.cancel()
+                v.adTimer = null
             }
 
             // Aggiorna il balance
             MainFragment.updateBalance(v)
 
             // Nasconde il pulsante di ricarica se il balance e' sufficiente
-            val currentConfig = v.currentConfig
+            val currentConfig = v.currentConfig()
             val balance = currentConfig?.planBalance
             // A balance under 10, or a missing one, shows recharge. For example, 9 shows it and 10
             // hides it.
             if (currentConfig == null || balance == null || balance < 10) {
-                v.binding.btnReCharge.visibility = android.view.View.VISIBLE
+                v.binding!!.reChargeButton.visibility = android.view.View.VISIBLE
             } else {
-                v.binding.btnReCharge.visibility = android.view.View.GONE
+                v.binding!!.reChargeButton.visibility = android.view.View.GONE
             }
         } else {
             val savedConfig = v.preferencesManager.config
@@ -99,40 +99,40 @@ private class ConfigUiUpdater(private val v: MainFragment) : Function1<GetConfig
             }
 
             val statusEvent = v.viewModel.statusEventsLive.value
-            val isStatusEventSet = statusEvent != null && statusEvent.isActive == true
+            val isStatusEventSet = statusEvent != null && statusEvent.bsg == true
 
             // statusChecked is cleared only when there is no active status event, so a later check
             // can run again.
             if (isStatusEventSet) {
                 v.viewModel.deselectAll()
             } else {
-                v.viewModel.statusChecked = false
+                v.statusChecked = false
             }
 
             // Only an explicit showPremium false hides both layouts; a null config shows premium.
             if (config != null && config.android?.showPremium == false) {
-                v.binding.clPlan.visibility = android.view.View.GONE
-                v.binding.clPremium.visibility = android.view.View.GONE // Nasconde anche il premium layout
+                v.binding!!.planLayout.visibility = android.view.View.GONE
+                v.binding!!.premiumLayout.visibility = android.view.View.GONE // Nasconde anche il premium layout
             } else {
-                v.binding.clPremium.visibility = android.view.View.VISIBLE
+                v.binding!!.premiumLayout.visibility = android.view.View.VISIBLE
             }
         }
 
         // Setta immagine offerta
         try {
-            if (v.currentConfig?.offerImageUrl != null) {
-                // Both branches pick ivOffer, so the connection state does not change the target.
+            if (v.currentConfig()?.offerImageUrl != null) {
+                // Both branches pick offerImage, so the connection state does not change the target.
                 val targetView = if (v.viewModel.connectionStateLive.value is MainViewModel.ConnectionState.FullConnected || v.viewModel.connectionStateLive.value is MainViewModel.ConnectionState.Connected) {
-                    v.binding.ivOffer
+                    v.binding!!.offerImage
                                         } else {
-                    v.binding.ivOffer
+                    v.binding!!.offerImage
                                         }
                 targetView.visibility = android.view.View.VISIBLE
                 // Without an attached activity the view is made visible but no image is loaded
                 // into it.
                 v.activity?.let { fragmentActivity ->
                     Glide.with(fragmentActivity)
-                        .load(v.currentConfig?.offerImageUrl)
+                        .load(v.currentConfig()?.offerImageUrl)
                         .apply(RequestOptions().transform(
                             RoundedCorners(
                                 TypedValue.applyDimension(
@@ -140,15 +140,15 @@ private class ConfigUiUpdater(private val v: MainFragment) : Function1<GetConfig
                                 ).toInt()
                             )
                         ))
-                        .into(v.binding.ivOffer)
+                        .into(v.binding!!.offerImage)
                 }
             } else {
-                v.binding.ivOffer.visibility = android.view.View.GONE
+                v.binding!!.offerImage.visibility = android.view.View.GONE
             }
         } catch (e: Exception) {
             // Any failure while loading hides the offer image and reports the error instead of
             // crashing.
-            v.binding.ivOffer.visibility = android.view.View.GONE
+            v.binding!!.offerImage.visibility = android.view.View.GONE
             CrashReporter.recordError(e)
         }
 
@@ -158,9 +158,9 @@ private class ConfigUiUpdater(private val v: MainFragment) : Function1<GetConfig
         preferences.putValue(preferences.sharedPreferences, "CONFIG", config?.android)
 
         if (config != null && config.android?.showBottomSheet == true) {
-            v.binding.countryInclude.rootBottomSheet.visibility = android.view.View.VISIBLE
+            v.binding!!.countryInclude.root.visibility = android.view.View.VISIBLE
         } else {
-            v.binding.countryInclude.rootBottomSheet.visibility = android.view.View.GONE
+            v.binding!!.countryInclude.root.visibility = android.view.View.GONE
         }
     }
 }

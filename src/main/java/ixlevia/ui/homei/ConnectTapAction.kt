@@ -1,8 +1,7 @@
 package ixlevia.ui.homei
 
 import androidx.core.content.ContextCompat
-import com.bumptech.glide.c_2
-import dialogs.DialogFactory
+import dialogs.AlertDialogs
 import senso.vpn.android.R
 import ixlevia.checker.CrashReporter
 
@@ -23,18 +22,18 @@ class ConnectTapAction(private val fragment: MainFragment) :
         if (googleList?.isp == true) {
             val context = fragment.activity
             if (context != null) {
-                val ad = DialogFactory.create(context)
+                val ad = AlertDialogs.create(context)
                 val applicationName = fragment.getString(R.string.app_name)
                 val color = ContextCompat.getColor(context, R.color.black)
-                c_2.D(ad, applicationName, 18, color)
+                AlertDialogs.title(ad, applicationName, 18, color)
                 val message = fragment.getString(R.string.only_b)
                 val color1 = ContextCompat.getColor(context, R.color.black)
-                c_2.i(ad, message, color1)
-                c_2.F(ad, 2)
-                c_2.v(ad)
-                c_2.p(ad)
+                AlertDialogs.message(ad, message, color1)
+                AlertDialogs.icon(ad, 2)
+                AlertDialogs.prepare(ad)
+                AlertDialogs.show(ad)
                 val support = fragment.getString(R.string.support)
-                c_2.t(ad, support, true, SupportAction(fragment), 14)
+                AlertDialogs.positiveButton(ad, support, true, SupportAction(fragment))
                 return
             }
             return
@@ -46,17 +45,17 @@ class ConnectTapAction(private val fragment: MainFragment) :
             if (fragment.activity != null) {
                 val context2 = fragment.activity
                 if (context2 != null) {
-                    val ad3 = DialogFactory.create(context2)
-                    c_2.D(ad3, "Network", 18, ContextCompat.getColor(context2, R.color.black))
-                    c_2.i(
+                    val ad3 = AlertDialogs.create(context2)
+                    AlertDialogs.title(ad3, "Network", 18, ContextCompat.getColor(context2, R.color.black))
+                    AlertDialogs.message(
                         ad3,
                         "Wifi or Mobile data is not enabled. Please check if your Wifi or mobile data is enabled and try again.",
                         ContextCompat.getColor(context2, R.color.black)
                     )
-                    c_2.F(ad3, 4)
-                    c_2.v(ad3)
-                    c_2.p(ad3)
-                    c_2.t(ad3, "OK", true, null, 46)
+                    AlertDialogs.icon(ad3, 4)
+                    AlertDialogs.prepare(ad3)
+                    AlertDialogs.show(ad3)
+                    AlertDialogs.positiveButton(ad3, "OK", true, null)
                 }
             }
             return
@@ -68,19 +67,19 @@ class ConnectTapAction(private val fragment: MainFragment) :
             try {
                 val context3 = fragment.activity
                 if (context3 != null) {
-                    val ad2 = DialogFactory.create(context3)
+                    val ad2 = AlertDialogs.create(context3)
                     val title = fragment.getString(R.string.connecting)
                     val color = ContextCompat.getColor(context3, R.color.black)
-                    c_2.D(ad2, title, 18, color)
+                    AlertDialogs.title(ad2, title, 18, color)
                     val message = fragment.getString(R.string.are_you_sure_you_want_to_stop_connecting_process)
                     val color1 = ContextCompat.getColor(context3, R.color.black)
-                    c_2.i(ad2, message, color1)
-                    c_2.F(ad2, 3)
-                    c_2.v(ad2)
+                    AlertDialogs.message(ad2, message, color1)
+                    AlertDialogs.icon(ad2, 3)
+                    AlertDialogs.prepare(ad2)
                     val yes = fragment.getString(R.string.yes)
-                    c_2.t(ad2, yes, true, StopConnectingAction(fragment), 14)
+                    AlertDialogs.positiveButton(ad2, yes, true, StopConnectingAction(fragment))
                     val no = fragment.getString(R.string.no)
-                    c_2.s(ad2, no, true, NoOpAction)
+                    AlertDialogs.negativeButton(ad2, no, true, NoOpAction)
                 }
                 return
             } catch (e: Exception) {

@@ -1,7 +1,7 @@
 package ixlevia.ui.homei
 
 import androidx.core.content.ContextCompat
-import dialogs.createAlertDialog
+import dialogs.AlertDialogs
 import senso.vpn.android.R
 
 internal class ErrorDialogCallback(
@@ -13,19 +13,19 @@ internal class ErrorDialogCallback(
             // A detached fragment has no activity, so no dialog is built.
             val activity = fragment.activity
             if (activity != null) {
-                val alertDialog = createAlertDialog(activity)
+                val alertDialog = AlertDialogs.create(activity)
                 val title = fragment.getString(R.string.error_title)
                 val positiveColor = ContextCompat.getColor(activity, R.color.black)
-                com.bumptech.glide.c_2.D(alertDialog, title, 18, positiveColor)
-                com.bumptech.glide.c_2.i(
+                AlertDialogs.title(alertDialog, title, 18, positiveColor)
+                AlertDialogs.message(
                     alertDialog,
                     "You have reached the maximum usage for today. Please try again later.",
                     ContextCompat.getColor(activity, R.color.black)
                 )
-                com.bumptech.glide.c_2.F(alertDialog, 4)
-                com.bumptech.glide.c_2.p(alertDialog)
-                com.bumptech.glide.c_2.v(alertDialog)
-                com.bumptech.glide.c_2.t(alertDialog, "Ok", false, LimitDialogOkAction(fragment), 14)
+                AlertDialogs.icon(alertDialog, 4)
+                AlertDialogs.show(alertDialog)
+                AlertDialogs.prepare(alertDialog)
+                AlertDialogs.positiveButton(alertDialog, "Ok", false, LimitDialogOkAction(fragment))
                 // Not cancelable, so the dialog is left only through the Ok action.
                 alertDialog.setCancelable(false)
             }
