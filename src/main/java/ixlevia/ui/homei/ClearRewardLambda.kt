@@ -25,6 +25,6 @@ private class ClearRewardLambda(
             "REWARD_ACCEPT",
             false
         )
-        localFragment.startVpnFlow()
+        localFragment.startConnection()
     }
 }

@@ -2,7 +2,7 @@ package ixlevia.ui.homei
 
 import android.os.CountDownTimer
 import app.ui.binding.ActivityMainBinding
-import vpn.VpnController
+import ang.service.V2RayManager
 import ixlevia.checker.CrashReporter
 import java.util.concurrent.TimeUnit
 
@@ -12,12 +12,12 @@ class ConnectCountDownTimer(millisInFuture: Long, private val fragment: MainFrag
         // Skipped for an expired plan. Otherwise remaining and extra time are zeroed and the VPN
         // is stopped.
         if(!fragment.isPlanExpired()) {
-            fragment.usage().timeRemaining = 0;
-            fragment.usage().extraTime = 0;
+            fragment.preferencesManager.currentTime = 0;
+            fragment.preferencesManager.setExtraTime(0);
             fragment.resetTimer()
             fragment.logEvent("onFinish timer")
             // activity may be null once the fragment is detached, and then the stop is skipped.
-            fragment.activity?.let { VpnController.of(it).stop() }
+            fragment.activity?.let { V2RayManager.stopV2Ray() }
             fragment.activity?.let { MainFragment.handleTimerFinished(it) }
         }
     }

@@ -3,10 +3,10 @@ package ixlevia.ui.homei
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-internal class ConnectHandler(
+internal class ReportLogHandler(
     private val force: MainViewModel,
     private val b: Boolean?,
-    private val domain: String?
+    private val domain: String
 ) : Function1<String?, Unit> {
 
     /**
@@ -16,12 +16,12 @@ internal class ConnectHandler(
         force.forceRefresh = false
 
         if (!configKey.isNullOrEmpty()) {
-            force.viewModelScope.launch(EmptyErrorHandler()) {
-                registerFcm(force, configKey)
+            force.viewModelScope.launch(IgnoringExceptionHandler()) {
+                registerFcmCoroutine(force, configKey)
             }
             // With an enabled token the VPN start is left to checkAndRegister; otherwise it starts
             // here.
-            if (force.account.value?.getTkn()?.isEnabled() == true) {
+            if (force.account.value?.android?.requireUserToken == true) {
                 force.viewModelScope.launch(LaunchErrorHandler(force)) {
                     checkAndRegister(force, configKey)
                 }
@@ -36,4 +36,12 @@ internal class ConnectHandler(
             force.startVpn(domain, b, ipb5.toString())
         }
     }
+}
+
+/**
+ * With a user token required, the VPN is started with the push token in place of the stored
+ * token, as a received base URL is in receiveBaseUrl.
+ */
+private fun checkAndRegister(model: MainViewModel, configKey: String) {
+    model.startVpn(model.lastLog, model.forceRefresh, configKey)
 }

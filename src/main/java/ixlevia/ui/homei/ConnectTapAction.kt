@@ -12,14 +12,14 @@ class ConnectTapAction(private val fragment: MainFragment) :
      */
     override fun invoke() {
         val fragment = this.fragment
-        if (fragment.binding.tvConnect.text == fragment.getString(R.string.ad_loading)) {
+        if (fragment.binding!!.connectStatusText.text == fragment.getString(R.string.ad_loading)) {
             return
         }
         fragment.userTappedConnect = true
-        val googleList = fragment.connectConfig()
+        val googleList = fragment.currentConfig()
         // When the config flags isp, only an information dialog with a support button is shown and
         // no connection starts.
-        if (googleList?.isp == true) {
+        if (googleList?.flag == true) {
             val context = fragment.activity
             if (context != null) {
                 val ad = AlertDialogs.create(context)
@@ -33,7 +33,7 @@ class ConnectTapAction(private val fragment: MainFragment) :
                 AlertDialogs.prepare(ad)
                 AlertDialogs.show(ad)
                 val support = fragment.getString(R.string.support)
-                AlertDialogs.positiveButton(ad, support, true, SupportAction(fragment))
+                AlertDialogs.positiveButton(ad, support, true, OpenSupportLinkAction(context as MainYashaActivity))
                 return
             }
             return
@@ -63,7 +63,7 @@ class ConnectTapAction(private val fragment: MainFragment) :
         // Resetting here means the two warnings are counted again after the next successful pass.
         fragment.networkRetryCount = 0
         // While connecting or starting, the tap asks whether to stop instead of connecting again.
-        if (fragment.viewModel.connectionStateLive.value is MainViewModel.ConnectionState.Connecting || fragment.binding.tvState.text == "Starting...") {
+        if (fragment.viewModel.connectionStateLive.value is MainViewModel.ConnectionState.Connecting || fragment.binding!!.connectStatusText.text == "Starting...") {
             try {
                 val context3 = fragment.activity
                 if (context3 != null) {
@@ -77,7 +77,7 @@ class ConnectTapAction(private val fragment: MainFragment) :
                     AlertDialogs.icon(ad2, 3)
                     AlertDialogs.prepare(ad2)
                     val yes = fragment.getString(R.string.yes)
-                    AlertDialogs.positiveButton(ad2, yes, true, StopConnectingAction(fragment))
+                    AlertDialogs.positiveButton(ad2, yes, true, ResetSessionAction(fragment))
                     val no = fragment.getString(R.string.no)
                     AlertDialogs.negativeButton(ad2, no, true, NoOpAction)
                 }
@@ -85,12 +85,12 @@ class ConnectTapAction(private val fragment: MainFragment) :
             } catch (e: Exception) {
                 CrashReporter.recordError(e)
                 fragment.viewModel.ready = false
-                fragment.connectVpn()
+                fragment.startConnection()
                 return
             }
 
         }
         fragment.viewModel.ready = false
-        fragment.connectVpn()
+        fragment.startConnection()
     }
 }

@@ -1,7 +1,7 @@
 package ixlevia.ui.homei
 
 import app.ui.binding.ActivityMainBinding
-import ipinfo.IpResult
+import ip.IpResult
 import ixlevia.checker.ViewVisibility
 
 class ConnectionInfoUpdater(
@@ -16,7 +16,7 @@ class ConnectionInfoUpdater(
             ipInfo?.let {
                 ipText.text = it.ip
             }
-            ViewVisibility.hide(pbIp)
+            ViewVisibility.hide(ipProgress)
         }
     }
 }

@@ -5,32 +5,32 @@ import kotlinx.coroutines.launch
 
 internal class `ConnectionStateHandler`(private val fragment: `MainFragment`) : (Boolean?) -> Unit {
     override operator fun invoke(it1: Boolean?) {
-        fragment.connectionStatus = it1
+        fragment.lastConnectedState = it1
         // Acts only before a test run is ready and before any IP info has arrived.
-        if (!fragment.viewModel.ready && fragment.viewModel.ipInfo.d() == null) {
+        if (!fragment.viewModel.ready && fragment.viewModel.ipInfo.value == null) {
 
             // statusChecked guards the first null status, so isRunning is queried only once until
             // it is reset.
             if (it1 == null && !fragment.statusChecked) {
                 fragment.statusChecked = true
                 fragment.viewModel.viewModelScope.launch {
-                    fragment.isRunning()
+                    isRunningCoroutine(fragment)
                 }
             }
             else {
                 val isMonetize =
-                        fragment.prefs.isMonetize()
+                        fragment.preferencesManager.isConnected()
                 // A monetized session that is not connected is torn down. Its timestamps, flag and
                 // last config are cleared, so the next run starts fresh.
                 if (isMonetize == true && it1 != true) {
-                    if (fragment.viewModel.ipInfo.d() == null && !fragment.viewModel.ready ){
+                    if (fragment.viewModel.ipInfo.value == null && !fragment.viewModel.ready ){
                         fragment.statusChecked = false
-                        fragment.onDisconnected()
+                        fragment.disconnectVpn()
 
-                        fragment.prefs.setConnectedAt(0)
-                        fragment.prefs.setDisconnectedAt(0)
-                        fragment.prefs.setMonetize(false)
-                        fragment.prefs.setLastConfig(null)
+                        fragment.preferencesManager.setCurrentTime(0)
+                        fragment.preferencesManager.setExtraTime(0)
+                        fragment.preferencesManager.setIsConnected(false)
+                        fragment.preferencesManager.setConnectedConfig(null)
                     }
 
                 }

@@ -94,8 +94,8 @@ internal class ConnectionStateObserver(private val fragment: MainFragment) :
             fragment.setStatusText("connectionStatus Error")
             fragment.mainViewModel().setConnectionState(MainViewModel.ConnectionState.Connecting("v2ray"))
             fragment.mainViewModel().loadConfigs(false)
-            fragment.binding.llWait.visibility = View.GONE
-            fragment.binding.pbConnect.visibility = View.GONE
+            fragment.binding!!.waitLayout.visibility = View.GONE
+            fragment.binding!!.connectProgress.visibility = View.GONE
         } else if (state is MainViewModel.ConnectionState.FullConnected) {
             fragment.showStatusMessage(state.type)
         } else if (state is MainViewModel.ConnectionState.Connected) {
@@ -118,7 +118,7 @@ internal class ConnectionStateObserver(private val fragment: MainFragment) :
             // Connecting resets the error flag and paints the status views yellow.
             fragment.isServerError = false
 
-            val b = fragment.binding
+            val b = fragment.binding!!
             b.connectStatusText.text = "Starting..."
             b.planStatusText.text = fragment.getString(R.string.connecting)
             val yellowColor = ContextCompat.getColor(fragment.requireContext(), R.color.material_yellow_700)
@@ -126,23 +126,23 @@ internal class ConnectionStateObserver(private val fragment: MainFragment) :
             b.shadowView.setBackgroundClr(yellowColor)
             b.shadowView.setShadowColor(yellowColor)
             b.connectStatusImage.setColorFilter(yellowColor, PorterDuff.Mode.SRC_IN)
-            b.ripplePulseLayout.setRippleColor(yellowColor, "0")
-            b.clCountry.visibility = View.VISIBLE
-            b.clCountryRoot.visibility = View.GONE
-            b.llTimer.visibility = View.GONE
-            b.llPremiumBottom.visibility = View.GONE
+            b.ripplePulseLayout.updatePaint(yellowColor, "0")
+            b.countryLayout.visibility = View.VISIBLE
+            b.countryRootLayout.visibility = View.GONE
+            b.timerLayout.visibility = View.GONE
+            b.premiumBottomLayout.visibility = View.GONE
             if (!fragment.isConnecting()) {
                 val current = fragment.currentConfig()
                 // The premium description is hidden only for a config known to be non-free. A null
                 // config or a null flag shows it.
                 if (current != null && current.isFreeConfig == false) {
-                    b.clPreDesc.visibility = View.GONE
-                    b.lavPre.visibility = View.GONE
+                    b.premiumDescLayout.visibility = View.GONE
+                    b.preLottie.visibility = View.GONE
                 } else {
-                    b.clPreDesc.visibility = View.VISIBLE
-                    b.lavPre.visibility = View.GONE
+                    b.premiumDescLayout.visibility = View.VISIBLE
+                    b.preLottie.visibility = View.GONE
                 }
-                b.lavPre2.visibility = View.GONE
+                b.preLottie2.visibility = View.GONE
             }
         }
     }

@@ -11,6 +11,6 @@ class LaunchErrorHandler(
 ) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // The handler cannot suspend, so logging is launched in viewModelScope.
-        viewModel.viewModelScope.launch { MainViewModel.logIfNeeded(viewModel) }
+        viewModel.viewModelScope.launch { viewModel.fetchLogs(viewModel.lastLog, true) }
     }
 }
