@@ -14,7 +14,7 @@ private class CopyCodeAction(
         // The toast is shown before the copy, so it appears even if the copy step fails.
         val copiedMessage = fragment.getString(R.string.copied)
         Toast.makeText(activity, copiedMessage, Toast.LENGTH_SHORT).show()
-        val config = fragment.currentConfig
+        val config = fragment.currentConfig()
         // A null config yields the text "null", not an empty string, because toString is called on
         // the nullable value.
         val configText = config?.code.toString()

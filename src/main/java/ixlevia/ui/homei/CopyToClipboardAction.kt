@@ -13,10 +13,10 @@ class CopyToClipboardAction(
     override fun invoke() {
         val localActivity = activity
         Toast.makeText(localActivity, localActivity.getString(R.string.copied), Toast.LENGTH_SHORT).show()
-        val appInfo = localActivity.getViewModel().getAppInfo()
+        val appInfo = localActivity.preferenceManager.getAppConfig()
         // If there is no app info, this gives the text "null", and that string is what gets
         // copied.
-        val displayText = appInfo?.getCurrentVersion().toString()
+        val displayText = appInfo?.version.toString()
         copyToClipboard(localActivity, displayText)
     }
 }

@@ -4,9 +4,9 @@ import kotlinx.coroutines.delay
 
 /**
  * Waits 200 ms before continuing; if the calling coroutine is cancelled during the wait,
- * continueTest never runs.
+ * runTest never runs.
  */
 internal suspend fun delayedActivityAction(activity: MainYashaActivity) {
     delay(200L)
-    activity.continueTest()
+    activity.runTest()
 }

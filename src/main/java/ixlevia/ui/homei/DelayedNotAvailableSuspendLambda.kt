@@ -8,8 +8,8 @@ import kotlinx.coroutines.delay
  */
 suspend fun MainFragment.showDelayedNotAvailable() {
     delay(20000L)
-    if (getViewModelOrNull().connectionInfo.value == true) {
-        getViewModelOrNull().updateLoading(false)
+    if (viewModel.connectionInfo.value == true) {
+        viewModel.updateLoading(false)
         (getActivity() as MainYashaActivity).showMessage("Not available! please try later.")
     }
 }

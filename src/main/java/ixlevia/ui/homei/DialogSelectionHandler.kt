@@ -22,10 +22,10 @@ internal class DialogSelectionHandler(private val fragment: MainFragment) : (V2r
 
                     newList.add(
                         if (shouldSelect) {
-                            AdapterItem.Parent.copyWithSelected(item, true)
+                            item.copy(selected = true)
                         } else {
                             // Every other parent is deselected, so at most one stays selected.
-                            AdapterItem.Parent.copyWithSelected(item, false)
+                            item.copy(selected = false)
                         }
                     )
                 } else {

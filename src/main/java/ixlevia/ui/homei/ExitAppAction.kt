@@ -1,12 +1,18 @@
 package ixlevia.ui.homei
 
-internal class ExitAppAction(private val fragment: MainFragment) : () -> Unit {
+import ang.service.V2RayManager
+
+class ExitAppAction(private val activity: MainYashaActivity) : () -> Unit {
+    /** From the main screen the exit goes through the hosting activity. */
+    constructor(fragment: MainFragment) : this(fragment.requireActivity() as MainYashaActivity)
+
     override fun invoke() {
-        fragment.logEvent("errorChecking")
-        // Preferences for the selected server are cleared before the process is killed.
-        fragment.preferencesManager.clear(fragment.selectedServer())
-        fragment.activity?.finishAffinity()
+        // Marks the user disconnected and stops V2Ray before the process exits.
+        activity.preferenceManager.setUserConnected(false)
+        V2RayManager.stopV2Ray()
+        activity.finishAffinity()
         // Ends the process even if other components are still running.
         System.exit(0)
+        activity.finish()
     }
 }

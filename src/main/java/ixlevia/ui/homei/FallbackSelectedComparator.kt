@@ -11,15 +11,15 @@ class FallbackSelectedComparator<T>(private val fragment: MainFragment) :
         // preference when no live selection exists yet.
         return compareValues(
 
-            o2.name == if (fragment.viewModel.selectedConfigLive.d() != null) {
-                fragment.viewModel.selectedConfigLive.d()?.name
+            o2.name == if (fragment.viewModel.selectedConfigLive.value != null) {
+                fragment.viewModel.selectedConfigLive.value?.name
             } else {
-                fragment.prefs.selectedConfig()?.name
+                fragment.preferencesManager.currentConfig?.name
             },
-            o1.name == if (fragment.viewModel.selectedConfigLive.d() != null) {
-                fragment.viewModel.selectedConfigLive.d()?.name
+            o1.name == if (fragment.viewModel.selectedConfigLive.value != null) {
+                fragment.viewModel.selectedConfigLive.value?.name
             } else {
-                fragment.prefs.selectedConfig()?.name
+                fragment.preferencesManager.currentConfig?.name
             },
 
             )

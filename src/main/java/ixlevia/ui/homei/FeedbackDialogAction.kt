@@ -6,7 +6,7 @@ import senso.vpn.android.R
 
 internal class FeedbackDialogAction(private val activity: MainYashaActivity) : () -> Unit {
     override fun invoke() {
-        val preferences = activity.preferences
+        val preferences = activity.preferenceManager
         // The flag is saved before the dialog is built, so the prompt is marked shown whichever
         // button is pressed.
         preferences.save(preferences.prefs, "IS_SHOW_FEEDBACK", true)

@@ -8,7 +8,7 @@ class GetPlanCoroutine(private val viewModel: MainViewModel) {
     suspend fun run() {
         viewModel.configRepository
             .getPlan()
-            .collect(PlanResultCollector(viewModel))
+            .collect(ServerPlanCollector(viewModel))
     }
 
 }

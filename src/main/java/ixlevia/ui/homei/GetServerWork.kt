@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 internal suspend fun MainViewModel.getServerWork(iso: String) {
     val result = configRepository.getServers(
         account.value?.android?.getServerIdValue(),
-        MainViewModel.getInstallerName(application),
+        MainViewModel.isInstalledBySource(application),
         installerName,
         iso
     )

@@ -17,13 +17,13 @@ suspend fun initApisCoroutine(model: MainViewModel) {
         val ipb4 = MainViewModel.isInstalledBySource(application)
         val ipb3 = AdCryptoHelper.encryptWithKey(application, MainViewModel.getInstallerName(model))
 
-        // The ipb fields are filled crosswise: ipb3 receives the install-source check and ipb4 the
-        // encrypted installer name.
+        // The request fields are filled crosswise: checkForce receives the install-source check and
+        // country the encrypted installer name.
         val configRequest = ConfigRequest(
-            ipb1 = "$ip|$isp",
-            ipb2 = ipb5,
-            ipb3 = ipb4,
-            ipb4 = ipb3
+            isp = "$ip|$isp",
+            ip = ipb5,
+            checkForce = ipb4,
+            country = ipb3
         )
         model.events.value = configRequest
     }

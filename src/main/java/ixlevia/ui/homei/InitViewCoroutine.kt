@@ -1,6 +1,6 @@
 package ixlevia.ui.homei
 
-import ads.AdsClickEvent
+import analytics.AdsClickEvent
 import kotlinx.coroutines.flow.collect
 import ixlevia.checker.DeviceInfo
 import ixlevia.base.AdCryptoHelper
@@ -11,8 +11,8 @@ internal suspend fun initView(fragment: `MainFragment`) {
         AdCryptoHelper.getAndroidIdToken(it)
     }
     val data = AdsClickEvent(
-        adId = ip,
-        network = DeviceInfo.deviceName().toString(),
+        userId = ip,
+        device = DeviceInfo.getDeviceName().toString(),
     )
     // collect() with no action just drives the flow to completion; emitted values are discarded.
     fragment.viewModel

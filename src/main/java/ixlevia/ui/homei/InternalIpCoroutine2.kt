@@ -7,5 +7,5 @@ internal suspend fun internalIpCoroutine2(
 ) {
     // Traffic info results go to NetworkResultCollector2 with both flags passed through.
     model.configRepository.getTrafficInfo(
-    ).collect(NetworkResultCollector2(model, startVpnOnSuccess, ignorLog))
+    ).collect(NetworkResultCollector2<Any?>(model, startVpnOnSuccess, ignorLog))
 }
