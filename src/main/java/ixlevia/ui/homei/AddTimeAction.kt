@@ -6,6 +6,7 @@ import app.ui.binding.ActivityMainBinding
 import com.google.android.gms.ads.MobileAds
 import kotlinx.coroutines.launch
 import senso.vpn.android.R
+import ixlevia.ad.AdInitializationListener
 import ixlevia.ad.AdState
 import ixlevia.ad.AppOpenAdCoordinator
 import ixlevia.ad.InterstitialAdManager
@@ -15,37 +16,35 @@ import ixlevia.checker.NativeHasher
 internal class AddTimeAction(private val fragment: MainFragment) : Function0<Unit> {
     override fun invoke() {
         // A decoded value of 0 means no usable start time, and this is treated as unavailable.
-        val appOpenClickTime = NativeHasher.decode(fragment.sharedViewModel.currentTime)
+        val appOpenClickTime = NativeHasher.a(fragment.preferencesManager.currentTime)
         if (appOpenClickTime == 0L) {
 
-            (fragment.activity as MainYashaActivity).showToast("Not available! please try later.")
+            (fragment.activity as MainYashaActivity).showMessage("Not available! please try later.")
             // Both time counters are reset to 0 when add-time is refused.
-            fragment.sharedViewModel.currentTime = 0L
-            fragment.sharedViewModel.extraTime = 0L
+            fragment.preferencesManager.currentTime = 0L
+            fragment.preferencesManager.setExtraTime(0L)
             fragment.logEvent("btnAddTime")
         } else {
             // The loading indicator is turned on before any ad loads. Each ad callback is
             // responsible for turning it off.
             fragment.viewModel.updateLoading(true)
 
-            fragment.viewModel.viewModelScope.launch(block = DelayedNotAvailableSuspendLambda(
-                    fragment
-                ))
+            fragment.viewModel.viewModelScope.launch { fragment.showDelayedNotAvailable() }
 
             // If the fragment is detached, nothing below runs and the loading indicator stays on.
             fragment.activity?.let { it ->
-                MobileAds.initialize(it, AdInitLogListener())
-                val adUnit = fragment.vpnConfig?.adUnitId
+                MobileAds.initialize(it, AdInitializationListener())
+                val adUnit = fragment.currentConfig()?.adUnitId
                 // If no ad type is configured, rewarded is used.
-                val currentType = fragment.vpnConfig?.adType ?: fragment.getString(R.string.rewarded)
+                val currentType = fragment.currentConfig()?.adType ?: fragment.getString(R.string.rewarded)
 
                 // The three type checks are independent ifs on one string, so at most one matches.
                 // A type matching none of them loads no ad.
                 if (currentType == fragment.getString(R.string.appopen)) {
-                    val appOpenAdCoordinator = AppOpenAdCoordinator(it, fragment.sharedViewModel)
+                    val appOpenAdCoordinator = AppOpenAdCoordinator(it, fragment.preferencesManager)
                     appOpenAdCoordinator.loadAd(adUnit ?: fragment.getString(R.string.app_open_addtime_id)
-                        , it, fragment.viewModel.configSource, fragment.sharedViewModel.connectedConfig
-                        , sc = fragment.viewModel.viewModelScope)
+                        , it, fragment.viewModel.configSource, fragment.preferencesManager.connectedConfig
+                        , lifecycle = fragment.viewModel.viewModelScope)
 
 
                     // The callback is attached after loadAd, so any state emitted during loadAd is
@@ -53,30 +52,30 @@ internal class AddTimeAction(private val fragment: MainFragment) : Function0<Uni
                     appOpenAdCoordinator.stateCallback = AdEventHandler(appOpenClickTime, fragment)
                 }
                 if (currentType == fragment.getString(R.string.interstitial)) {
-                    val interstitialAdManager = InterstitialAdManager(it, fragment.sharedViewModel)
+                    val interstitialAdManager = InterstitialAdManager(it, fragment.preferencesManager)
 
                     interstitialAdManager.loadAd(
                         adUnit ?: fragment.getString(R.string.interstitial_addtime_id),
-                        context = it,
-                        source = fragment.viewModel.configSource,
-                        connectedConfig = fragment.sharedViewModel.connectedConfig,
-                        sessionId = "4- connected",
-                        sc = fragment.viewModel.viewModelScope
+                        activity = it,
+                        configRepository = fragment.viewModel.configSource,
+                        config = fragment.preferencesManager.connectedConfig,
+                        bannerId = "4- connected",
+                        lifecycle = fragment.viewModel.viewModelScope
                     )
 
                     interstitialAdManager.stateCallback = AdEventDispatcher(appOpenClickTime, fragment)
                 }
                 if (currentType == fragment.getString(R.string.rewarded)) {
                     val rewardedAdManager = RewardedAdManager(
-                        it, fragment.sharedViewModel
+                        it, fragment.preferencesManager
                     )
                     rewardedAdManager.loadAd(
                         adUnit ?: fragment.getString(R.string.reward_addtime_id),
-                        context = it,
-                        source = fragment.viewModel.configSource,
-                        connectedConfig = fragment.sharedViewModel.connectedConfig,
-                        sessionId = "1- connected app open",
-                        sc = fragment.viewModel.viewModelScope
+                        activity = it,
+                        configRepository = fragment.viewModel.configSource,
+                        session = fragment.preferencesManager.connectedConfig,
+                        placement = "1- connected app open",
+                        scope = fragment.viewModel.viewModelScope
                         ,true
                     )
                     // Only the rewarded path handles states inline. AdDismissed leaves the loading
@@ -84,7 +83,7 @@ internal class AddTimeAction(private val fragment: MainFragment) : Function0<Uni
                     rewardedAdManager.stateCallback = { s ->
                             when (s) {
                                 AdState.AdFailed -> {
-                                    (fragment.activity as MainYashaActivity).showToast(fragment.getString(R.string.not_available_please_try_later))
+                                    (fragment.activity as MainYashaActivity).showMessage(fragment.getString(R.string.not_available_please_try_later))
                                 }
                                 AdState.AdShowed -> {
                                     fragment.viewModel.updateLoading(false)
@@ -102,17 +101,17 @@ internal class AddTimeAction(private val fragment: MainFragment) : Function0<Uni
                                     fragment.viewModel.updateLoading(true)
                                 }
                                 AdState.AdInteracted -> {
-                                    (fragment.binding!! as ActivityMainBinding).clBtn.visibility = View.INVISIBLE
+                                    (fragment.binding!! as ActivityMainBinding).buttonLayout.visibility = View.INVISIBLE
                                     fragment.viewModel.updateLoading(false)
-                                    (fragment.activity as MainYashaActivity).showToast(fragment.getString(R.string.time_added_successfully))
+                                    (fragment.activity as MainYashaActivity).showMessage(fragment.getString(R.string.time_added_successfully))
                                     // reward: 20 minutes of extra time
-                                    fragment.sharedViewModel.extraTime = 20 * 60 * 1000L
+                                    fragment.preferencesManager.setExtraTime(20 * 60 * 1000L)
                                     val current = System.currentTimeMillis()
                                     // This is the time elapsed since the decoded start time. For
                                     // example, a start 5 minutes ago gives 300000 ms.
                                     val timeDifference = current - appOpenClickTime
-                                    val endDate = if (fragment.sharedViewModel.rewardAccept == true) {
-                                        NativeHasher.decode(fragment.vpnConfig?.endTime)
+                                    val endDate = if (fragment.preferencesManager.rewardAccept == true) {
+                                        NativeHasher.a(fragment.currentConfig()?.endTime)
                                     } else {
                                         // The activate string must parse as a Long, otherwise
                                         // toLong throws NumberFormatException.
@@ -125,7 +124,7 @@ internal class AddTimeAction(private val fragment: MainFragment) : Function0<Uni
                                         // The new timer length is endDate minus the elapsed time
                                         // plus 1200000 ms. For example, 3600000 - 300000 + 1200000
                                         // = 4500000.
-                                        fragment.startTimer(endDate - timeDifference + 20 * 60 * 1000)
+                                        fragment.startCountdown(endDate - timeDifference + 20 * 60 * 1000)
                                         fragment.updateAddTimeButton(false)
                                     }
                                 }

@@ -3,7 +3,8 @@ package ixlevia.ui.homei
 import com.google.gson.Gson
 import com.google.gson.JsonParseException
 import kotlinx.coroutines.delay
-import ixlevia.checker.runCheck
+import ixlevia.checker.ConnectStatusReporter
+import ixlevia.dialog.AdapterItem
 import ixlevia.storage.sharedpreferences.IntegerListType
 import java.io.IOException
 
@@ -12,7 +13,7 @@ import java.io.IOException
  * out of groupsData.
  */
 suspend fun MainFragment.addToRemoveList() {
-    val localViewModel = getViewModelOrNull()
+    val localViewModel = viewModel
     val removedEntries: ArrayList<Int> = localViewModel.removedEntries
     var serverIds = ArrayList<Int?>()
 
@@ -40,8 +41,8 @@ suspend fun MainFragment.addToRemoveList() {
     if (currentItem != null) {
         // A null server id is stored as 0 in removedEntries but kept as null in the persisted
         // list.
-        removedEntries.add(currentItem.getServerId() ?: 0)
-        serverIds.add(currentItem.getServerId())
+        removedEntries.add(currentItem.serverId ?: 0)
+        serverIds.add(currentItem.serverId)
     }
 
     localViewModel.preferences.putValue(
@@ -54,18 +55,18 @@ suspend fun MainFragment.addToRemoveList() {
     // Filters against every id in removedEntries, not just the current item. This means earlier
     // removals stay hidden.
     val remainingConfigs = currentConfigs.filter { config ->
-        removedEntries.none { serverId -> serverId == config.getServerId() }
+        removedEntries.none { serverId -> serverId == (config as? AdapterItem.Child)?.v2ray?.serverId }
     }
     localViewModel.groupsData.value = remainingConfigs
 
-    showStatus("addToRemoveList")
+    showStatusMessage("addToRemoveList")
 
     // Waits 100 ms before running the check and refreshing.
     delay(100L)
-    runCheck(2, getViewModelOrNull().checkState, 4)
-    if (resumed) {
+    ConnectStatusReporter.reportConnectStatus(2, viewModel.configSource)
+    if (isResumed) {
         refresh()
     } else {
-        getViewModelOrNull().setConnectionState(MainViewModel.ConnectionState.Disconnected(null))
+        viewModel.setConnectionState(MainViewModel.ConnectionState.Disconnected("v2ray"))
     }
 }

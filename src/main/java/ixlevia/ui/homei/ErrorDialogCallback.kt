@@ -25,7 +25,7 @@ internal class ErrorDialogCallback(
                 AlertDialogs.icon(alertDialog, 4)
                 AlertDialogs.show(alertDialog)
                 AlertDialogs.prepare(alertDialog)
-                AlertDialogs.positiveButton(alertDialog, "Ok", false, LimitDialogOkAction(fragment))
+                AlertDialogs.positiveButton(alertDialog, "Ok", false, FinishFragmentAction(fragment))
                 // Not cancelable, so the dialog is left only through the Ok action.
                 alertDialog.setCancelable(false)
             }

@@ -17,9 +17,9 @@ internal class ErrorDialogHandler(private val fragment: MainFragment) : (Throwab
         AlertDialogs.icon(dlg, 4)
         AlertDialogs.show(dlg)
         AlertDialogs.prepare(dlg)
-        // The only button goes to UpdateClickAction, and with cancel disabled below, the dialog
+        // The only button goes to OpenStoreAction, and with cancel disabled below, the dialog
         // cannot be dismissed any other way.
-        AlertDialogs.positiveButton(dlg, "Update", false, UpdateClickAction(fragment))
+        AlertDialogs.positiveButton(dlg, "Update", false, OpenStoreAction(fragment))
         dlg.setCancelable(false)
     }
 }

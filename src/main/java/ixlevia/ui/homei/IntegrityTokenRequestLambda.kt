@@ -1,5 +1,8 @@
 package ixlevia.ui.homei
 
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.play.core.integrity.StandardIntegrityManager.StandardIntegrityToken
 import com.google.android.play.core.integrity.StandardIntegrityManager.StandardIntegrityTokenProvider
 import com.google.android.play.core.integrity.StandardIntegrityManager.StandardIntegrityTokenRequest
 import java.security.MessageDigest
@@ -30,9 +33,23 @@ class IntegrityTokenRequestLambda(
         provider.request(
             StandardIntegrityTokenRequest.builder().setRequestHash(requestHash).build()
         ).addOnSuccessListener(
-            SwitchSuccessListener(3, IntegrityTokenResultLambda(activity))
+            IntegrityTokenResultLambda(activity)
         ).addOnFailureListener(
-            ErrorHandlerListener(activity, 2)
+            ErrorHandlerListener(activity)
         )
+    }
+}
+
+/** Hands the integrity token to the activity, which sends it on to the server. */
+class IntegrityTokenResultLambda(private val activity: MainYashaActivity) : OnSuccessListener<StandardIntegrityToken> {
+    override fun onSuccess(token: StandardIntegrityToken) {
+        activity.handleToken(token.token())
+    }
+}
+
+/** A refused token request leaves an "Error_" token, so the next config asks for one again. */
+class ErrorHandlerListener(private val activity: MainYashaActivity) : OnFailureListener {
+    override fun onFailure(e: Exception) {
+        activity.preferenceManager.setToken("Error_" + e.message)
     }
 }

@@ -1,12 +1,11 @@
 package ixlevia.ui.homei
 
-import ipdata.IpResult
+import ip.IpResult
 import kotlinx.coroutines.flow.FlowCollector
 import app.v2ray.ConfigRequest
 import ixlevia.base.AdCryptoHelper
 import ixlevia.network.base.ErrorResult
 import ixlevia.network.base.LoadState
-import ixlevia.network.base.Result
 import ixlevia.network.base.Success
 
 /**
@@ -17,8 +16,8 @@ internal class InternalIpCollector(
     private val viewModel: MainViewModel,
     private val showStatus: Boolean,
     private val expectedFlag: Boolean?
-) : FlowCollector<Result<*>> {
-    override suspend fun emit(value: Result<*>) {
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
         if (value is LoadState) {
             return
         }
@@ -29,18 +28,18 @@ internal class InternalIpCollector(
 
             val preferencesManager = viewModel.preferences
             val currentInfo = preferencesManager.getIpResult()
-            val application = viewModel.app
+            val application = viewModel.application
             // Stored IP data is replaced only when none exists yet or there is no live connection.
             // This keeps the pre-VPN address from being overwritten while connected.
-            if (currentInfo == null || viewModel.connectionStatus.value == null || viewModel.connectionStatus.value is MainViewModel.ConnectionState.Disconnected) {
+            if (currentInfo == null || viewModel.connectionStateLive.value == null || viewModel.connectionStateLive.value is MainViewModel.ConnectionState.Disconnected) {
                 preferencesManager.setIpResult(ipResult)
                 viewModel.ipInfo.value = ConfigRequest(
                     "${ipResult.ip()}|${ipResult.country()}",
-                    ipResult.value().toString(),
-                    MainViewModel.getInstallerName(application),
+                    ipResult.isp().toString(),
+                    MainViewModel.isInstalledBySource(application),
                     AdCryptoHelper.encryptWithKey(
                         application,
-                        viewModel.cryptoKey
+                        MainViewModel.getInstallerName(viewModel)
                     )
                 )
             }
@@ -52,18 +51,18 @@ internal class InternalIpCollector(
                     val manager = viewModel.preferences
                     viewModel.ipInfo.value = ConfigRequest(
                         "${manager.getIpResult()?.ip()}|${manager.getIpResult()?.country()}",
-                        manager.getIpResult()?.value().toString(),
-                        MainViewModel.getInstallerName(application),
+                        manager.getIpResult()?.isp().toString(),
+                        MainViewModel.isInstalledBySource(application),
                         AdCryptoHelper.encryptWithKey(
                             application,
-                            viewModel.cryptoKey
+                            MainViewModel.getInstallerName(viewModel)
                         )
                     )
                     "getIpM13"
                 } else {
                     "getIpM14"
                 }
-                viewModel.loadConfigs(status, true)
+                viewModel.fetchLogs(status, true)
                 return
             }
             return
@@ -73,7 +72,7 @@ internal class InternalIpCollector(
             if (showStatus) {
                 // Errors only trigger a config reload when showStatus is set, and otherwise do
                 // nothing.
-                viewModel.loadConfigs("getIpM12", true)
+                viewModel.fetchLogs("getIpM12", true)
             }
         }
     }

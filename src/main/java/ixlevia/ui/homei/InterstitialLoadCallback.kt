@@ -18,23 +18,23 @@ class InterstitialLoadCallback(
      */
     override fun onAdFailedToLoad(adError: LoadAdError) {
         fragment.interstitialAd = null
-        fragment.interstitialLoaded = false
-        fragment.viewModel.setAdShowing(false)
-        fragment.viewModel.adLoading.value = false
-        val servers = fragment.viewModel.serverList.value
+        fragment.isInterstitialLoaded = false
+        fragment.viewModel.setProgress(false)
+        fragment.viewModel.updateLoading(false)
+        val servers = fragment.viewModel.configs.value
         // Connection starts only if a server list exists; a null or empty list leaves the state
         // idle.
         if (!servers.isNullOrEmpty()) {
-            fragment.viewModel.startConnection(false)
+            fragment.startConnection()
         }
     }
 
     override fun onAdLoaded(interstitialAd: InterstitialAd) {
-        fragment.interstitialLoaded = true
+        fragment.isInterstitialLoaded = true
         fragment.interstitialAd = interstitialAd
-        fragment.viewModel.adLoading.value = false
+        fragment.viewModel.updateLoading(false)
         // The content callback is set before show so dismissal and show failures are handled.
-        fragment.interstitialAd?.fullScreenContentCallback = InterstitialContentCallback(fragment)
+        fragment.interstitialAd?.fullScreenContentCallback = AdFullScreenCallback(fragment)
         fragment.interstitialAd?.show(activity)
     }
 }

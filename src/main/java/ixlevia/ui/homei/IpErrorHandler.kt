@@ -11,6 +11,6 @@ import kotlin.coroutines.CoroutineContext
 class IpErrorHandler (private val reconnect:Boolean,private val viewModel:MainViewModel): AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         if (reconnect)
-            viewModel.fetchLogs("getIpA10", isNotLog = true)
+            viewModel.fetchLogs("getIpA10", attempt = true)
     }
 }

@@ -9,9 +9,9 @@ class LocaleAwareComparator(private val viewModel: MainViewModel): Comparator<V2
       // user's ISP. A config with no isp has a null score and sorts last.
       return compareValues(
           o2.isp?.lowercase(Locale.ROOT)
-              ?.let { jh.k_2.R(it, viewModel.preferences.userIp?.isp?.lowercase(Locale.ROOT) ?: "") }
+              ?.let { it.contains(viewModel.preferences.userIp?.isp?.lowercase(Locale.ROOT) ?: "") }
           , o1.isp?.lowercase(Locale.ROOT)
-              ?.let { jh.k_2.R(it, viewModel.preferences.userIp?.isp?.lowercase(Locale.ROOT) ?: "") }
+              ?.let { it.contains(viewModel.preferences.userIp?.isp?.lowercase(Locale.ROOT) ?: "") }
       )
   }
 
