@@ -55,6 +55,11 @@ data class AndroidConfig(
     val sortServers: Boolean? = null,
     val updateStateOnPlan: Boolean? = null,
     val useFcmToken: Boolean? = null,
+    // homei: the add-time ad (unit id, type, the encoded end time) and the code the user copies
+    val adUnitId: String? = null,
+    val adType: String? = null,
+    val endTime: Long? = null,
+    val code: String? = null,
 ) : Parcelable {
     fun getDnsUrl(): String? = dnsUrl
 

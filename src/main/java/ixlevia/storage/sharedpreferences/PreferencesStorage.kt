@@ -303,4 +303,11 @@ class PreferencesStorage(context: Context) {
     val prefs get() = encryptedPrefs
     val encrypted get() = encryptedPrefs
 
+    // homei (main screen): traffic counters, the connected server, the config layout flag
+    fun setRx(rx: Long?) = putValue(encryptedPrefs, "RX", rx)
+    fun setTx(tx: Long?) = putValue(encryptedPrefs, "TX", tx)
+    fun setConnectedConfig(config: V2rayConfig?) = putValue(encryptedPrefs, CONNECTED_CONFIG, config)
+    val isConfigLayoutVisible: Boolean?
+        get() = encryptedPrefs.getBoolean("IS_CONFIG_LAYOUT_VISIBLE", false)
+
 }
