@@ -13,7 +13,7 @@ import app.v2ray.GetPlanRes
 import app.v2ray.GetServerReq
 import app.v2ray.GetServersRes
 import app.network.model.GlobalRequest
-import app.network.model.IpResult
+import ip.IpResult
 import auth.LoginRequest
 import auth.LoginResponse
 import app.network.model.PurchaseInfo
@@ -27,13 +27,12 @@ import app.network.model.FcmRegistration
 import app.network.model.ActivateDevice
 import app.network.model.ActiveDeviceResponse
 import app.network.model.ActivatePlanRequest
-import app.network.model.AdLogEntry
-import app.network.model.AdsClickEvent
-import app.network.model.CheckInResult
+import analytics.AdLogEntry
+import analytics.AdsClickEvent
+import entity.checkin.CheckInResult
 import app.network.model.UpdateDeviceRequest
 import app.network.model.UpdateRealityRequest
 import app.network.model.UserUsageRequest
-import app.network.model.GetUserUsageRequest
 import app.network.model.ForgetPasswordRequest
 import app.network.model.PlanItem
 import okhttp3.ResponseBody
@@ -95,7 +94,7 @@ interface ApiService {
     @Version(isV = false)
     @Encrypted
     @POST("servers/public/getuserusage")
-    suspend fun getUserUsage(@Body getUserUsageRequest: GetUserUsageRequest): BaseResponse<Boolean>
+    suspend fun getUserUsage(@Body getUserUsageRequest: UserUsageRequest): BaseResponse<Boolean>
 
     @Version(isV = false)
     @Encrypted
@@ -105,7 +104,7 @@ interface ApiService {
     @Version(isV = false)
     @Encrypted
     @POST("servers/public/configv4")
-    suspend fun getConfig(@Body globalReq: ConfigRequest): BaseResponse<GetConfigRes?>
+    suspend fun getConfig(@Body globalReq: ConfigRequest): BaseResponse<GetConfigRes>
 
     /**
      * This is the only endpoint with isV = true. It also takes an explicit token header alongside
@@ -116,14 +115,14 @@ interface ApiService {
     @Encrypted
     @POST("servers/public/770sensiaajppprrr")
     suspend fun getSecureData(
-        @Header("token") token: String,
+        @Header("token") token: String?,
         @Body req: GetServerReq
     ): BaseResponse<GetServersRes?>
 
     @Version(isV = false)
     @Encrypted
     @POST("servers/public/adsclick")
-    suspend fun recordAdClick(@Body adsClick: AdsClickEvent): BaseResponse<Any?>
+    suspend fun recordAdClick(@Body adsClick: AdsClickEvent): BaseResponse<Any>
 
     @Version(isV = false)
     @Encrypted
@@ -186,7 +185,7 @@ interface ApiService {
     @Version(isV = false)
     @Encrypted
     @POST("servers/public/registerfcm")
-    suspend fun registerFcmToken(@Body req: FcmRegistration): BaseResponse<Any?>
+    suspend fun registerFcmToken(@Body req: FcmRegistration): BaseResponse<Boolean>
 
     @Version(isV = false)
     @Encrypted

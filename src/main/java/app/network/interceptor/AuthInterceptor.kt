@@ -1,35 +1,34 @@
 package app.network.interceptor
 
-import ai.f_2
 import com.google.gson.Gson
 import com.google.gson.JsonParseException
 import java.io.IOException
-import app.providers.RequestKeys
-import vh.h0_2
-import vh.u_2
-import vi.AuthRequired
+import app.providers.requestKey
+import okhttp3.Response
+import okhttp3.Interceptor
+import app.network.annotation.Encrypted
 import ixlevia.storage.sharedpreferences.PreferencesStorage
 import ixlevia.storage.sharedpreferences.StringSetType
 
 /**
  * Adds a bearer Authorization header to requests whose registered annotations include
- * AuthRequired; the lookup key comes from RequestKeys.requestKey for the outgoing request.
+ * Encrypted; the lookup key comes from requestKey for the outgoing request.
  */
 class AuthInterceptor(
     private val preferences: PreferencesStorage?,
     private val registrations: Map<Int, Array<Annotation>> 
-) : u_2 {
+) : Interceptor {
 
-    override fun a(chain: f_2): h0_2 {
-        var request = chain.e
+    override fun intercept(chain: Interceptor.Chain): Response {
+        var request = chain.request()
 
-        val key = RequestKeys.requestKey(request)
+        val key = requestKey(request)
         val annotations = registrations[key]
 
         if (annotations != null) {
             for (annotation in annotations) {
-                if (annotation is AuthRequired) {
-                    val newRequestBuilder = request.g()
+                if (annotation is Encrypted) {
+                    val newRequestBuilder = request.newBuilder()
 
                     var token: String? = null
                     // With no preferences, token stays null and the header value becomes the
@@ -56,14 +55,14 @@ class AuthInterceptor(
                             token = cookies.first()
                         }
                     }
-                    newRequestBuilder.a("Authorization", "Bearer " + token)
+                    newRequestBuilder.addHeader("Authorization", "Bearer " + token)
 
-                    // Rebuilding inside the loop means a second AuthRequired annotation adds the
+                    // Rebuilding inside the loop means a second Encrypted annotation adds the
                     // header again on the already rebuilt request.
-                    request = newRequestBuilder.b()
+                    request = newRequestBuilder.build()
                 }
             }
         }
-        return chain.b(request)
+        return chain.proceed(request)
     }
 }

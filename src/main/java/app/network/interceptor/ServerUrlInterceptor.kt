@@ -1,38 +1,36 @@
 package app.network.interceptor
 
-import ai.f_2
-import app.providers.RequestKeys
-import vh.h0_2
-import vh.t_2
-import vh.u_2
-import vi.DnsLookup
-import vi.ServerPath
+import app.providers.requestKey
+import okhttp3.Response
+import okhttp3.Interceptor
+import app.network.annotation.Bypass
+import app.network.annotation.Version
 import ixlevia.YashaApplication
 import ixlevia.base.AdCryptoHelper
 import ixlevia.storage.sharedpreferences.PreferencesStorage
 import java.net.URI
 
 /**
- * Rewrites the target URL for ServerPath requests to the stored base URL or a fixed default host,
- * and for DnsLookup requests to the configured DNS endpoint.
+ * Rewrites the target URL for Version requests to the stored base URL or a fixed default host,
+ * and for Bypass requests to the configured DNS endpoint.
  */
 class ServerUrlInterceptor(
     private val preferences: PreferencesStorage?,
     private val registrations: Map<Int, Array<Annotation>> 
-) : u_2 {
+) : Interceptor {
 
-    override fun a(chain: f_2): h0_2 {
-        val request = chain.e
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
         try {
-            val annotations = this.registrations[RequestKeys.requestKey(request)]
+            val annotations = this.registrations[requestKey(request)]
 
             if (annotations != null) {
                 for (annotation in annotations) {
-                    if (annotation is ServerPath) {
+                    if (annotation is Version) {
 
                         val baseUrl = preferences?.getBaseUrl()
 
-                        val newRequestBuilder = request!!.g()
+                        val newRequestBuilder = request!!.newBuilder()
 
                         val thisUrl: String
 
@@ -42,19 +40,19 @@ class ServerUrlInterceptor(
                         ) {
                             // Both branches send identical headers and differ only in the host
                             // prefix; keep them in step when adding headers.
-                            newRequestBuilder.a("type", "official")
+                            newRequestBuilder.addHeader("type", "official")
                             // Absent values are sent as the text "null" because toString() is
                             // applied to nullable results.
-                            newRequestBuilder.a(
+                            newRequestBuilder.addHeader(
                                 "deactiveserver",
                                 preferences?.getKahAs().toString()
                             )
-                            newRequestBuilder.a(
+                            newRequestBuilder.addHeader(
                                 "checkapp",
                                 preferences?.encryptedPrefs?.getString("isInitVpnService", null)
                                     .toString()
                             )
-                            newRequestBuilder.a("gtoken", preferences?.getToken().toString())
+                            newRequestBuilder.addHeader("gtoken", preferences?.getToken().toString())
                             val deviceId: String = AdCryptoHelper.getDeviceId(
                                 YashaApplication.application, true
                             )
@@ -64,57 +62,57 @@ class ServerUrlInterceptor(
                             var encryptedTimeString: String = AdCryptoHelper.encryptWithKey(
                                 YashaApplication.application, deviceId
                             )
-                            newRequestBuilder.a("check-time", encryptedTimeString)
+                            newRequestBuilder.addHeader("check-time", encryptedTimeString)
                             // If resolvePath returns null, the string concatenation appends the
                             // text "null" to the base URL.
                             thisUrl = baseUrl + this.resolvePath(
-                                (request.b as t_2).i,
+                                request.url.toString(),
                                 annotation.isV
                             )
 
                         } else {
-                            newRequestBuilder.a("type", "official")
-                            newRequestBuilder.a(
+                            newRequestBuilder.addHeader("type", "official")
+                            newRequestBuilder.addHeader(
                                 "deactiveserver",
                                 preferences?.getKahAs().toString()
                             )
-                            newRequestBuilder.a(
+                            newRequestBuilder.addHeader(
                                 "checkapp",
                                 preferences?.encryptedPrefs?.getString("isInitVpnService", null)
                                     .toString()
                             )
-                            newRequestBuilder.a("gtoken", preferences?.getToken().toString())
+                            newRequestBuilder.addHeader("gtoken", preferences?.getToken().toString())
                             val deviceId: String = AdCryptoHelper.getDeviceId(
                                 YashaApplication.application, true
                             )
                             var encryptedTimeString: String = AdCryptoHelper.encryptWithKey(
                                 YashaApplication.application, deviceId
                             )
-                            newRequestBuilder.a("check-time", encryptedTimeString)
+                            newRequestBuilder.addHeader("check-time", encryptedTimeString)
                             thisUrl = "https://api.backend.example" + this.resolvePath(
-                                (request.b as t_2).i,
+                                request.url.toString(),
                                 annotation.isV
                             )
 
                         }
 
-                        newRequestBuilder.f(thisUrl)
+                        newRequestBuilder.url(thisUrl)
 
-                        val newRequest = newRequestBuilder.b()
-                        // Only the first matching ServerPath or DnsLookup annotation is applied;
+                        val newRequest = newRequestBuilder.build()
+                        // Only the first matching Version or Bypass annotation is applied;
                         // the loop ends with this return.
-                        return chain.b(newRequest)
-                    } else if (annotation is DnsLookup) {
-                        val newRequestBuilder = request.g()
+                        return chain.proceed(newRequest)
+                    } else if (annotation is Bypass) {
+                        val newRequestBuilder = request.newBuilder()
 
                         // Without a configured DNS URL the request is sent to the public Google
                         // DNS host.
                         val baseUrl = preferences?.getAppConfig()?.getDnsUrl() ?: "https://dns.google"
 
-                        newRequestBuilder.f(baseUrl)
+                        newRequestBuilder.url(baseUrl)
 
-                        val newRequest = newRequestBuilder.b()
-                        return chain.b(newRequest)
+                        val newRequest = newRequestBuilder.build()
+                        return chain.proceed(newRequest)
                     }
                 }
             }
@@ -124,7 +122,7 @@ class ServerUrlInterceptor(
 
         // Reached when no annotation matched or the URL was rejected with
         // IllegalArgumentException, leaving the request unchanged.
-        return chain.b(request)
+        return chain.proceed(request)
     }
 
     /**

@@ -1,33 +1,32 @@
 package app.network.interceptor
 
-import ai.f_2
-import app.providers.RequestKeys
-import vh.h0_2
-import vh.u_2
-import vi.SaveCookies
+import app.providers.requestKey
+import okhttp3.Response
+import okhttp3.Interceptor
+import app.network.annotation.Auth
 import ixlevia.checker.CrashReporter
 import ixlevia.storage.sharedpreferences.PreferencesStorage
 
 /**
- * Stores the response "token" header for requests marked SaveCookies, in the form AuthInterceptor
+ * Stores the response "token" header for requests marked Auth, in the form AuthInterceptor
  * reads back.
  */
 class TokenCookieInterceptor(
     private val preferences: PreferencesStorage?,
     private val registrations: Map<Int, Array<Annotation>> 
-) : u_2 {
+) : Interceptor {
 
-    override fun a(chain: f_2): h0_2 {
-        val request = chain.e
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
 
         try {
-            val response = chain.b(request!!)
-            val annotations = this.registrations[RequestKeys.requestKey(request)]
+            val response = chain.proceed(request!!)
+            val annotations = this.registrations[requestKey(request)]
 
             if (annotations != null) {
                 for (annotation in annotations) {
-                    if (annotation is SaveCookies) {
-                        this.saveCookies(response.z.l("token"))
+                    if (annotation is Auth) {
+                        this.saveCookies(response.headers.values("token"))
                     }
                 }
             }
@@ -36,7 +35,7 @@ class TokenCookieInterceptor(
             CrashReporter.recordError(exception)
             // On any failure, including errors while saving, the request is sent a second time and
             // that response returned without saving.
-            return chain.b(request)
+            return chain.proceed(request)
         }
     }
 

@@ -5,10 +5,10 @@ import android.net.Network
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
-import je.h_2
+import connectivity.ConnectivityLiveData
 import ixlevia.checker.CrashReporter
 
-class NetworkListener(val monitor: NetworkStateMonitor) :
+class NetworkListener(val monitor: ConnectivityLiveData) :
     ConnectivityManager.NetworkCallback() {
     override fun onAvailable(network: Network) {
         super.onAvailable(network)
@@ -24,16 +24,16 @@ class NetworkListener(val monitor: NetworkStateMonitor) :
                 // a switch to another network emits nothing.
                 Handler(Looper.getMainLooper()).postDelayed({
                     if (monitor.connectivityManager?.activeNetwork == null) {
-                        monitor.i(h_2(true,false))
+                        monitor.postValue(Pair(true,false))
                     }
                 }, 1000)
             } catch (e: Exception) {
                 // If scheduling fails, the error is recorded and the same pair is emitted at once.
                 CrashReporter.recordError(e)
-                monitor.i(h_2(true,false))
+                monitor.postValue(Pair(true,false))
             }
         } else {
-            monitor.i(h_2(true,false))
+            monitor.postValue(Pair(true,false))
         }
     }
 

@@ -16,7 +16,7 @@ open class BaseRepository {
      * Emits Loading, then the block's result, then Idle after a 200 ms pause, so collectors always
      * see three values in that order.
      */
-    fun <T> safeApiCallWithState(block: suspend () -> Result2<T>): Flow<Result2<T>> = flow {
+    fun toFlow(block: suspend () -> Any?): Flow<Any?> = flow {
         emit(LoadState.Loading)
         emit(block())
         // for add manual delay
@@ -24,9 +24,14 @@ open class BaseRepository {
         emit(LoadState.Idle)
     }
 
+    /**
+     * The same three states for a call whose BaseResponse is unwrapped by execute as it is.
+     */
+    fun <T> makeApiCall(block: suspend () -> BaseResponse<T>): Flow<Any?> = toFlow { execute(null, block) { it } }
+
     suspend fun <F, T, G> execute(
         request: F? = null,
-        block: suspend () -> BaseRes<T>,
+        block: suspend () -> BaseResponse<out T?>,
         transform: (T) -> G,
     ): ixlevia.network.base.Result2<G> {
         // A non-null result always wins; errorObj is only checked when result is null.
@@ -59,7 +64,7 @@ open class BaseRepository {
     }
 
     suspend fun <T, G> executeWithOriginalResponse(
-        block: suspend () -> T,
+        block: suspend () -> T?,
         transform: (T) -> G,
     ): Result2<G> {
         return try {
@@ -67,7 +72,7 @@ open class BaseRepository {
             // A failure inside transform is caught here, so it never reaches the network-error
             // mapping below.
             return try {
-                Success(transform(response))
+                Success(transform(response!!))
             } catch (e: Exception) {
                 ErrorResult(e)
             }

@@ -1,7 +1,7 @@
 package ixlevia.network.base
 
 /**
- * Loading and Idle bracket the emitted result in safeApiCallWithState.
+ * Loading and Idle bracket the emitted result in toFlow.
  */
 sealed class LoadState : Result2<Nothing>() {
     object Idle : LoadState()

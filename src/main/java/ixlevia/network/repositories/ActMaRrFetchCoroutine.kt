@@ -6,7 +6,7 @@ import app.v2ray.UpdateServerRequest
 /**
  * Calls the service directly, without execute, so the raw service result is returned.
  */
-internal suspend fun ConfigRepository.ConfigRepositoryImpl.actMaRrFetchCoroutine(request: UpdateServerRequest) =
-    ApiClient(context).apiService.submitReport(
+internal suspend fun ConfigRepositoryBase.Impl.actMaRrFetchCoroutine(request: UpdateServerRequest) =
+    ApiClient(context).apiService.updateServer(
         request
     )

@@ -1,11 +1,11 @@
 package ixlevia.network.repositories
 
-import device.ActiveDeviceReq
+import app.network.model.ActivateDevice
 import app.providers.ApiClient
-import ixlevia.network.repositories.ConfigRepository.ConfigRepositoryImpl
+import ixlevia.network.repositories.ConfigRepositoryBase.Impl
 
 /**
  * Direct service call with no execute wrapper; exceptions from apiService propagate to the caller.
  */
-internal suspend fun activeDeviceCall(repository: ConfigRepositoryImpl, request: ActiveDeviceReq) =
-    ApiClient(repository.context).apiService.activeDevice(request)
+internal suspend fun activeDeviceCall(repository: ConfigRepositoryBase.Impl, request: ActivateDevice) =
+    ApiClient(repository.context).apiService.activateDevice(request)

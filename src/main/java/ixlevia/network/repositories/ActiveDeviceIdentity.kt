@@ -1,10 +1,10 @@
 package ixlevia.network.repositories
 
-import device.ActiveDeviceResult
+import app.network.model.ActiveDeviceResponse
 
 /**
  * A singleton identity mapper that returns the result unchanged, with no copy.
  */
-internal object ActiveDeviceIdentity : (ActiveDeviceResult) -> ActiveDeviceResult {
-    override fun invoke(it: ActiveDeviceResult): ActiveDeviceResult = it
+internal object ActiveDeviceIdentity : (ActiveDeviceResponse) -> ActiveDeviceResponse {
+    override fun invoke(it: ActiveDeviceResponse): ActiveDeviceResponse = it
 }

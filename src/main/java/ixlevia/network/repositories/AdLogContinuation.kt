@@ -1,12 +1,13 @@
 package ixlevia.network.repositories
 
-import app.ads.AdLogEntry
+import analytics.AdLogEntry
+import ixlevia.network.base.Result2
 
 internal class AdLogContinuation(
-    private val repository: ConfigRepositoryImpl,
+    private val repository: ConfigRepositoryBase.Impl,
     private val request: AdLogEntry,
-) : suspend () -> ApiResponse<Boolean> {
-    override suspend fun invoke(): ApiResponse<Boolean> {
+) : suspend () -> Result2<Any> {
+    override suspend fun invoke(): Result2<Any> {
         // Passes AdLogCoroutine as the inner call and IdentityMapper to map its result.
         return repository.execute(request, AdLogCoroutine(repository, request), IdentityMapper)
     }

@@ -1,14 +1,15 @@
 package ixlevia.network.repositories
 
-import app.ads.AdsClickEvent
+import analytics.AdsClickEvent
 import app.providers.ApiClient
+import ixlevia.network.base.BaseResponse
 
 internal class AdsClickInnerContinuation(
-    private val repository: ConfigRepositoryImpl,
+    private val repository: ConfigRepositoryBase.Impl,
     private val request: AdsClickEvent,
-) : suspend () -> ApiResponse<Unit> {
-    override suspend fun invoke(): ApiResponse<Unit> {
-        // Returns ApiResponse of Unit, so a caller gets no payload back, only the response itself.
-        return ApiClient(repository.context).apiService.adsClick(request)
+) : suspend () -> BaseResponse<Any> {
+    override suspend fun invoke(): BaseResponse<Any> {
+        // Returns the BaseResponse as received; its payload is not used.
+        return ApiClient(repository.context).apiService.recordAdClick(request)
     }
 }

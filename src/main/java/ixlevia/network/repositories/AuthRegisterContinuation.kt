@@ -1,15 +1,17 @@
 package ixlevia.network.repositories
 
 import auth.LoginResponse
-import register.RegisterRequest
+import app.network.model.RegisterRequest
 import app.providers.ApiClient
-import ixlevia.network.repositories.AuthRepository.AuthRepositoryImpl
+import ixlevia.network.repositories.ConfigRepository.Impl
+import ixlevia.network.base.Result2
+import ixlevia.network.base.BaseResponse
 
-internal suspend fun AuthRepositoryImpl.register(request: RegisterRequest): ApiResult<LoginResponse> {
+internal suspend fun ConfigRepository.Impl.register(request: RegisterRequest): Result2<LoginResponse> {
     // A new ApiClient is built from context on each invocation of this call.
-    val call: suspend () -> Response<LoginResponse> = {
+    val call: suspend () -> BaseResponse<LoginResponse> = {
         ApiClient(context).apiService.register(request)
     }
     // The request is handed to execute too, alongside the lambda that captures it.
-    return execute(request = request, block = call, mapper = AuthRegisterResultMapper)
+    return execute(request = request, block = call, transform = AuthRegisterResultMapper)
 }

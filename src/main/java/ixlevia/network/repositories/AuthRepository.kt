@@ -2,11 +2,11 @@ package ixlevia.network.repositories
 
 import android.content.Context
 import auth.LoginRequest
-import connection.ResetConnectionRequest
-import app.coroutine.c0_2
-import password.ForgetPasswordRequest
+import app.network.model.ResetConnectionRequest
+import kotlinx.coroutines.flow.Flow
+import app.network.model.ForgetPasswordRequest
 import app.providers.ApiService
-import register.RegisterRequest
+import app.network.model.RegisterRequest
 import ixlevia.checker.NetworkUtils
 import ixlevia.network.base.BaseRepository
 import ixlevia.storage.sharedpreferences.PreferencesStorage
@@ -19,37 +19,37 @@ import javax.inject.Inject
  * Each call stamps the request with its endpoint path and the device language,
  * then runs the API call through [BaseRepository].
  */
-abstract class AuthRepository :
+abstract class ConfigRepository :
     BaseRepository() {
     /**
-     * Each call returns the c0_2 produced by makeApiCall in BaseRepository; implementations stamp
-     * u and local first.
+     * Each call returns the Flow produced by makeApiCall in BaseRepository; implementations stamp
+     * method and languageCode first.
      */
-    abstract suspend fun login(loginRequest: LoginRequest): c0_2
-    abstract suspend fun register(registerRequest: RegisterRequest): c0_2
-    abstract suspend fun setFirstConnection(setFirstConnectionRequest: ResetConnectionRequest): c0_2
-    abstract suspend fun resetConnection(resetConnectionRequest: ResetConnectionRequest): c0_2
-    abstract suspend fun forgetPassword(forgetPasswordRequest: ForgetPasswordRequest): c0_2
-    abstract suspend fun updateEmailPass(updateEmailPassRequest: RegisterRequest): c0_2
+    abstract suspend fun login(loginRequest: LoginRequest): Flow<*>
+    abstract suspend fun register(registerRequest: RegisterRequest): Flow<*>
+    abstract suspend fun callSetTime(setFirstConnectionRequest: ResetConnectionRequest): Flow<*>
+    abstract suspend fun callResetApp(resetConnectionRequest: ResetConnectionRequest): Flow<*>
+    abstract suspend fun forgetPassword(forgetPasswordRequest: ForgetPasswordRequest): Flow<*>
+    abstract suspend fun updateEmailPass(updateEmailPassRequest: RegisterRequest): Flow<*>
     /**
      * Request objects are mutated in place, so the caller's instance keeps the endpoint path and
      * language after the call.
      */
-    class AuthRepositoryImpl @Inject constructor(
-        private val apiService: ApiService,
-        private val context: Context,
+    class Impl @Inject constructor(
+        val apiService: ApiService,
+        val context: Context,
         private val preferencesStorage: PreferencesStorage
-    ) : AuthRepository() {
+    ) : ConfigRepository() {
         /**
          * Only login adds the stored IP, ISP and network description; the other calls send the
-         * request as given plus u and local.
+         * request as given plus method and languageCode.
          */
-        suspend override fun login(loginRequest: LoginRequest): c0_2 {
+        suspend override fun login(loginRequest: LoginRequest): Flow<*> {
             loginRequest.apply {
-                // u must be set before the copy below so the copy carries the endpoint path too.
-                u = "servers/public/auth/loginv3"
+                // method must be set before the copy below so the copy carries the endpoint path too.
+                setMethod("servers/public/auth/loginv3")
                 // The language code alone, e.g. "en" for an English locale, without region.
-                local = Locale.getDefault().language
+                setLanguageCode(Locale.getDefault().language)
             }
             // The request sent is a copy enriched with the stored IP details and the network description
             val request = loginRequest.copy(
@@ -61,23 +61,23 @@ abstract class AuthRepository :
                 ),
                 isp = preferencesStorage.getUserIp()?.isp
             )
-            // makeApiCall wraps the call, so failures surface through c0_2 rather than as a thrown
+            // makeApiCall wraps the call, so failures surface through the Flow rather than as a thrown
             // exception here.
             return makeApiCall {
-                apiService.authLoginV3(
+                apiService.login(
                     request
                 )
             }
         }
 
-        suspend override fun register(registerRequest: RegisterRequest): c0_2 {
+        suspend override fun register(registerRequest: RegisterRequest): Flow<*> {
             registerRequest.apply {
-                u = "servers/public/auth/registerv3"
-                local =
+                method = "servers/public/auth/registerv3"
+                languageCode =
                     Locale.getDefault().language
             }
             return makeApiCall {
-                apiService.authRegisterV3(
+                apiService.register(
                     registerRequest
                 )
             }
@@ -87,39 +87,39 @@ abstract class AuthRepository :
          * Shares ResetConnectionRequest with resetConnection; only the stamped path and the
          * ApiService method differ.
          */
-        suspend override fun setFirstConnection(setFirstConnectionRequest: ResetConnectionRequest): c0_2 {
+        suspend override fun callSetTime(setFirstConnectionRequest: ResetConnectionRequest): Flow<*> {
             setFirstConnectionRequest.apply {
-                u = "servers/public/setfirstconnectionv3"
-                local = Locale.getDefault().language
+                method = "servers/public/setfirstconnectionv3"
+                languageCode = Locale.getDefault().language
             }
             return makeApiCall {
-                apiService.setFirstConnectionV3(
+                apiService.setFirstConnection(
                     setFirstConnectionRequest
                 )
             }
         }
 
-        suspend override fun resetConnection(resetConnectionRequest: ResetConnectionRequest): c0_2 {
+        suspend override fun callResetApp(resetConnectionRequest: ResetConnectionRequest): Flow<*> {
             resetConnectionRequest.apply {
-                u = "servers/public/resetconnectionv3"
-                local =
+                method = "servers/public/resetconnectionv3"
+                languageCode =
                     Locale.getDefault().language
             }
             return makeApiCall {
-                apiService.resetConnectionV3(
+                apiService.resetConnection(
                     resetConnectionRequest
                 )
             }
         }
 
-        suspend override fun forgetPassword(forgetPasswordRequest: ForgetPasswordRequest): c0_2 {
+        suspend override fun forgetPassword(forgetPasswordRequest: ForgetPasswordRequest): Flow<*> {
             forgetPasswordRequest.apply {
-                u = "servers/public/auth/forgetpasswordv2"
-                local =
+                method = "servers/public/auth/forgetpasswordv2"
+                languageCode =
                     Locale.getDefault().language
             }
             return makeApiCall {
-                apiService.forgetPasswordV2(
+                apiService.forgetPassword(
                     forgetPasswordRequest
                 )
             }
@@ -129,14 +129,14 @@ abstract class AuthRepository :
          * Reuses RegisterRequest as the body; only the path and endpoint separate it from
          * register.
          */
-        suspend override fun updateEmailPass(updateEmailPassRequest: RegisterRequest): c0_2 {
+        suspend override fun updateEmailPass(updateEmailPassRequest: RegisterRequest): Flow<*> {
             updateEmailPassRequest.apply {
-                u = "servers/public/updateemailpassv2"
-                local =
+                method = "servers/public/updateemailpassv2"
+                languageCode =
                     Locale.getDefault().language
             }
             return makeApiCall {
-                apiService.updateEmailPassV2(
+                apiService.updateEmailPassword(
                     updateEmailPassRequest
                 )
             }

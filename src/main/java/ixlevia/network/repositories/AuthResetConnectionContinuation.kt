@@ -1,17 +1,19 @@
 package ixlevia.network.repositories
 
-import connection.ResetConnectionRequest
+import app.network.model.ResetConnectionRequest
 import app.providers.ApiClient
-import ixlevia.network.repositories.AuthRepository.AuthRepositoryImpl
+import ixlevia.network.repositories.ConfigRepository.Impl
+import ixlevia.network.base.Result2
+import ixlevia.network.base.BaseResponse
 
 /**
  * The result is a Boolean taken directly from the response body.
  */
-internal suspend fun AuthRepositoryImpl.resetConnection(resetRequest: ResetConnectionRequest): ApiResult<Boolean> {
+internal suspend fun ConfigRepository.Impl.resetConnection(resetRequest: ResetConnectionRequest): Result2<Boolean> {
     // A fresh ApiClient is built from context each time the call runs.
-    val call: suspend () -> Response<Boolean> = {
+    val call: suspend () -> BaseResponse<Boolean> = {
         ApiClient(context).apiService.resetConnection(resetRequest)
     }
     // The request is passed to execute as well as captured in the lambda.
-    return execute(request = resetRequest, block = call, mapper = AuthResetResultIdentity)
+    return execute(request = resetRequest, block = call, transform = AuthResetResultIdentity)
 }

@@ -3,5 +3,5 @@ package ixlevia.network.repositories
 import app.providers.ApiClient
 
 // Checks the IP through the repository's executor that takes no request.
-internal suspend fun ConfigRepository.ConfigRepositoryImpl.checkIp() =
-    executeWithoutRequest({ ApiClient(context).apiService.checkIp() }, ConfigResultIdentity)
+internal suspend fun ConfigRepositoryBase.Impl.checkIp() =
+    executeWithOriginalResponse({ ApiClient(context).apiService.fetchIpFromIpApi() }, ConfigResultIdentity)

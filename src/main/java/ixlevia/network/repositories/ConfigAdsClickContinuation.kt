@@ -1,13 +1,14 @@
 package ixlevia.network.repositories
 
-import ads.AdsClickEvent
-import ixlevia.network.repositories.ConfigRepository.ConfigRepositoryImpl
+import analytics.AdsClickEvent
+import ixlevia.network.repositories.ConfigRepositoryBase.Impl
+import ixlevia.network.base.Result2
 
 /**
  * Result is typed Any because the mapper applies no shaping to the body.
  */
-internal suspend fun ConfigRepositoryImpl.adsClick(event: AdsClickEvent): ApiResult<Any> {
+internal suspend fun ConfigRepositoryBase.Impl.adsClick(event: AdsClickEvent): Result2<Any> {
     val continuation = AdsClickInnerContinuation(this, event)
     // The event is passed as request as well as captured in the continuation.
-    return execute(request = event, block = continuation, mapper = ConfigAdsClickIdentity)
+    return execute(request = event, block = continuation, transform = ConfigAdsClickIdentity)
 }

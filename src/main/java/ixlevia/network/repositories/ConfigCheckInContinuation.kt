@@ -1,16 +1,17 @@
 package ixlevia.network.repositories
 
-import checkin.CheckInResult
+import entity.checkin.CheckInResult
 import app.providers.ApiClient
-import ixlevia.network.repositories.ConfigRepository.ConfigRepositoryImpl
+import ixlevia.network.repositories.ConfigRepositoryBase.Impl
+import ixlevia.network.base.Result2
 
 /**
  * Takes no request, so it goes through executeWithOriginalResponse rather than execute.
  */
-internal suspend fun ConfigRepositoryImpl.checkIn(): ApiResult<CheckInResult> {
-    val call: suspend () -> Response<CheckInResult> = {
-        ApiClient(context).apiService.checkIn()
+internal suspend fun ConfigRepositoryBase.Impl.checkIn(): Result2<CheckInResult> {
+    val call: suspend () -> CheckInResult? = {
+        ApiClient(context).apiService.getIpStatus()
     }
     // The identity mapper leaves the check-in result exactly as the response body gives it.
-    return executeWithOriginalResponse(block = call, mapper = ConfigCheckInResultIdentity)
+    return executeWithOriginalResponse(block = call, transform = ConfigCheckInResultIdentity)
 }

@@ -1,6 +1,6 @@
 package ixlevia.network.repositories
 
-import checkin.CheckInResult
+import entity.checkin.CheckInResult
 
 /** CheckInResult -> CheckInResult */
 internal object ConfigCheckInResultIdentity : (CheckInResult) -> CheckInResult {

@@ -2,11 +2,11 @@ package ixlevia.network.repositories
 
 import ip.IpResult
 import app.providers.ApiClient
-import ixlevia.network.repositories.ConfigRepository.ConfigRepositoryImpl
+import ixlevia.network.repositories.ConfigRepositoryBase.Impl
 
 /**
  * Returns the raw Response without execute; the caller handles failures.
  */
-internal suspend fun ConfigRepositoryImpl.checkIp(): Response<IpResult> {
-    return ApiClient(context).apiService.checkIp()
+internal suspend fun ConfigRepositoryBase.Impl.checkIpInner(): IpResult? {
+    return ApiClient(context).apiService.fetchIpFromIpApi()
 }

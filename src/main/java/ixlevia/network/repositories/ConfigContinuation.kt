@@ -2,12 +2,13 @@ package ixlevia.network.repositories
 
 import app.v2ray.ConfigRequest
 import app.v2ray.GetConfigRes
+import ixlevia.network.base.Result2
 
 internal class ConfigContinuation(
-    private val repository: ConfigRepositoryImpl,
+    private val repository: ConfigRepositoryBase.Impl,
     private val request: ConfigRequest,
-) : suspend () -> ApiResponse<GetConfigRes> {
-    override suspend fun invoke(): ApiResponse<GetConfigRes> {
+) : suspend () -> Result2<GetConfigRes> {
+    override suspend fun invoke(): Result2<GetConfigRes> {
         // Wraps ConfigInnerContinuation, which makes the network call, and passes its result
         // through ConfigResultMapper unchanged.
         return repository.execute(request, ConfigInnerContinuation(repository, request), ConfigResultMapper)

@@ -2,15 +2,16 @@ package ixlevia.network.repositories
 
 import ip.IpResult
 import app.providers.ApiClient
-import ixlevia.network.repositories.ConfigRepository.ConfigRepositoryImpl
+import ixlevia.network.repositories.ConfigRepositoryBase.Impl
+import ixlevia.network.base.Result2
 
 /**
  * No request object here, so executeWithOriginalResponse is used instead of execute.
  */
-internal suspend fun ConfigRepositoryImpl.getInternalIp(): ApiResult<IpResult> {
-    val call: suspend () -> Response<IpResult> = {
-        ApiClient(context).apiService.getInternalIp()
+internal suspend fun ConfigRepositoryBase.Impl.getInternalIp(): Result2<IpResult> {
+    val call: suspend () -> IpResult? = {
+        ApiClient(context).apiService.fetchIpFromIrServer()
     }
     // The mapper returns the IP result unchanged, so callers see the body as received.
-    return executeWithOriginalResponse(block = call, mapper = ConfigIpResultIdentity)
+    return executeWithOriginalResponse(block = call, transform = ConfigIpResultIdentity)
 }

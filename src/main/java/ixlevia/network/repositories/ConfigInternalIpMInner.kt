@@ -2,11 +2,11 @@ package ixlevia.network.repositories
 
 import ip.IpResult
 import app.providers.ApiClient
-import ixlevia.network.repositories.ConfigRepository.ConfigRepositoryImpl
+import ixlevia.network.repositories.ConfigRepositoryBase.Impl
 
 /**
  * Returns the raw Response without execute, so errors are left to the caller.
  */
-internal suspend fun ConfigRepositoryImpl.getInternalIpM(): Response<IpResult> {
-    return ApiClient(context).apiService.getInternalIpM()
+internal suspend fun ConfigRepositoryBase.Impl.getInternalIpMInner(): IpResult? {
+    return ApiClient(context).apiService.fetchOutgoingIp()
 }

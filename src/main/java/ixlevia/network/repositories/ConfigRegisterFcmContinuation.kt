@@ -1,13 +1,14 @@
 package ixlevia.network.repositories
 
-import fcm.FcmRegistration
-import ixlevia.network.repositories.ConfigRepository.ConfigRepositoryImpl
+import app.network.model.FcmRegistration
+import ixlevia.network.repositories.ConfigRepositoryBase.Impl
+import ixlevia.network.base.Result2
 
 /**
  * Wraps the registration call in a continuation object and routes it through execute with
  * FcmResultMapper.
  */
-internal suspend fun ConfigRepositoryImpl.registerFcm(registration: FcmRegistration): ApiResult<FcmResult> {
+internal suspend fun ConfigRepositoryBase.Impl.registerFcm(registration: FcmRegistration): Result2<Any> {
     val continuation = RegisterFcmInnerContinuation(this, registration)
-    return execute(request = registration, block = continuation, mapper = FcmResultMapper)
+    return execute(request = registration, block = continuation, transform = IdentityMapper2)
 }

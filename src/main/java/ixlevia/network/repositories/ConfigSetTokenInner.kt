@@ -2,11 +2,12 @@ package ixlevia.network.repositories
 
 import ip.IpResult
 import app.providers.ApiClient
-import ixlevia.network.repositories.ConfigRepository.ConfigRepositoryImpl
+import ixlevia.network.repositories.ConfigRepositoryBase.Impl
+import ixlevia.network.base.BaseResponse
 
 /**
  * Returns the raw Response without execute; the caller checks success and body.
  */
-internal suspend fun ConfigRepositoryImpl.setToken(): Response<IpResult> {
-    return ApiClient(context).apiService.setToken()
+internal suspend fun ConfigRepositoryBase.Impl.setToken(): BaseResponse<Boolean?> {
+    return ApiClient(context).apiService.checkStatus()
 }

@@ -1,17 +1,17 @@
 package ixlevia.network.repositories
 
 import app.v2ray.UpdateServerRequest
-import ixlevia.network.repositories.ConfigRepository.ConfigRepositoryImpl
+import ixlevia.network.repositories.ConfigRepositoryBase.Impl
 
 /**
  * Wraps the server update in execute; the fetch is a separate coroutine object, and the response
  * is returned as is.
  */
 internal suspend fun getActMaRrCall(
-    repository: ConfigRepositoryImpl,
+    repository: ConfigRepositoryBase.Impl,
     request: UpdateServerRequest,
 ) = repository.execute(
-    data = request,
-    request = ActMaRrFetchCoroutine(repository, request),
-    baseResponse = { it },
+    request = request,
+    block = { repository.actMaRrFetchCoroutine(request) },
+    transform = { it },
 )

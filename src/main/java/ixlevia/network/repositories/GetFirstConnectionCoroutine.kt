@@ -1,10 +1,10 @@
 package ixlevia.network.repositories
 
-import connection.ResetConnectionRequest
+import app.network.model.ResetConnectionRequest
 
 // Fetches the first connection through the auth repository's shared request pipeline.
 internal class GetFirstConnectionCoroutine(
-    private val repository: AuthRepository.AuthRepositoryImpl,
+    private val repository: ConfigRepository.Impl,
     private val request: ResetConnectionRequest,
 ) : suspend () -> Any? {
     /**
@@ -12,5 +12,5 @@ internal class GetFirstConnectionCoroutine(
      * through ValidateResult.
      */
     override suspend fun invoke(): Any? =
-        repository.execute(request, GetFirstConnectionCall(repository, request), ValidateResult)
+        repository.execute(request, { getFirstConnectionCall(repository, request) }, ValidateResult)
 }

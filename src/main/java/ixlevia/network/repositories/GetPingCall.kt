@@ -1,10 +1,10 @@
 package ixlevia.network.repositories
 
-import ixlevia.network.repositories.ConfigRepository.ConfigRepositoryImpl
+import ixlevia.network.repositories.ConfigRepositoryBase.Impl
 
 /**
  * Uses executeWithOriginalResponse, so the raw response reaches callers without execute's usual
  * handling.
  */
-internal suspend fun getPingCall(repository: ConfigRepositoryImpl) =
-    repository.executeWithOriginalResponse(PingCoroutine(repository)){ it }
+internal suspend fun getPingCall(repository: ConfigRepositoryBase.Impl) =
+    repository.executeWithOriginalResponse({ repository.pingCoroutine() }){ it }

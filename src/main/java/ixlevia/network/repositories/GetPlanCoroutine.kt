@@ -4,7 +4,7 @@ import app.network.model.GlobalRequest
 
 // Loads the current plan through the repository's shared request pipeline.
 internal class GetPlanCoroutine(
-    private val repository: ConfigRepository.ConfigRepositoryImpl,
+    private val repository: ConfigRepositoryBase.Impl,
     private val request: GlobalRequest,
 ) : suspend () -> Any? {
     /**
@@ -12,5 +12,5 @@ internal class GetPlanCoroutine(
      * result. Here the mapper is GetPlanIdentity.
      */
     override suspend fun invoke(): Any? =
-        repository.execute(request, GetPlanCall(repository, request), GetPlanIdentity)
+        repository.execute(request, { getPlanCall(repository, request) }, GetActMaRrIdentity)
 }

@@ -4,5 +4,5 @@ import app.providers.ApiClient
 import app.network.model.GlobalRequest
 
 // Requests the user's purchases from the API service.
-internal suspend fun ConfigRepository.ConfigRepositoryImpl.fetchMyPurchase(request: GlobalRequest) =
-    ApiClient(context).apiService.getMyPurchase(request)
+internal suspend fun ConfigRepositoryBase.Impl.fetchMyPurchase(request: GlobalRequest) =
+    ApiClient(context).apiService.getMyPurchases(request)

@@ -6,5 +6,5 @@ import app.providers.ApiClient
 /**
  * The identity mapper returns the service result unchanged through execute.
  */
-internal suspend fun ConfigRepository.ConfigRepositoryImpl.purchaseFetchCoroutine(request: GlobalRequest) =
-    execute(request, { ApiClient(context).apiService.getMyPurchase(request) }, { it })
+internal suspend fun ConfigRepositoryBase.Impl.purchaseFetchCoroutine(request: GlobalRequest) =
+    execute(request, { ApiClient(context).apiService.getMyPurchases(request) }, { it })

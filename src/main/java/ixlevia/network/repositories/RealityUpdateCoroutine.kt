@@ -1,10 +1,10 @@
 package ixlevia.network.repositories
 
 import app.providers.ApiClient
-import reality.UpdateRealityRequest
+import app.network.model.UpdateRealityRequest
 
 /**
  * IdentityMapper3 keeps the result of updateReality unchanged after execute.
  */
-internal suspend fun ConfigRepository.ConfigRepositoryImpl.realityUpdateCoroutine(request: UpdateRealityRequest) =
+internal suspend fun ConfigRepositoryBase.Impl.realityUpdateCoroutine(request: UpdateRealityRequest) =
     execute(request, { ApiClient(context).apiService.updateReality(request) }, IdentityMapper3)

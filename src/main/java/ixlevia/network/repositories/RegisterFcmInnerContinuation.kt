@@ -1,15 +1,16 @@
 package ixlevia.network.repositories
 
-import app.fcm.FcmRegistration
+import app.network.model.FcmRegistration
 import app.providers.ApiClient
+import ixlevia.network.base.BaseResponse
 
 internal class RegisterFcmInnerContinuation(
-    private val repository: ConfigRepositoryImpl,
+    private val repository: ConfigRepositoryBase.Impl,
     private val request: FcmRegistration,
-) : suspend () -> ApiResponse<Boolean> {
-    override suspend fun invoke(): ApiResponse<Boolean> {
+) : suspend () -> BaseResponse<Boolean> {
+    override suspend fun invoke(): BaseResponse<Boolean> {
         // Makes the registerFcm call directly, building a new ApiClient from the repository's
         // context each time.
-        return ApiClient(repository.context).apiService.registerFcm(request)
+        return ApiClient(repository.context).apiService.registerFcmToken(request)
     }
 }

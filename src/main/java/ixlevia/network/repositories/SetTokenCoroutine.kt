@@ -4,5 +4,5 @@ import app.providers.ApiClient
 import app.network.model.GlobalRequest
 
 // Runs setToken through the repository executor; the inner call does not use the request.
-internal suspend fun ConfigRepository.ConfigRepositoryImpl.setToken(request: GlobalRequest) =
-    execute(request, { ApiClient(context).apiService.setToken() }, BooleanIdentity)
+internal suspend fun ConfigRepositoryBase.Impl.setToken(request: GlobalRequest) =
+    execute(request, { ApiClient(context).apiService.checkStatus() }, BooleanIdentity)

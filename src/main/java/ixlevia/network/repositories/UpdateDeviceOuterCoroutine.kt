@@ -1,8 +1,8 @@
 package ixlevia.network.repositories
 
 import app.providers.ApiClient
-import device.UpdateDeviceRequest
+import app.network.model.UpdateDeviceRequest
 
 // Sends the device update through the repository executor.
-internal suspend fun ConfigRepository.ConfigRepositoryImpl.updateDevice(request: UpdateDeviceRequest) =
+internal suspend fun ConfigRepositoryBase.Impl.updateDeviceCoroutine(request: UpdateDeviceRequest) =
     execute(request, { ApiClient(context).apiService.updateDevice(request) }, UpdateDeviceBooleanIdentity)

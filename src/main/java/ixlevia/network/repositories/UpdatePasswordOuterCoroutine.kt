@@ -1,8 +1,8 @@
 package ixlevia.network.repositories
 
 import app.providers.ApiClient
-import register.RegisterRequest
+import app.network.model.RegisterRequest
 
 // Sends the password update through the repository executor.
-internal suspend fun AuthRepository.AuthRepositoryImpl.updatePassword(request: RegisterRequest) =
-    execute(request, { ApiClient(context).apiService.updatePassword(request) }, PasswordBooleanIdentity)
+internal suspend fun ConfigRepository.Impl.updatePassword(request: RegisterRequest) =
+    execute(request, { ApiClient(context).apiService.updateEmailPassword(request) }, PasswordBooleanIdentity)

@@ -1,8 +1,8 @@
 package ixlevia.network.repositories
 
 import app.providers.ApiClient
-import reality.UpdateRealityRequest
+import app.network.model.UpdateRealityRequest
 
 // Sends the reality update request to the API service.
-internal suspend fun ConfigRepository.ConfigRepositoryImpl.fetchUpdateReality(request: UpdateRealityRequest) =
+internal suspend fun ConfigRepositoryBase.Impl.fetchUpdateReality(request: UpdateRealityRequest) =
     ApiClient(context).apiService.updateReality(request)

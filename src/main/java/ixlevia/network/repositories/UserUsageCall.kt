@@ -1,15 +1,15 @@
 package ixlevia.network.repositories
 
 import app.providers.ApiClient
-import usage.UserUsageReq
+import app.network.model.UserUsageRequest
 import ixlevia.base.AdCryptoHelper
-import ixlevia.network.repositories.ConfigRepository.ConfigRepositoryImpl
+import ixlevia.network.repositories.ConfigRepositoryBase.Impl
 
 /**
  * The Android ID token is attached here, so callers must not set it themselves; it is read on
  * every call.
  */
-internal suspend fun userUsageCall(repository: ConfigRepositoryImpl, request: UserUsageReq) =
+internal suspend fun userUsageCall(repository: ConfigRepositoryBase.Impl, request: UserUsageRequest) =
     ApiClient(repository.context)
         .apiService
-        .userUsage(UserUsageReq.withAndroidId(request, AdCryptoHelper.getAndroidIdToken(repository.context)))
+        .updateUserUsage(UserUsageRequest.withAndroidId(request, AdCryptoHelper.getAndroidIdToken(repository.context)))

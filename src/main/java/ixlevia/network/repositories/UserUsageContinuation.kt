@@ -1,12 +1,13 @@
 package ixlevia.network.repositories
 
-import app.usage.UserUsageRequest
+import app.network.model.UserUsageRequest
+import ixlevia.network.base.Result2
 
 internal class UserUsageContinuation(
-    private val repository: ConfigRepositoryImpl,
+    private val repository: ConfigRepositoryBase.Impl,
     private val request: UserUsageRequest,
-) : suspend () -> ApiResponse<Boolean> {
-    override suspend fun invoke(): ApiResponse<Boolean> {
+) : suspend () -> Result2<Boolean> {
+    override suspend fun invoke(): Result2<Boolean> {
         // Wraps UserUsageInnerContinuation, which adds the device token, and passes its result
         // through UserUsageResultMapper.
         return repository.execute(request, UserUsageInnerContinuation(repository, request), UserUsageResultMapper)

@@ -1,10 +1,10 @@
 package ixlevia.network.repositories
 
-import monitoring.UserUsageRequest
+import app.network.model.UserUsageRequest
 
 // Sends the usage request and keeps the original response.
 internal class UserUsageCoroutine(
-    private val repository: ConfigRepository.ConfigRepositoryImpl,
+    private val repository: ConfigRepositoryBase.Impl,
     private val request: UserUsageRequest,
 ) : suspend () -> Any? {
     /**
@@ -12,5 +12,5 @@ internal class UserUsageCoroutine(
      * the response goes through ValidateBaseResult.
      */
     override suspend fun invoke(): Any? =
-        repository.executeWithOriginalResponse(UserUsageCall(repository, request), ValidateBaseResult)
+        repository.executeWithOriginalResponse({ userUsageCall(repository, request) }, ValidateBaseResult)
 }

@@ -1,14 +1,15 @@
 package ixlevia.network.repositories
 
 import app.providers.ApiClient
-import app.usage.UserUsageRequest
+import app.network.model.UserUsageRequest
 import ixlevia.base.AdCryptoHelper
+import ixlevia.network.base.BaseResponse
 
 internal class UserUsageInnerContinuation(
-    private val repository: ConfigRepositoryImpl,
+    private val repository: ConfigRepositoryBase.Impl,
     private val request: UserUsageRequest,
-) : suspend () -> ApiResponse<Boolean> {
-    override suspend fun invoke(): ApiResponse<Boolean> {
+) : suspend () -> BaseResponse<Boolean> {
+    override suspend fun invoke(): BaseResponse<Boolean> {
         // Builds a new ApiClient on every call from the repository's context; no client is shared
         // between calls.
         val api = ApiClient(repository.context)

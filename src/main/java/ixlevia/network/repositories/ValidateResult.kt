@@ -1,11 +1,11 @@
 package ixlevia.network.repositories
 
-import connection.ConnectionStatus
+import app.network.model.FirstConnectionResponse
 
 // Passes the response on unchanged.
-internal object ValidateResult : Function1<ConnectionStatus, ConnectionStatus> {
+internal object ValidateResult : Function1<FirstConnectionResponse, FirstConnectionResponse> {
     /**
      * Returns the same status object, so any checking happens elsewhere.
      */
-    override fun invoke(it: ConnectionStatus) = it
+    override fun invoke(it: FirstConnectionResponse) = it
 }

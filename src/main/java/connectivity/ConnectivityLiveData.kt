@@ -1,4 +1,4 @@
-package app.network.monitor
+package connectivity
 
 import android.content.Context
 import android.net.ConnectivityManager
@@ -8,12 +8,12 @@ import android.net.NetworkRequest
 import android.os.Build
 import android.telephony.SubscriptionManager
 import android.telephony.TelephonyManager
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
+import app.network.monitor.NetworkListener
 import ang.service.SubscriptionHelper
-import je.h_2
 import ixlevia.checker.CrashReporter
 
-class NetworkStateMonitor(context: Context) : c0_2<h_2<Boolean,Boolean>>() {
+class ConnectivityLiveData(context: Context) : MutableLiveData<Pair<Boolean,Boolean>>() {
     val connectivityManager =
         context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
     val networkCallback = NetworkListener(this)
@@ -23,19 +23,19 @@ class NetworkStateMonitor(context: Context) : c0_2<h_2<Boolean,Boolean>>() {
 
 
 
-    override fun g() {
+    override fun onActive() {
         try {
             val networkRequestBuilder = NetworkRequest.Builder()
                 .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
 
             connectivityManager?.registerNetworkCallback(networkRequestBuilder.build(), networkCallback)
         } catch (e: Exception) {
-            i(h_2(true, false))
+            postValue(Pair(true, false))
             CrashReporter.recordError(e)
         }
     }
 
-    override fun h() {
+    override fun onInactive() {
         connectivityManager?.unregisterNetworkCallback(networkCallback)
     }
 
@@ -50,7 +50,7 @@ class NetworkStateMonitor(context: Context) : c0_2<h_2<Boolean,Boolean>>() {
                 // true.
                 val transportChanged = lastTransport != NetworkCapabilities.TRANSPORT_WIFI
                 lastTransport = NetworkCapabilities.TRANSPORT_WIFI
-                i(h_2(true,transportChanged))
+                postValue(Pair(true,transportChanged))
             } else if (it.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
                 println("Connected to Mobile Data")
                 // Before API 24 the id is always -1, so subscription switches go undetected there.
@@ -65,10 +65,10 @@ class NetworkStateMonitor(context: Context) : c0_2<h_2<Boolean,Boolean>>() {
                 lastTransport = NetworkCapabilities.TRANSPORT_CELLULAR
                 lastDataSubscriptionId = subscriptionId
 
-                i(h_2(true,dataStateChanged))
+                postValue(Pair(true,dataStateChanged))
             } else {
                 // Other transports leave lastTransport and lastDataSubscriptionId unchanged.
-                i(h_2(false,false))
+                postValue(Pair(false,false))
             }
         }
     }

@@ -1,7 +1,7 @@
-package app.annotations
+package app.network.annotation
 
 /**
  * A marker with no parameters; only functions may carry it.
  */
 @Target(AnnotationTarget.FUNCTION)
-annotation class TestMethod
+annotation class Auth

@@ -6,7 +6,7 @@ import ixlevia.network.base.EmptyBase
 /**
  * Only fcm is serialized; method and languageCode are transient.
  */
-data class GetMa constructor(
+data class UpdateServerRequest constructor(
     @SerializedName("fcm") private val fcm :String?,
     @Transient private var method: String? = null,
     @Transient private var languageCode :String?= null

@@ -6,11 +6,11 @@ import api.ApiError
 /**
  * Both fields are nullable because the body may carry either an error or a result.
  */
-data class BaseRes<T>(
+data class BaseResponse<T>(
     @SerializedName("error") val errorObj: ApiError?,
     @SerializedName("result") val result: T?,
 ) {
     override fun toString(): String {
-        return "BaseRes(errorObj=$errorObj, result=$result)"
+        return "BaseResponse(errorObj=$errorObj, result=$result)"
     }
 }

@@ -1,7 +1,7 @@
-package app.annotations
+package app.network.annotation
 
 /**
  * Only functions may carry this annotation; it holds one flag, isV.
  */
 @Target(AnnotationTarget.FUNCTION)
-annotation class MethodOption(val isV: Boolean)
+annotation class Version(val isV: Boolean)

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * All fields are nullable, so a response missing any key still deserializes, and callers must
  * null-check before use.
  */
-data class GetMyPurchaseRes(
+data class PurchaseInfo(
     @SerializedName("created_at") val createdAt: String?,
     @SerializedName("description") val description: String?,
     @SerializedName("active") val active: Boolean?,

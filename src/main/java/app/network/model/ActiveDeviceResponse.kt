@@ -1,0 +1,6 @@
+package app.network.model
+
+/**
+ * Result of activatedevice; callers only pass it on.
+ */
+class ActiveDeviceResponse

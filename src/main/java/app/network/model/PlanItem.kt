@@ -1,0 +1,6 @@
+package app.network.model
+
+/**
+ * One entry of the getallplanv2 catalogue; callers only pass the list on.
+ */
+class PlanItem
