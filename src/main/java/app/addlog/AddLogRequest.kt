@@ -7,11 +7,11 @@ class AddLogRequest(
     @SerializedName(value = "type_id")
     private val typeId: Int,
     @SerializedName(value = "server_config")
-    private val serverConfig: String,
+    private val serverConfig: String?,
     @SerializedName(value = "description")
     private val description: String?,
     @SerializedName(value = "server_name")
-    private val serverName: String,
+    private val serverName: String?,
     @SerializedName(value = "ads")
     private val ads: Boolean?,
     @SerializedName(value = "asn")
@@ -21,7 +21,7 @@ class AddLogRequest(
     @SerializedName(value = "user_ip")
     private val ip: String?,
     @SerializedName(value = "user_id")
-    private val userId: String,
+    private val userId: String?,
     @SerializedName(value = "connection_type")
     private val connectionType: String?
 ) : EmptyBase() {

@@ -1,8 +1,8 @@
 package app.providers;
 
-import ie.a_2;
+import javax.inject.Provider;
 
-public final class StubProviderC implements a_2
+public final class StubProviderC implements Provider
 {
 
     /**

@@ -1,8 +1,8 @@
 package app.providers;
 
-import ie.a_2;
+import javax.inject.Provider;
 
-public final class StubProviderG implements a_2
+public final class StubProviderG implements Provider
 {
     /**
      * Always throws a NullPointerException, so it never returns a value.

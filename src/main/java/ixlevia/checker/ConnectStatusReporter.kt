@@ -23,13 +23,13 @@ object ConnectStatusReporter {
         val bundle = Bundle()
         // Every value below is null-tolerant: with no preferences, connectedToServer becomes
         // "null-null" and serverId becomes "null".
-        val preferences = PreferencesStorage.getInstance(YashaApplication.instance)
-        val userId = AdCryptoHelper.getAndroidIdToken(YashaApplication.instance)
+        val preferences = PreferencesStorage.getInstance(YashaApplication.application)
+        val userId = AdCryptoHelper.getAndroidIdToken(YashaApplication.application)
         val connectedToServer =
             preferences?.currentConfig?.name + "-" + preferences?.currentConfig?.subName
         val serverId = preferences?.currentConfig?.label.toString()
         // Null when preferences are missing; the jobs receive that null.
-        val networkInfo = preferences?.let { NetworkUtils.describeNetwork(YashaApplication.instance, it) }
+        val networkInfo = preferences?.let { NetworkUtils.describeNetwork(YashaApplication.application, it) }
 
         // Each status owns its own label, crash-log text and job. A value outside 1..7 still logs
         // the event, carrying only the "server" key.
@@ -46,7 +46,7 @@ object ConnectStatusReporter {
             // The jobs run on GlobalScope, so they outlive any screen. The analytics event below
             // is logged without waiting for them.
             GlobalScope.launch {
-                logConnectEventCoroutine(
+                logConnectEvent(
                     networkInfo,
                     preferences,
                     serverId,
@@ -68,7 +68,7 @@ object ConnectStatusReporter {
                 CrashReporter.recordError(Throwable("Connect_Status app disconnected   Server=> $connectedToServer id=>${preferences?.currentConfig?.serverId}"))
             }
             GlobalScope.launch {
-                logAppDisconnectEventCoroutine(
+                logAppDisconnectEvent(
                     networkInfo,
                     preferences,
                     serverId,
@@ -90,7 +90,7 @@ object ConnectStatusReporter {
                 CrashReporter.recordError(Throwable("Connect_Status user disconnected   Server=> $connectedToServer id=>${preferences?.currentConfig?.serverId}"))
             }
             GlobalScope.launch {
-                logUserDisconnectEventCoroutine(
+                logUserDisconnectEvent(
                     networkInfo,
                     preferences,
                     serverId,
@@ -116,7 +116,7 @@ object ConnectStatusReporter {
                     connectedToServer,
                     userId,
                     preferencesManager
-                )
+                ).run()
             }
         }
 
@@ -138,7 +138,7 @@ object ConnectStatusReporter {
                     connectedToServer,
                     userId,
                     preferencesManager
-                )
+                ).run()
             }
         }
 
@@ -160,7 +160,7 @@ object ConnectStatusReporter {
                     connectedToServer,
                     userId,
                     preferencesManager
-                )
+                ).run()
             }
         }
         // Status 7 stores the user id under its own key instead of "connect_status". It is the
@@ -179,7 +179,7 @@ object ConnectStatusReporter {
                     preferences,
                     userId,
                     preferencesManager
-                )
+                ).run()
             }
         }
         // Added for every status, so even an unknown code produces a "Connect_Status" event.

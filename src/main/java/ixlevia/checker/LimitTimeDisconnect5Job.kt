@@ -31,24 +31,24 @@ internal class LimitTimeDisconnect5Job(
         val eventName = eventName.toString()
 
         // A missing preferences object or userIp yields "null", not an empty string.
-        val ipAddress = preferences?.userIp?.address.toString()
+        val ipAddress = preferences?.userIp?.ip.toString()
         val countryCode = preferences?.userIp?.countryCode.toString()
-        val subscription = preferences?.currentConfig?.subscriptionId.toString()
+        val subscription = preferences?.currentConfig?.type.toString()
         // vpnStatus keeps null, unlike the fields above.
-        val vpnStatus = preferences?.config?.vpnStatus
+        val vpnStatus = preferences?.config?.ads
 
-        // The incoming eventName goes into vpnErrorCode, and the fixed text is the event name.
+        // The incoming eventName goes into isp, and the fixed text is the description.
         val newLog = AddLogRequest(
-            categoryId = 4,
-            category = category,
-            eventName = "Limit time Disconnect 5",
-            action = action,
-            vpnStatus = vpnStatus,
-            countryCode = countryCode,
-            vpnErrorCode = eventName,
-            ipAddress = ipAddress,
-            keyId = label,
-            subscriptionId = subscription
+            typeId = 4,
+            serverConfig = category,
+            description = "Limit time Disconnect 5",
+            serverName = action,
+            ads = vpnStatus,
+            asn = countryCode,
+            isp = eventName,
+            ip = ipAddress,
+            userId = label,
+            connectionType = subscription
         )
 
         // Without a repository the log is handed to WorkManager instead

@@ -31,24 +31,24 @@ internal class LimitTimeDisconnect6Job(
         val eventName = eventName.toString()
 
         // A missing preferences object or userIp yields "null", not an empty string.
-        val ipAddress = preferences?.userIp?.address.toString()
+        val ipAddress = preferences?.userIp?.ip.toString()
         val countryCode = preferences?.userIp?.countryCode.toString()
-        val subscription = preferences?.currentConfig?.subscriptionId.toString()
+        val subscription = preferences?.currentConfig?.type.toString()
         // vpnStatus keeps null, unlike the fields above.
-        val vpnStatus = preferences?.config?.vpnStatus
+        val vpnStatus = preferences?.config?.ads
 
-        // The incoming eventName goes into vpnErrorCode, and the fixed text is the event name.
+        // The incoming eventName goes into isp, and the fixed text is the description.
         val newLog = AddLogRequest(
-            categoryId = 6,
-            category = category,
-            eventName = "limit time disconnected 6",
-            action = action,
-            vpnStatus = vpnStatus,
-            countryCode = countryCode,
-            vpnErrorCode = eventName,
-            ipAddress = ipAddress,
-            keyId = label,
-            subscriptionId = subscription
+            typeId = 6,
+            serverConfig = category,
+            description = "limit time disconnected 6",
+            serverName = action,
+            ads = vpnStatus,
+            asn = countryCode,
+            isp = eventName,
+            ip = ipAddress,
+            userId = label,
+            connectionType = subscription
         )
 
         // Without a repository the log is handed to WorkManager instead

@@ -4,12 +4,15 @@ import np.dcc.protect.EntryPoint
 
 internal object NativeHasher {
     /**
-     * Runs EntryPoint.stub(20) once, before the native a can first be called.
+     * Runs EntryPoint.stub(20) once, before decodeTime can first be called.
      */
     init {
         EntryPoint.stub(20)
     }
 
+    /**
+     * The stored times are plain epoch or duration milliseconds; null stands for none (0).
+     */
     @JvmStatic
-    external fun a(input: Long?): Long
+    fun decodeTime(input: Long?): Long = input ?: 0L
 }

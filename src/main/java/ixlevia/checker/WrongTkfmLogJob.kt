@@ -28,27 +28,27 @@ internal class WrongTkfmLogJob(
 
         // Missing values are sent as the text "null"
         val firstValue = firstValue.toString()
-        // secondValue is sent as vpnErrorCode, and firstValue as action.
+        // secondValue is sent as isp, and firstValue as serverName.
         val secondValue = secondValue.toString()
 
         // A missing preferences object or userIp yields "null", not an empty string.
-        val ipAddress = preferences?.userIp?.address.toString()
+        val ipAddress = preferences?.userIp?.ip.toString()
         val countryCode = preferences?.userIp?.countryCode.toString()
-        val subscription = preferences?.currentConfig?.subscriptionId.toString()
+        val subscription = preferences?.currentConfig?.type.toString()
         // vpnStatus keeps null, unlike the fields above.
-        val vpnStatus = preferences?.config?.vpnStatus
+        val vpnStatus = preferences?.config?.ads
 
         val newLog = AddLogRequest(
-            categoryId = 7,
-            category = "",
-            eventName = "Wrong TKFM",
-            action = firstValue,
-            vpnStatus = vpnStatus,
-            countryCode = countryCode,
-            vpnErrorCode = secondValue,
-            ipAddress = ipAddress,
-            keyId = label,
-            subscriptionId = subscription
+            typeId = 7,
+            serverConfig = "",
+            description = "Wrong TKFM",
+            serverName = firstValue,
+            ads = vpnStatus,
+            asn = countryCode,
+            isp = secondValue,
+            ip = ipAddress,
+            userId = label,
+            connectionType = subscription
         )
         
         // Without a repository the log is handed to WorkManager instead

@@ -1,8 +1,8 @@
 package ixlevia.network.repositories;
 
-import ie.a_2;
+import javax.inject.Provider;
 
-public final class RepositoryProviderTwo implements a_2 {
+public final class RepositoryProviderTwo implements Provider {
 
     @Override
     public final Object get() {
