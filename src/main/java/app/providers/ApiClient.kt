@@ -41,9 +41,9 @@ class ApiClient(context: Context) {
 
         // Application interceptors run in the order they are added: token/cookie first, then auth,
         // then server URL. The server URL step therefore sees any headers set by the first two.
-        clientBuilder.addInterceptor(TokenCookieInterceptor(ApiDefaults.getPreferences(context), annotationCache))
-        clientBuilder.addInterceptor(AuthInterceptor(ApiDefaults.getPreferences(context), annotationCache))
-        clientBuilder.addInterceptor(ServerUrlInterceptor(ApiDefaults.getPreferences(context), annotationCache))
+        clientBuilder.addInterceptor(TokenCookieInterceptor(ApiDefaults.preferencesStorage(context), annotationCache))
+        clientBuilder.addInterceptor(AuthInterceptor(ApiDefaults.preferencesStorage(context), annotationCache))
+        clientBuilder.addInterceptor(ServerUrlInterceptor(ApiDefaults.preferencesStorage(context), annotationCache))
 
         val okHttpClient = clientBuilder.build()
 

@@ -1,6 +1,7 @@
 package app.providers
 
 import android.content.Context
+import okhttp3.ConnectionSpec
 import okhttp3.Protocol
 import ixlevia.storage.sharedpreferences.PreferencesStorage
 
@@ -9,16 +10,25 @@ import ixlevia.storage.sharedpreferences.PreferencesStorage
  * ApiClient builds for itself, so the two never share entries.
  */
 object ApiDefaults {
-    val annotationCache = LinkedHashMap<Int, Array<Annotation>>()
+    @JvmField
+    val sharedInterceptorMap = LinkedHashMap<Int, Array<Annotation>>()
 
 
-    val adapterFactory = CachingCallAdapterFactory(annotationCache)
+    @JvmField
+    val callAdapterFactory = CachingCallAdapterFactory(sharedInterceptorMap)
 
     val plans = listOf(Protocol.HTTP_2)
+
+    /**
+     * The TLS and cleartext specs OkHttp uses when none are given.
+     */
+    @JvmField
+    val connectionSpecs = listOf(ConnectionSpec.MODERN_TLS, ConnectionSpec.CLEARTEXT)
     /**
      * Reuses the existing PreferencesStorage instance when getInstance returns one. Otherwise a
      * new instance is built from the context.
      */
-    fun getPreferences(context: Context): PreferencesStorage = PreferencesStorage.getInstance(context) ?: PreferencesStorage(context)
+    @JvmStatic
+    fun preferencesStorage(context: Context): PreferencesStorage = PreferencesStorage.getInstance(context) ?: PreferencesStorage(context)
 
 }
