@@ -197,7 +197,11 @@ public final class BackendServer {
             case "auth/registerv3": return register(body);
             case "auth/forgetpasswordv2": return forgetPassword(body);
             case "getping", "sijikmaawq": return result(new JsonPrimitive(true));
-            case "configv4": return result(config().get("android"));
+            case "configv4": {
+                JsonObject appConfig = new JsonObject();
+                appConfig.add("android", config().get("android"));
+                return result(appConfig);
+            }
             case "getallplanv2": return result(config().get("plans"));
             case "getipaddress":
                 return exchange.getRequestMethod().equals("GET") ? raw(ipResult(caller)) : result(new JsonPrimitive(caller));
