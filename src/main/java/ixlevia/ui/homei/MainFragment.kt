@@ -1,21 +1,38 @@
 package ixlevia.ui.homei
 
+import android.graphics.PorterDuff
+import android.net.VpnService
 import android.os.CountDownTimer
+import android.view.View
+import android.widget.Toast
+import androidx.activity.addCallback
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.i0_2
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import ang.service.V2RayManager
+import ang.service.V2RayServiceManager
+import ang.util.StorageManager
 import app.ui.binding.ActivityMainBinding
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import je.h_2
+import dialogs.AlertDialogs
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import app.v2ray.AndroidConfig
 import app.v2ray.V2rayConfig
-import np.dcc.protect.EntryPoint
+import ixlevia.YashaApplication
 import ixlevia.ad.RewardedAdManager
-import ixlevia.base.BaseViewModel
+import ixlevia.checker.ConnectStatusReporter
+import ixlevia.checker.ViewVisibility
+import ixlevia.checker.observeOnce
 import ixlevia.dialog.ServerListAdapter
-import kotlin.coroutines.Continuation
+import senso.vpn.android.R
 
 /**
  * The fragment keeps many flags across callbacks. ConnectionStateObserver reads and writes them
@@ -82,136 +99,402 @@ class MainFragment : BaseHiltFragment<ActivityMainBinding>() {
     var isAutoConnectEnabled = true
     val isAdEnabled = true
 
+    // ── Members the split-out handlers read and write ──────────────────────────
+
+    var resumed: Boolean = false
+    var updatedToastPending: Boolean = false
+    var pendingServerChange: Boolean = false
+    /** An ad gate is running for the current connect (PreConnectedCoroutine skips a second one). */
+    var isLoading: Boolean = false
+    var isPending: Boolean = false
+    var testIndex: Int = 0
+    var testConfigs = ArrayList<V2rayConfig>()
+    var adObserver: Observer<Any?>? = null
+
     // ── Methods ───────────────────────────────────────────────────────────────
 
-    external override fun getLayoutId(): Int
+    override fun getLayoutId(): Int = R.layout.activity_main
+
+    override fun getViewModel(): MainViewModel = viewModel
+
+    override fun initViews() {
+        val b = binding!!
+        lifecycle.addObserver(lifecycleObserver)
+        serverListAdapter = ServerListAdapter(preferencesManager).apply {
+            onChildClick = ServerChangeDialogLambda(this@MainFragment)
+            onParentClick = DialogSelectionHandler(this@MainFragment)
+        }
+        b.countryInclude.serverList.adapter = serverListAdapter
+        setupBottomSheet()
+        b.ripplePulseLayout.setOnClickListener { ConnectTapAction(this)() }
+        b.addTimeButton.setOnClickListener { AddTimeAction(this)() }
+        b.headerLayout.setOnClickListener { BottomSheetToggle(this)() }
+        b.offerImage.setOnClickListener(MainFragmentClickListener(this, 0))
+        b.shareImage.setOnClickListener(MainFragmentClickListener(this, 1))
+        b.countryInclude.updateButton.setOnClickListener(MainFragmentClickListener(this, 2))
+        b.root.findViewById<View>(R.id.ivRefresh)?.setOnClickListener(MainFragmentClickListener(this, 3))
+        b.reChargeButton.setOnClickListener(MainFragmentClickListener(this, 4))
+        b.premiumButton.setOnClickListener(MainFragmentClickListener(this, 4))
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { BackPressHandler(this@MainFragment)(this) }
+        setupAds(this)
+        observeViewModel()
+        val scope = viewLifecycleOwner.lifecycleScope
+        scope.launch { onCreatedDelays() }
+        scope.launch { onCheckInDelay() }
+        scope.launch { initView(this@MainFragment) }
+        scope.launch { updateDialogCoroutine() }
+        scope.launch { isRunningCoroutine(this@MainFragment) }
+        preferencesManager.connectedConfig?.let { viewModel.selectedConfig.value = viewModel.selectedConfig.value ?: it }
+    }
+
+    override fun onConnectivityChanged(state: Pair<Boolean, Boolean>) {
+        networkAvailable = state.first
+        if (!state.first) viewModel.setOffline(true)
+        else viewLifecycleOwner.lifecycleScope.launch { networkAvailableCoroutine(this@MainFragment) }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        connectJob?.cancel()
+        serverJob?.cancel()
+        vpnWatchJob?.cancel()
+        rewardedAdManager?.destroy()
+        interstitialAd = null
+        lifecycle.removeObserver(lifecycleObserver)
+    }
+
+    override fun onDestroyView() {
+        connectTimer?.cancel()
+        adTimer?.cancel()
+        connectionObserver?.let { viewModel.eventLog.removeObserver(it) }
+        adObserver?.let { viewModel.eventLog.removeObserver(it) }
+        super.onDestroyView()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        resumed = false
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.selectedConfig.value?.let { MainFragmentCallback(this, it)() }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        stopLoadingAnim()
+    }
 
     /**
-     * Every method marked external has its body supplied by native code through JNI. The Kotlin
-     * side only fixes its signature.
+     * The ad gate after a tunnel came up: shows the rewarded ad of the config while the 50 s wait
+     * timer runs; the ad's end (or the timer) moves the connect on through onConnected.
      */
-    external override fun getViewModel(): BaseViewModel
-
-    external override fun initViews()
-
-    external override fun onConnectivityChanged(state: h_2)
-
-    external override fun onDestroy()
-
-    external override fun onDestroyView()
-
-    external override fun onPause()
-
-    external override fun onResume()
-
-    external override fun onStop()
-
-    /**
-     * handleConnected, handleConnectedAt and connectWithConfig share a parameter shape. The
-     * Boolean? arguments may arrive as null.
-     */
-    external fun handleConnected(
-        host: i0_2,
+    fun handleConnected(
+        host: FragmentActivity,
         isPremium: Boolean?,
         connected: MainViewModel.ConnectionState.Connected,
         config: AndroidConfig?,
         adsEnabled: Boolean?
-    )
+    ) {
+        val manager = rewardedAdManager
+        if (adsEnabled != true || !isAdEnabled || (config ?: currentConfig())?.adsEnabled == false || manager == null) {
+            return onConnected(connected)
+        }
+        isLoading = true
+        setLoading(true)
+        adTimer?.cancel()
+        adTimer = PlanCountDownTimer(this, isPremium, connected).start()
+        manager.stateCallback = AdStateHandler(true, this, isPremium, connected)
+        manager.loadAd(getString(R.string.reward_addtime_id), host, viewModel.configSource, preferencesManager.connectedConfig, "connect", viewModel.viewModelScope, true)
+    }
 
-    external fun handleConnectedAt(
-        host: i0_2,
+    /** The same gate for the ad at [index] of a list of providers; this build knows one provider. */
+    fun handleConnectedAt(
+        host: FragmentActivity,
         isPremium: Boolean?,
         connected: MainViewModel.ConnectionState.Connected,
         index: Int?,
         adsEnabled: Boolean?
-    )
+    ) = handleConnected(host, isPremium, connected, null, adsEnabled)
 
-    external fun connectWithConfig(
-        host: i0_2,
+    fun connectWithConfig(
+        host: FragmentActivity,
         isPremium: Boolean?,
         connected: MainViewModel.ConnectionState.Connected,
         config: AndroidConfig?,
         adsEnabled: Boolean?
-    )
+    ) {
+        if (adsEnabled != true || (config ?: currentConfig())?.adsEnabled == false) return onConnected(connected)
+        setLoading(true)
+        adTimer?.cancel()
+        adTimer = PlanCountDownTimer(this, isPremium, connected).start()
+        handleAdLoad()
+    }
 
-    external fun startLoadingAnim()
+    fun startLoadingAnim() {
+        binding?.apply { preLottie.playAnimation(); preLottie2.playAnimation(); ViewVisibility.show(connectProgress) }
+    }
 
-    external fun stopLoadingAnim()
+    fun stopLoadingAnim() {
+        binding?.apply { preLottie.cancelAnimation(); preLottie2.cancelAnimation(); ViewVisibility.hide(connectProgress) }
+    }
 
-    external fun setStatusText(text: String)
+    fun setStatusText(text: String) {
+        binding!!.connectStatusText.text = text
+    }
 
-    external fun setLoading(loading: Boolean)
+    fun setLoading(loading: Boolean) {
+        isLoading = loading
+        binding?.apply { waitLayout.visibility = if (loading) View.VISIBLE else View.GONE }
+        if (loading) startLoadingAnim() else stopLoadingAnim()
+    }
 
-    external fun updateConnectButton()
+    /** Paints the status views for the current connection state. */
+    fun updateConnectButton() {
+        when (val state = viewModel.connectionStateLive.value) {
+            is MainViewModel.ConnectionState.Connected -> showStatusMessage(state.type)
+            is MainViewModel.ConnectionState.FullConnected -> showStatusMessage(state.type)
+            is MainViewModel.ConnectionState.Connecting -> ConnectionStateObserver(this)(state)
+            else -> resetUi(this)
+        }
+    }
 
-    external fun currentConfig(): AndroidConfig?
+    fun currentConfig(): AndroidConfig? = viewModel.accountLive.value?.android ?: preferencesManager.config
 
-    external fun isConnecting(): Boolean
+    fun isConnecting(): Boolean = isVpnStarting || connectJob?.isActive == true
 
-    external fun mainViewModel(): MainViewModel
+    fun mainViewModel(): MainViewModel = viewModel
 
-    external fun elapsedTime(): Long
+    fun elapsedTime(): Long = System.currentTimeMillis() - (preferencesManager.currentTime ?: System.currentTimeMillis())
 
-    external fun startTimer()
+    /** Starts the session countdown from the time the user still has, when there is any. */
+    fun startTimer() {
+        preferencesManager.extraTime?.takeIf { it > 0 }?.let { startCountdown(it) }
+    }
 
-    external fun showMessage(host: i0_2, message: String)
+    fun showMessage(host: FragmentActivity, message: String) {
+        Toast.makeText(host, message, Toast.LENGTH_SHORT).show()
+    }
 
-    external fun showAds()
+    fun showAds() {
+        val ad = interstitialAd ?: return
+        ad.fullScreenContentCallback = AdFullScreenCallback(this)
+        ad.show(requireActivity())
+    }
 
-    external fun showStatusMessage(text: String)
-
-    external fun disconnectVpn()
-
-    external fun resetConnection()
+    /** The connected look: status text and colours, the country header and the session timer row. */
+    fun showStatusMessage(text: String) {
+        val b = binding ?: return
+        val color = ContextCompat.getColor(requireContext(), R.color.app_color2)
+        setLoading(false)
+        b.connectStatusText.text = getString(R.string.connected)
+        b.planStatusText.text = getString(R.string.connected)
+        b.planStatusText.setTextColor(color)
+        b.shadowView.setBackgroundClr(color)
+        b.shadowView.setShadowColor(color)
+        b.connectStatusImage.setColorFilter(color, PorterDuff.Mode.SRC_IN)
+        b.countryLayout.visibility = View.GONE
+        b.countryRootLayout.visibility = View.VISIBLE
+        b.timerLayout.visibility = View.VISIBLE
+    }
 
     /**
-     * Passing true marks the start as automatic. ConnectionStateObserver does this when a premium
-     * tunnel must come up again.
+     * Tears the session down after the state became Disconnected (it does not post the state again,
+     * which would loop through ConnectionStateObserver).
      */
-    external fun startVpnConnection(connected: MainViewModel.ConnectionState.Connected, isAutoConnect: Boolean?)
+    fun disconnectVpn() {
+        V2RayManager.stopV2Ray()
+        connectTimer?.cancel()
+        adTimer?.cancel()
+        connectJob?.cancel()
+        vpnWatchJob?.cancel()
+        resetConnection()
+        if (binding == null) return
+        resetUi(this)
+        viewLifecycleOwner.lifecycleScope.launch { onDisconnectedAction() }
+    }
 
-    external fun startCountdown(millis: Long)
+    fun resetConnection() {
+        isPendingConnect = false
+        isVpnStarting = false
+        isLoading = false
+        lastState = null
+        isCiscoConnecting = false
+        isV2rayConnecting = false
+        isSshConnecting = false
+        isCiscoActive = false
+        viewModel.ready = false
+        viewModel.starting = false
+    }
 
-    external fun setupBottomSheet()
+    /**
+     * The tunnel reports Connected: asks for the VPN permission when the system still needs it,
+     * otherwise runs the post-connect step (the ad gate) once.
+     */
+    fun startVpnConnection(connected: MainViewModel.ConnectionState.Connected, isAutoConnect: Boolean?) {
+        val host = activity ?: return
+        if (VpnService.prepare(host) != null) return showPermissionDialog(host)
+        viewModel.ready = true
+        isVpnStarting = true
+        connectJob = viewLifecycleOwner.lifecycleScope.launch {
+            PreConnectedCoroutine(this@MainFragment, isAutoConnect, connected).run()
+            isVpnStarting = false
+        }
+    }
 
-    external fun clearSession()
+    /** Starts the tunnel of the selected server (the VPN service reports its state back). */
+    fun startConnection(reason: String = "") {
+        val host = activity ?: return
+        VpnService.prepare(host)?.let { return showPermissionDialog(host) }
+        val selected = viewModel.selectedConfig.value ?: return
+        isPendingConnect = true
+        viewModel.setConnectionState(MainViewModel.ConnectionState.Connecting(selected.type ?: "v2ray"))
+        if (StorageManager.selectedServer().isNullOrEmpty()) viewModel.selectConfig(selected, false, true, reason)
+        V2RayServiceManager.startV2Ray(YashaApplication.application)
+    }
 
-    external fun refreshUi()
+    fun startCountdown(millis: Long) {
+        connectTimer?.cancel()
+        connectTimer = ConnectCountDownTimer(millis, this).start()
+    }
 
-    external fun onConnected(connected: MainViewModel.ConnectionState.Connected)
+    fun setupBottomSheet() {
+        bottomSheetBehavior = BottomSheetBehavior.from(binding!!.countryInclude.root)
+        bottomSheetBehavior.addBottomSheetCallback(SheetRotationCallback(this))
+        bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
+    }
 
-    external fun handleAdLoad()
+    fun clearSession() {
+        ResetSessionAction(this)()
+        preferencesManager.setCurrentTime(null)
+    }
 
-    external fun observeViewModel()
+    fun refreshUi() {
+        ServerInfoUpdater(this)(viewModel.selectedConfigLive.value)
+        updateConnectButton()
+    }
+
+    /** The last connect step: the session counts as connected from here. */
+    fun onConnected(connected: MainViewModel.ConnectionState.Connected) {
+        adTimer?.cancel()
+        adTimer = null
+        setLoading(false)
+        preferencesManager.setCurrentTime(System.currentTimeMillis())
+        ConnectStatusReporter.reportConnectStatus(1, viewModel.configSource)
+        startTimer()
+        viewLifecycleOwner.lifecycleScope.launch { adPassCoroutine(connected) }
+    }
+
+    /** Loads the interstitial; its callback shows it at once and goes on connecting when it fails. */
+    fun handleAdLoad() {
+        val host = activity ?: return
+        InterstitialAd.load(host, getString(R.string.interstitial_appopen_id), AdRequest.Builder().build(), InterstitialLoadCallback(this, host))
+    }
+
+    fun observeViewModel() {
+        observeOnce(viewModel.connectionStateLive, ConnectionStateObserver(this))
+        observeOnce(viewModel.selectedConfigLive, ServerInfoUpdater(this))
+        observeOnce(viewModel.groups, ServerListUpdateHandler(this))
+        observeOnce(viewModel.errorEvents, ServerUpdateErrorObserver(this))
+        observeOnce(viewModel.statusEventsLive, CheckInResultHandler(this))
+        observeOnce(viewModel.statusMessageLive, PlanProgressLambda(this))
+        observeOnce(viewModel.accountLive, ConfigUiUpdater(this))
+        observeOnce(viewModel.loadingLive, ConnectionInfoUpdater(this))
+        observeOnce(viewModel.runningLive, ConnectionStateHandler(this))
+        observeOnce(viewModel.errorsLive, ErrorDialogHandler(this))
+    }
+
+    /** Asks to refresh the server list and to say so once it arrives. */
+    fun refresh() {
+        updatedToastPending = true
+        viewModel.loadConfigs(true)
+    }
+
+    fun showConfig(config: V2rayConfig) = ServerInfoUpdater(this)(config)
+
+    fun hasPremiumAccess(): Boolean = viewModel.statusEventsLive.value?.check == true
+
+    fun handlePremiumRestriction() {
+        bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
+    }
+
+    fun onLinkOpenFailed() = showMessage(requireActivity(), getString(R.string.something_is_wrong_please_try_later))
+
+    /** Pings the next server of the shuffled list; [config] names one to start from. */
+    fun ping(config: V2rayConfig?) {
+        config?.let { viewModel.selectedIndex = viewModel.shuffledConfigs.indexOf(it).coerceAtLeast(0) }
+        viewModel.job = viewModel.viewModelScope.launch { viewModel.startCheckingPin() }
+    }
+
+    fun runNextCheck() = ping(null)
+
+    fun refreshPing() = viewModel.groupsData.setValue(MainViewModel.groupConfigs(ArrayList(viewModel.configs.value.orEmpty())))
 
     // ── Static ────────────────────────────────────────────────────────────────
 
     companion object {
-        // This runs once, when the companion class is first loaded, before any static external
-        // function is called. The argument is passed through unchanged.
-        init {
-            EntryPoint.stub(21)
+        /** The disconnected look: start text, neutral colours, the country picker shown. */
+        @JvmStatic
+        fun resetUi(fragment: MainFragment) {
+            val b = fragment.binding ?: return
+            val color = ContextCompat.getColor(fragment.requireContext(), R.color.black)
+            fragment.setLoading(false)
+            b.connectStatusText.text = fragment.getString(R.string.start)
+            b.planStatusText.setTextColor(color)
+            b.shadowView.setBackgroundClr(color)
+            b.shadowView.setShadowColor(color)
+            b.connectStatusImage.setColorFilter(color, PorterDuff.Mode.SRC_IN)
+            b.countryLayout.visibility = View.VISIBLE
+            b.countryRootLayout.visibility = View.GONE
+            b.timerLayout.visibility = View.GONE
+            b.countDownText.text = ""
         }
 
         @JvmStatic
-        external fun resetUi(fragment: MainFragment)
+        fun showPermissionDialog(host: FragmentActivity) {
+            val intent = VpnService.prepare(host) ?: return
+            val dialog = AlertDialogs.create(host)
+            com.bumptech.glide.c_2.D(dialog, "VPN", 18, ContextCompat.getColor(host, R.color.black))
+            com.bumptech.glide.c_2.i(dialog, host.getString(R.string.connect_msg_en), ContextCompat.getColor(host, R.color.black))
+            com.bumptech.glide.c_2.F(dialog, 3)
+            com.bumptech.glide.c_2.v(dialog)
+            com.bumptech.glide.c_2.p(dialog)
+            com.bumptech.glide.c_2.t(dialog, host.getString(R.string.got_it), true, { host.startActivity(intent) }, 14)
+        }
+
+        /**
+         * One step of the automatic server test: brings up [config] and watches the tunnel; when the
+         * list is used up the app starts again.
+         */
+        @JvmStatic
+        suspend fun startTestServer(fragment: MainFragment, config: V2rayConfig) {
+            startTestServer(fragment, Ref.ObjectRef<Any?>().apply { element = config })
+        }
 
         @JvmStatic
-        external fun showPermissionDialog(host: i0_2)
-
-        // startTestServer follows the suspend calling convention. It takes a Continuation and
-        // returns either a result or the coroutine suspension marker.
-        @JvmStatic
-        external fun startTestServer(
-            fragment: MainFragment,
-            config: V2rayConfig,
-            continuation: Continuation<Any?>
-        ): Any?
+        fun updateServerPing(fragment: MainFragment, config: V2rayConfig) {
+            val configs = fragment.viewModel.configs.value ?: return
+            fragment.viewModel.configsData.value = configs.map { if (it.name == config.name) config else it }
+            fragment.refreshPing()
+        }
 
         @JvmStatic
-        external fun updateServerPing(fragment: MainFragment, config: V2rayConfig)
+        fun setupAds(fragment: MainFragment) {
+            val host = fragment.activity ?: return
+            MobileAds.initialize(host)
+            fragment.rewardedAdManager = RewardedAdManager(YashaApplication.application, fragment.preferencesManager)
+        }
 
+        /** Switches to [config]: a running session is ended first, then the new server comes up. */
         @JvmStatic
-        external fun setupAds(fragment: MainFragment)
+        fun changeServer(fragment: MainFragment, config: V2rayConfig) {
+            fragment.viewModel.selectConfig(config, false, true, "3" + config.name)
+            if (fragment.pendingServerChange && fragment.viewModel.connectionStateLive.value !is MainViewModel.ConnectionState.Disconnected) {
+                V2RayManager.stopV2Ray()
+            }
+            fragment.pendingServerChange = false
+            fragment.bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
+        }
     }
 }

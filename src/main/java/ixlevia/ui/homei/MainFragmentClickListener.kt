@@ -5,12 +5,10 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.viewModelScope
 import app.ui.binding.ActivityMainBinding
-import dialogs.AlertDialogBuilder
-import kotlinx.coroutines.launch
+import dialogs.AlertDialogs
 import senso.vpn.android.R
-import ixlevia.checker.ErrorReporter
+import ixlevia.checker.CrashReporter
 import ixlevia.ui.homei.MainViewModel.ConnectionState
 
 // Click listeners for buttons
@@ -30,12 +28,12 @@ class MainFragmentClickListener(
                 // Only when connected or connecting: a status label other than start or
                 // "Starting..." returns without a dialog.
                 if (fragment.viewModel.connectionState.value !is ConnectionState.Disconnected
-                    && fragment.viewModel.connectionState.value !is ConnectionState.Failed
+                    && fragment.viewModel.connectionState.value !is ConnectionState.Error
                 ) {
                     // Binding must still be attached; a destroyed view throws here.
                     val binding = fragment.binding!! as ActivityMainBinding
-                    if (binding.tvStatus.text != fragment.getString(R.string.start)
-                        && binding.tvStatus.text != "Starting..."
+                    if (binding.connectStatusText.text != fragment.getString(R.string.start)
+                        && binding.connectStatusText.text != "Starting..."
                     ) {
                         return
                     }
@@ -43,7 +41,7 @@ class MainFragmentClickListener(
                 val activity = fragment.activity
                 // The fragment may be detached, in which case nothing is shown.
                 if (activity != null) {
-                    val dialog = AlertDialogBuilder.create(activity)
+                    val dialog = AlertDialogs.create(activity)
                     com.bumptech.glide.c_2.D(dialog, "VPN", 18, ContextCompat.getColor(activity, R.color.black))
                     com.bumptech.glide.c_2.i(
                         dialog,
@@ -84,22 +82,18 @@ class MainFragmentClickListener(
                 fragment.refresh()
             }
             else -> {
-                // Runs alongside the link handling below, which does not wait for it.
-                fragment.viewModel.viewModelScope.launch {
-                    contactSupportCoroutine(fragment)
-                }
                 try {
-                    val user = fragment.getSupportInfo()
-                    val userId = user?.getTelegramId()
-                    val supportLink = fragment.getSupportInfo()?.getLink()
+                    val user = fragment.currentConfig()
+                    val userId = user?.telegramId
+                    val supportLink = fragment.currentConfig()?.supportUrl
                     // A non-empty support link is opened directly; failure reports and calls
                     // onLinkOpenFailed.
                     if (!supportLink.isNullOrEmpty()) {
                         try {
-                            val info = fragment.getSupportInfo()
-                            fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(info?.getLink())))
+                            val info = fragment.currentConfig()
+                            fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(info?.supportUrl)))
                         } catch (e: Exception) {
-                            ErrorReporter.report(e)
+                            CrashReporter.recordError(e)
                             fragment.onLinkOpenFailed()
                         }
                     } else {
@@ -111,12 +105,12 @@ class MainFragmentClickListener(
                 } catch (e: Exception) {
                     // Any failure in the first attempt, such as no app for the Telegram link,
                     // tries the support website next.
-                    ErrorReporter.report(e)
+                    CrashReporter.recordError(e)
                     try {
-                        val user = fragment.getSupportInfo()
-                        fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(user?.getWebsite())))
+                        val user = fragment.currentConfig()
+                        fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(user?.supportUrl)))
                     } catch (e2: Exception) {
-                        ErrorReporter.report(e2)
+                        CrashReporter.recordError(e2)
                         // Both attempts failed.
                         fragment.onLinkOpenFailed()
                     }

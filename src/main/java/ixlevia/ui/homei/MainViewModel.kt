@@ -2,7 +2,7 @@ package ixlevia.ui.homei
 
 import android.app.Application
 import android.os.Build
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.messaging.FirebaseMessaging
 import factory.ViewModelFactoryBase
@@ -11,15 +11,17 @@ import java.util.UUID
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import listeners.CompletionListener
 import app.v2ray.GetConfigRes
 import app.v2ray.V2rayConfig
-import subscription.SubscriptionStatus
+import entity.checkin.CheckInResult
+import ip.IpResult
+import app.v2ray.GetPlanRes
+import tokens.TokenResult
 import ixlevia.base.AdCryptoHelper
 import ixlevia.base.BaseViewModel
 import ixlevia.checker.CrashReporter
 import ixlevia.checker.OnceLiveData
-import ixlevia.checker.TextSanitizer
+import ixlevia.checker.stripDigitsAndSpaces
 import ixlevia.dialog.AdapterItem
 import ixlevia.dialog.V2rayAdapterModel
 import ixlevia.network.repositories.ConfigRepository
@@ -40,7 +42,7 @@ class MainViewModel(
         fun handleError(model: MainViewModel, throwable: Throwable) {
             // Errors are only acted on while disconnected, so failures that arrive after a
             // connection is up are silently dropped.
-            if (model.connectionStateLive.d() is ConnectionState.Disconnected) {
+            if (model.connectionStateLive.getValue() is ConnectionState.Disconnected) {
                 val isUnknownHost = throwable is UnknownHostException
                 val errorMessage = model.errorMessage
                 val errorEvents = model.errorEvents
@@ -52,14 +54,14 @@ class MainViewModel(
                     // counter keeps rising, so later failures of this kind stay silent.
                     model.updateLoading(false)
                     if (model.retryCount == 2) {
-                        errorEvents.k(throwable)
-                        errorMessage.k(throwable)
+                        errorEvents.setValue(throwable)
+                        errorMessage.setValue(throwable)
                     }
                     model.retryCount++
                 } else if (model.retryCount != 4) {
                     model.retryCount++
-                    errorEvents.k(throwable)
-                    errorMessage.k(throwable)
+                    errorEvents.setValue(throwable)
+                    errorMessage.setValue(throwable)
                 }
             }
         }
@@ -125,7 +127,7 @@ class MainViewModel(
             val groupedMap = LinkedHashMap<String?, MutableList<V2rayConfig>>()
             for (item in items) {
                 val name = item.name
-                val cleanName = if (name != null) TextSanitizer.stripDigitsAndSpaces(name) else null
+                val cleanName = if (name != null) stripDigitsAndSpaces(name) else null
 
                 val list = groupedMap.getOrPut(cleanName) { ArrayList() }
                 list.add(item)
@@ -140,7 +142,7 @@ class MainViewModel(
                 // although every group here holds at least one entry.
                 val groupType = value.firstOrNull()?.flag ?: ""
 
-                val adapterModel = V2rayAdapterModel(groupName, groupType, value)
+                val adapterModel = V2rayAdapterModel(value, groupName, groupType)
                 // A group is marked selected if any of its entries is selected.
                 val isSelected = value.any { it.selected == true }
 
@@ -149,7 +151,7 @@ class MainViewModel(
 
             val result = ArrayList<AdapterItem>()
             for (parent in parents) {
-                val children = parent.model.items.map { AdapterItem.Child(it) }
+                val children = parent.model.v2ray.map { AdapterItem.Child(it) }
                 // Each group's entries are followed by the group item itself.
                 result.addAll(children + listOf(parent))
             }
@@ -169,48 +171,51 @@ class MainViewModel(
     var forceRefresh: Boolean = false
     var forcedOff: Boolean = false
 
-    val configsData: e0_2<List<V2rayConfig>?> = e0_2()
-    val configs: e0_2<List<V2rayConfig>?> = configsData
-    val groupsData: e0_2<List<AdapterItem>> = e0_2()
-    val groups: e0_2<List<AdapterItem>> = groupsData
-    val filteredConfigs: e0_2<List<V2rayConfig>?> = e0_2()
-    val filteredConfigsLive: e0_2<List<V2rayConfig>?> = filteredConfigs
+    val configsData: MutableLiveData<List<V2rayConfig>?> = MutableLiveData()
+    val configs: MutableLiveData<List<V2rayConfig>?> = configsData
+    val groupsData: MutableLiveData<List<AdapterItem>> = MutableLiveData()
+    val groups: MutableLiveData<List<AdapterItem>> = groupsData
+    val filteredConfigs: MutableLiveData<List<V2rayConfig>?> = MutableLiveData()
+    val filteredConfigsLive: MutableLiveData<List<V2rayConfig>?> = filteredConfigs
     val configSource: ConfigRepositoryBase = configRepository
     val selectedItems: ArrayList<V2rayConfig> = ArrayList()
-    val selectedConfig: e0_2<V2rayConfig?> = e0_2()
-    val selectedConfigLive: e0_2<V2rayConfig?> = selectedConfig
+    val selectedConfig: MutableLiveData<V2rayConfig?> = MutableLiveData()
+    val selectedConfigLive: MutableLiveData<V2rayConfig?> = selectedConfig
     val connectEvents: OnceLiveData<Any> = OnceLiveData()
     val connectEventsLive: OnceLiveData<Any> = connectEvents
-    val statusEvents: OnceLiveData<SubscriptionStatus> = OnceLiveData()
-    val statusEventsLive: OnceLiveData<SubscriptionStatus> = statusEvents
-    val loading: e0_2<Boolean> = e0_2()
-    val loadingLive: e0_2<Boolean> = loading
+    val statusEvents: OnceLiveData<CheckInResult> = OnceLiveData()
+    val statusEventsLive: OnceLiveData<CheckInResult> = statusEvents
+    val loading: MutableLiveData<IpResult?> = MutableLiveData()
+    val loadingLive: MutableLiveData<IpResult?> = loading
 
-    val connectionState: e0_2<ConnectionState> = e0_2()
-    val connectionStateLive: e0_2<ConnectionState> = connectionState
+    val connectionState: MutableLiveData<ConnectionState> = MutableLiveData()
+    val connectionStateLive: MutableLiveData<ConnectionState> = connectionState
 
     val errors: OnceLiveData<Throwable> = OnceLiveData()
     val errorsLive: OnceLiveData<Throwable> = errors
     val errorEvents: OnceLiveData<Throwable> = OnceLiveData()
-    val pending: e0_2<Boolean> = e0_2()
-    val statusMessage: e0_2<String> = e0_2()
-    val statusMessageLive: e0_2<String> = statusMessage
-    val account: e0_2<GetConfigRes> = e0_2()
-    val accountLive: e0_2<GetConfigRes> = account
-    val errorMessage: e0_2<Throwable> = e0_2()
-    val errorMessageLive: e0_2<Throwable> = errorMessage
-    val items: e0_2<List<Any>> = e0_2()
-    val itemsLive: e0_2<List<Any>> = items
-    val events: e0_2<Any> = e0_2()
-    val eventLog: e0_2<Any> = e0_2()
-    val running: e0_2<Boolean?> = e0_2()
-    val runningLive: e0_2<Boolean?> = running
-    val connectionInfo: e0_2<Any> = e0_2()
-    val connectionInfoLive: e0_2<Any> = connectionInfo
+    val pending: MutableLiveData<Boolean> = MutableLiveData()
+    val statusMessage: MutableLiveData<GetPlanRes> = MutableLiveData()
+    val statusMessageLive: MutableLiveData<GetPlanRes> = statusMessage
+    val account: MutableLiveData<GetConfigRes> = MutableLiveData()
+    val accountLive: MutableLiveData<GetConfigRes> = account
+    val errorMessage: MutableLiveData<Throwable> = MutableLiveData()
+    val errorMessageLive: MutableLiveData<Throwable> = errorMessage
+    val items: MutableLiveData<List<Any>> = MutableLiveData()
+    val itemsLive: MutableLiveData<List<Any>> = items
+    val events: MutableLiveData<Any> = MutableLiveData()
+    val eventLog: MutableLiveData<Any> = MutableLiveData()
+    val running: MutableLiveData<Boolean?> = MutableLiveData()
+    val runningLive: MutableLiveData<Boolean?> = running
+    val connectionInfo: MutableLiveData<Any> = MutableLiveData()
+    val connectionInfoLive: MutableLiveData<Any> = connectionInfo
     var currentConfigName: String? = ""
     var firstLaunch: Boolean = true
-    val ipInfo: e0_2<Any> = e0_2()
-    val autoStart: e0_2<Boolean> = e0_2()
+    val ipInfo: MutableLiveData<Any> = MutableLiveData()
+    val autoStart: MutableLiveData<Boolean> = MutableLiveData()
+    val offline = MutableLiveData(false)
+    /** The Play Integrity token the activity received; MainYashaActivityBridge stores it. */
+    val tokenResult = MutableLiveData<TokenResult>()
 
     /**
      * Makes sure a token exists before anything reads it. One is generated only when none is
@@ -228,7 +233,7 @@ class MainViewModel(
     var shuffledConfigs: ArrayList<V2rayConfig> = ArrayList()
     var pendingConfigKey: String = ""
     var lastLog: String = ""
-    val listener: ActivityContextListenerHolder = ActivityContextListenerHolder(this)
+    val listener: VpnStateReceiver = VpnStateReceiver(this)
 
     /**
      * Every state except Idle and Error compares equal by type. Idle and Error keep identity
@@ -310,9 +315,9 @@ class MainViewModel(
 
     fun handleVpnState(state: Boolean) {
         if (state) {
-            viewModelScope.launch(block = StartVpnCoroutine(null, this))
+            viewModelScope.launch { loginDelay(this@MainViewModel) }
         } else {
-            val configRes = account.d()
+            val configRes = account.getValue()
             val androidConfig = configRes?.android
             // When the account config explicitly turns loading off, the spinner stays hidden.
             // Otherwise whether it shows follows forceRefresh.
@@ -329,9 +334,8 @@ class MainViewModel(
         }
 
         val u = viewModelScope.launch(
-            ReadFromLocalErrorHandler(this),
-            block = FetchLogsCoroutine(null, this, attempt)
-        )
+            ReadFromLocalErrorHandler(this)
+        ) { getAppConfig(this@MainViewModel, attempt) }
 
         jobs.add(u)
     }
@@ -344,7 +348,7 @@ class MainViewModel(
             // With no pending key, the VPN starts directly unless the account config asks for the
             // FCM token. A missing account config counts as not asking.
             if (pendingConfigKey.isEmpty()) {
-                val configRes = account.d()
+                val configRes = account.getValue()
                 val androidConfig = configRes?.android
                 if (configRes == null || androidConfig?.useFcmToken != true) {
                     forceRefresh = false
@@ -357,15 +361,14 @@ class MainViewModel(
             // every other case the VPN starts directly with the stored token.
             if (pendingConfigKey.isNotEmpty()) {
                 forceRefresh = false
-                val configRes = account.d()
+                val configRes = account.getValue()
                 val androidConfig = configRes?.android
                 if (configRes != null && androidConfig?.useFcmToken == true) {
                     val key = pendingConfigKey
 
                     viewModelScope.launch(
-                        PendingConfigErrorHandler(this),
-                        block = PendingConfigCoroutine(null, this, key)
-                    )
+                        ModelExceptionHandler(this)
+                    ) { registerFcmCoroutine(this@MainViewModel, key) }
                     return
                 }
 
@@ -380,24 +383,9 @@ class MainViewModel(
         forceRefresh = true
 
         FirebaseMessaging.getInstance().token
-            .addOnSuccessListener(SwitchSuccessListener(1,
-                ReportLogHandler(this, isCallback, log)
-            ))
-            .addOnFailureListener(
-                ConnectionFailureListener(
-                    this,
-                    isCallback,
-                    log
-                )
-            )
-            .addOnCanceledListener(
-                ConnectionFailureListener(
-                    this,
-                    isCallback,
-                    log
-                )
-            )
-            .addOnCompleteListener(CompletionListener(0))
+            .addOnSuccessListener(ConnectHandler(this, isCallback, log))
+            .addOnFailureListener { startWithoutFcmToken(log, isCallback) }
+            .addOnCanceledListener { startWithoutFcmToken(log, isCallback) }
     }
 
     fun connectByType(
@@ -424,16 +412,14 @@ class MainViewModel(
             }
             if (key != null && key == 1) {
                 viewModelScope.launch(
-                    IpbErrorHandler(autoSelect, this),
-                    block = InternalIpCoroutine(null, this, autoSelect, isCallback)
-                )
+                    IpbErrorHandler(autoSelect, this)
+                ) { internalIpCoroutine(autoSelect, isCallback) }
                 return
             }
             if (key != null && key == 2) {
                 viewModelScope.launch(
-                    InternalIpErrorHandler(autoSelect, this),
-                    block = InternalIpSuspendLambda(null, this, autoSelect, isCallback)
-                )
+                    InternalIpErrorHandler(autoSelect, this)
+                ) { loadInternalIp(autoSelect, isCallback) }
                 return
             }
         } else {
@@ -444,16 +430,14 @@ class MainViewModel(
             } else {
                 if (key != null && key == 1) {
                     viewModelScope.launch(
-                        IpbErrorHandler(autoSelect, this),
-                        block = InternalIpCoroutine(null, this, autoSelect, isCallback)
-                    )
+                        IpbErrorHandler(autoSelect, this)
+                    ) { internalIpCoroutine(autoSelect, isCallback) }
                     return
                 }
                 if (key != null && key == 2) {
                     viewModelScope.launch(
-                        GetIpErrorHandler(autoSelect, this),
-                        block = InternalIpCoroutine2(null, this, autoSelect, isCallback)
-                    )
+                        GetIpErrorHandler(autoSelect, this)
+                    ) { internalIpCoroutine2(this@MainViewModel, autoSelect, isCallback) }
                     return
                 }
             }
@@ -465,13 +449,12 @@ class MainViewModel(
 
     fun connectDefault(isCallback: Boolean?, autoSelect: Boolean) {
         viewModelScope.launch(
-            IpErrorHandler(autoSelect, this),
-            block = FetchIpCoroutine(null, this, autoSelect, isCallback)
-        )
+            IpErrorHandler(autoSelect, this)
+        ) { fetchIp(this@MainViewModel, autoSelect, isCallback) }
     }
 
     fun startVpn(log: String, isCallback: Boolean?, token: String) {
-        val configRes = account.d()
+        val configRes = account.getValue()
         val androidConfig = configRes?.android
         // When the account config requires a user token and none is stored, starting is skipped
         // entirely, and the starting flag stays unset.
@@ -488,28 +471,29 @@ class MainViewModel(
         starting = true
 
         // Loading shows only for callback-driven or auto-started connects.
-        if (isCallback == true || autoStart.d() == true) {
+        if (isCallback == true || autoStart.getValue() == true) {
             updateLoading(true)
         }
 
         viewModelScope.launch(
-            ConnectHandlerFallback(this),
-            block = SendTokenCoroutine(null, this, token)
-        )
+            ServerErrorHandler(this)
+        ) { getServerWork(token) }
     }
 
     fun loadConfigs(forceReload: Boolean) {
         val appConfig = preferences.getConfig()
         if (appConfig?.clearStorage == true) {
-            viewModelScope.launch(block = ClearStorageCoroutine(null, this))
+            viewModelScope.launch { database.dao.clearAll() }
         }
 
         // The service job is tracked in jobs, while the storage-clearing and API-init coroutines
         // are not.
         val u = viewModelScope.launch(
-            ServiceErrorHandler(CoroutineExceptionHandler),
-            block = ServiceCoroutine(null, this)
-        )
+            SilentErrorHandler(CoroutineExceptionHandler)
+        ) {
+            collectAdConfig(this@MainViewModel)
+            GetPlanCoroutine(this@MainViewModel).run()
+        }
         jobs.add(u)
 
         updateLoading(true)
@@ -518,17 +502,17 @@ class MainViewModel(
         // true.
         connectByType(true, forceReload, forceReload)
 
-        viewModelScope.launch(block = InitApisCoroutine(null, this))
+        viewModelScope.launch { initApisCoroutine(this@MainViewModel) }
     }
 
     fun setConnectionState(state: ConnectionState) {
-        connectionState.i(state)
+        connectionState.postValue(state)
     }
 
     fun deselectAll() {
         forcedOff = true
         // With no current list, configsData is set to null and groupsData is left as it was.
-        val currentConfigs = configsData.d()
+        val currentConfigs = configsData.getValue()
         var updatedConfigs: ArrayList<V2rayConfig>? = null
         if (currentConfigs != null) {
             updatedConfigs = ArrayList(currentConfigs.size)
@@ -536,9 +520,9 @@ class MainViewModel(
                 val updatedConfig = config.copy(isPremiumServerV = false)
                 updatedConfigs.add(updatedConfig)
             }
-            groupsData.i(groupConfigs(updatedConfigs))
+            groupsData.postValue(groupConfigs(updatedConfigs))
         }
-        configsData.k(updatedConfigs)
+        configsData.setValue(updatedConfigs)
     }
 
     fun selectConfig(
@@ -549,25 +533,25 @@ class MainViewModel(
     ) {
         // The name is stored as text, so a null selection stores "null".
         currentConfigName = selectedConfig?.name.toString()
-        val currentList = configsData.d()
+        val currentList = configsData.getValue()
         var newList: ArrayList<V2rayConfig>? = null
         if (currentList != null) {
             newList = ArrayList(currentList.size)
             for (item in currentList) {
-                val status = statusEventsLive.d()
+                val status = statusEventsLive.getValue()
                 // Selection is matched by name, so every entry sharing the chosen name is marked
                 // selected. Premium marking is cleared for premium subscribers or after
                 // deselectAll.
                 val copied = item.copy(
-                    isPremiumServerV = if (status != null && status.isPremium == true || forcedOff) false else item.isPremiumServerV,
+                    isPremiumServerV = if (status != null && status.check == true || forcedOff) false else item.isPremiumServerV,
                     selected = item.name == selectedConfig?.name
                 )
                 newList.add(copied)
             }
-            groupsData.i(groupConfigs(newList))
+            groupsData.postValue(groupConfigs(newList))
         }
-        configsData.k(newList)
-        this.selectedConfig.k(selectedConfig)
+        configsData.setValue(newList)
+        this.selectedConfig.setValue(selectedConfig)
         preferences.putValue(preferences.prefs, "CURRENT_CONFIG", selectedConfig)
         if (saveConnected == true) {
             preferences.putValue(preferences.prefs, "CONNECTED_CONFIG", selectedConfig)
@@ -577,10 +561,10 @@ class MainViewModel(
             return
         }
         if (selectedConfig?.type == "v2ray") {
-            viewModelScope.launch(block = AddV2rayCoroutine(selectedConfig, this, null))
+            viewModelScope.launch { clearStorage(selectedConfig, this@MainViewModel) }
         }
         if (selectedConfig?.type == "ssh") {
-            viewModelScope.launch(block = AddSshCoroutine(selectedConfig, this, null))
+            viewModelScope.launch { addSsh(selectedConfig, this@MainViewModel) }
         }
     }
 
@@ -590,22 +574,22 @@ class MainViewModel(
         if (items != null) {
             // Maps each cleaned name to the index of its first entry. The comparator uses this to
             // keep entries of one group near where the group first appeared.
-            val indexMap = LinkedHashMap<String, Int>()
+            val indexMap = LinkedHashMap<String?, Int>()
             for ((index, item) in items.withIndex()) {
                 val name = item.name
                 if (name != null) {
-                    val cleanName = TextSanitizer.stripDigitsAndSpaces(name)
+                    val cleanName = stripDigitsAndSpaces(name)
                     indexMap.putIfAbsent(cleanName, index)
                 }
             }
 
-            var sortedList = items.sortedWith(PlanOrderComparator(indexMap))
+            var sortedList = items.sortedWith(ServerOrderComparator(indexMap))
 
             // The first four entries are shuffled only when the list has more than four entries
             // and the account config asks for it. For example, with 6 entries the positions 0 to 3
             // are mixed, and 4 and 5 keep their order.
             if (sortedList.size > 4) {
-                val configRes = account.d()
+                val configRes = account.getValue()
                 val androidConfig = configRes?.android
                 if (configRes != null && androidConfig?.shuffleTopServers == true) {
                     val topList = sortedList.subList(0, 4).toMutableList()
@@ -639,35 +623,35 @@ class MainViewModel(
             finalList = activeList
         }
 
-        configsData.k(finalList)
+        configsData.setValue(finalList)
 
         val configName = currentConfigName
         var preferredConfig: V2rayConfig? = null
         // The previously chosen name is preferred. If it is no longer in the list, the first entry
         // is chosen instead.
         if (configName != null) {
-            preferredConfig = configsData.d()?.find { it.name == configName }
+            preferredConfig = configsData.getValue()?.find { it.name == configName }
         }
 
         if (preferredConfig == null) {
-            preferredConfig = configsData.d()?.firstOrNull()
+            preferredConfig = configsData.getValue()?.firstOrNull()
         }
 
         if (preferredConfig != null) {
             val typeStr = "1" + preferredConfig.name
             selectConfig(preferredConfig, false, false, typeStr)
         } else {
-            preferredConfig = configsData.d()?.firstOrNull()
+            preferredConfig = configsData.getValue()?.firstOrNull()
             if (preferredConfig != null) {
                 val typeStr = "2" + preferredConfig.name
                 selectConfig(preferredConfig, false, false, typeStr)
             }
         }
 
-        // Clears the pinging flag on whatever selection ended up current.
-        val selected = selectedConfig.d()
-        selectedConfig.k(
-            if (selected != null) selected.copy(pinging = false) else null
+        // Publishes again whatever selection ended up current.
+        val selected = selectedConfig.getValue()
+        selectedConfig.setValue(
+            if (selected != null) selected.copy() else null
         )
 
         // The selection index is reset and a fresh shuffled copy is built, so iteration always
@@ -675,7 +659,7 @@ class MainViewModel(
         selectedIndex = 0
         shuffledConfigs = ArrayList()
 
-        val rawList = configsData.d()
+        val rawList = configsData.getValue()
         var shuffledList: List<V2rayConfig>? = null
         if (rawList != null) {
             shuffledList = rawList.shuffled()
@@ -685,6 +669,20 @@ class MainViewModel(
         }
         shuffledConfigs.addAll(shuffledList)
     }
+
+    /** The FCM token could not be had: the VPN starts with the stored token. */
+    fun startWithoutFcmToken(log: String, isCallback: Boolean?) {
+        forceRefresh = false
+        startVpn(log, isCallback, preferences.getTokenT().toString())
+    }
+
+    fun setOffline(value: Boolean) = offline.setValue(value)
+
+    /** Looks the public address up anew (the IP row shows the result). */
+    fun refreshIp(autoSelect: Boolean, isCallback: Boolean?, fetchFresh: Boolean) = connectByType(autoSelect, isCallback, fetchFresh)
+
+    /** The startup fetch after the token is in: loads the configs. */
+    fun startupFetch() = loadConfigs(false)
 
     class ViewModelFactory : ViewModelFactoryBase
 }

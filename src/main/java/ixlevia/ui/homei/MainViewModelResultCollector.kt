@@ -32,8 +32,8 @@ class MainViewModelResultCollector<T>(
                 viewModel.connecting = true
                 // A stored "null" string is treated like a missing base URL, and an error is
                 // posted.
-                if (viewModel.preferences.baseUrl.isNullOrEmpty() || viewModel.preferences.baseUrl == "null") {
-                    viewModel.errorMessage.k(Throwable())
+                if (viewModel.preferences.getBaseUrl().isNullOrEmpty() || viewModel.preferences.getBaseUrl() == "null") {
+                    viewModel.errorMessage.setValue(Throwable())
                 }
 
                 // The version and VPN metadata are stored only when kahAs is true.
@@ -48,12 +48,12 @@ class MainViewModelResultCollector<T>(
                     )
                 }
                 if (viewModel.preferences.kahAs == true) {
-                    viewModel.account.k(data)
+                    viewModel.account.setValue(data)
                     // initialized is cleared after launching addBaseUrl, so the base URL is added
                     // once. Any failure in that launch is swallowed.
                     if (viewModel.initialized) {
                         viewModel.viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
-                            viewModel.addBaseUrl()
+                            addBaseUrlCoroutine(viewModel)
                         }
                         viewModel.initialized = false
                     }
@@ -71,7 +71,7 @@ class MainViewModelResultCollector<T>(
 
                 // firstLaunch is cleared after an error too, so a failed first fetch is not
                 // treated as a first launch again.
-                viewModel.handleError(result.error)
+                MainViewModel.handleError(viewModel, result.errorData)
                 viewModel.firstLaunch = false
             }
         }

@@ -1,18 +1,38 @@
 package ixlevia.ui.homei
 
+import android.content.IntentFilter
 import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.view.Menu
 import android.view.MenuItem
+import android.widget.Toast
 import androidx.activity.viewModels
-import androidx.fragment.app.r0_2
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.createGraph
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.fragment
+import ang.AppConfig
+import ang.service.V2RayManager
 import app.ui.binding.DrawerAnimWebBinding
-import je.h_2
+import auth.LoginResponse
+import com.google.android.play.core.integrity.IntegrityManagerFactory
+import com.google.android.play.core.integrity.PrepareIntegrityTokenRequest
+import kotlin.jvm.internal.Ref
+import kotlin.math.max
 import kotlinx.coroutines.Job
-import np.dcc.protect.EntryPoint
+import kotlinx.coroutines.launch
 import senso.vpn.android.R
+import tokens.TokenResult
+import ixlevia.YashaApplication
 import ixlevia.ad.AppOpenAdLoader
-import ixlevia.base.BaseViewModel
+import ixlevia.checker.observeOnce
+import ixlevia.ui.login.LoginFragment
+import ixlevia.ui.login.forgotpass.ForgotPasswordFragment
+import ixlevia.ui.login.register.RegisterFragment
+import ixlevia.ui.login.updateinfo.UpdatePassFragment
 
 /**
  * The Activity hosts MainFragment. Its viewModel is the instance that MainFragment obtains through
@@ -32,59 +52,133 @@ class MainYashaActivity : BaseHiltActivity<DrawerAnimWebBinding>() {
     val viewModel: MainViewModel by viewModels()
 
     /**
-     * This reads the layout resource directly, unlike the fragment, which resolves its layout in
-     * native code.
+     * This reads the layout resource directly.
      */
-    override val layoutId: Int = R.layout.activity_main_v
+    override fun getLayoutId(): Int = R.layout.activity_main_v
 
-    val destroyListener = ResourceStub()
-
-    /**
-     * The result launcher is registered in init, while the Activity is being constructed. The
-     * Activity Result API requires registration before the STARTED state, so moving this later
-     * would throw.
-     */
-    init {
-        registerForActivityResult(r0_2(1), KeyValidationCallback(this))
-    }
+    var messageShown: Boolean = false
 
     // ── Methods ───────────────────────────────────────────────────────────────
 
-    external override fun getViewModel(): BaseViewModel
+    override fun getViewModel(): MainViewModel = viewModel
 
-    external override fun setupViews()
+    /** Runs from onCreate once the layout is set: navigation, the activity's observers, the first dialogs and the config load. */
+    override fun setupViews() {
+        setupNavigation()
+        YashaApplication.largeIcon = drawableToBitmap(applicationInfo.loadIcon(packageManager))
+        ContextCompat.registerReceiver(this, viewModel.listener, IntentFilter(AppConfig.BROADCAST_ACTION_ACTIVITY), ContextCompat.RECEIVER_NOT_EXPORTED)
+        observeOnce(viewModel.accountLive, ConfigResponseHandler(this))
+        observeOnce(viewModel.errorMessageLive, NetworkFailureDialog(this))
+        observeOnce(viewModel.eventMutable) { MessageDialogHandler(this)(it as? LoginResponse) }
+        observeOnce(viewModel.tokenResult, MainYashaActivityBridge(this))
+        if (!preferenceManager.encryptedPrefs.getBoolean("ACCEPT_POLICY_V2", false)) ShowPolicyDialogAction(this)()
+        appOpenAdLoader?.loadAd(this, getString(R.string.interstitial_appopen_id))
+        val token = preferenceManager.getToken()
+        if (token == null || token.startsWith("Error_")) requestToken(this)
+        loadConfigs()
+    }
 
-    external override fun onConnectionStateChanged(state: h_2)
+    override fun onConnectionStateChanged(state: Pair<Boolean, Boolean>) {
+        // A network that comes back while no server list has arrived asks for the config again.
+        if (state.first && viewModel.offline.value == true && viewModel.configs.value.isNullOrEmpty()) loadConfigs()
+        viewModel.setOffline(!state.first)
+    }
 
-    external override fun onCreateOptionsMenu(menu: Menu): Boolean
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.menu_main, menu)
+        return true
+    }
 
-    external override fun onOptionsItemSelected(item: MenuItem): Boolean
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.menuSupport -> OpenSupportLinkAction(this)()
+            R.id.menuRate -> FeedbackDialogAction(this)()
+            R.id.menuCopy -> CopyToClipboardAction(this)()
+            R.id.menuExit -> ExitAppAction(this)()
+            else -> return super.onOptionsItemSelected(item)
+        }
+        return true
+    }
 
-    external override fun onPause()
+    override fun onPause() {
+        super.onPause()
+        retryCount = 0
+    }
 
-    external fun loadConfigs()
+    override fun onDestroy() {
+        unregisterReceiver(viewModel.listener)
+        super.onDestroy()
+    }
 
-    external fun mainViewModel(): MainViewModel
+    fun loadConfigs() {
+        viewModel.cancelAllJobs("loadConfigs")
+        viewModel.loadConfigs(false)
+    }
 
-    external fun setupNavigation()
+    fun mainViewModel(): MainViewModel = viewModel
 
-    external fun handleToken(token: String)
+    /** Starts on the login screen until an account is stored, then on the main screen. */
+    fun setupNavigation() {
+        val navController = (supportFragmentManager.findFragmentById(R.id.navMain) as NavHostFragment).navController
+        val start = if (preferenceManager.getLoginRequest() == null) R.id.loginFragment else R.id.mainFragment
+        navController.graph = navController.createGraph(startDestination = start) {
+            fragment<MainFragment>(R.id.mainFragment)
+            fragment<LoginFragment>(R.id.loginFragment)
+            fragment<RegisterFragment>(R.id.registerFragment)
+            fragment<ForgotPasswordFragment>(R.id.forgotPasswordFragment)
+            fragment<UpdatePassFragment>(R.id.updatePassFragment)
+        }
+    }
+
+    /** The Play Integrity token: the bridge stores it and runs the startup fetch. */
+    fun handleToken(token: String) {
+        viewModel.viewModelScope.launch { updateServerCoroutine(viewModel, token) }
+        viewModel.tokenResult.value = TokenResult(token)
+    }
+
+    fun showMessage(message: String) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+    }
+
+    fun showOpenLinkError() = showMessage(getString(R.string.something_is_wrong_please_try_later))
+
+    /** Asks for the config again (the no-network dialog's retry). */
+    fun retryAppConfig() = loadConfigs()
+
+    /** The connect watchdog gave up on this attempt: stop the tunnel and load the configs again. */
+    fun stopAndRestart() {
+        V2RayManager.stopV2Ray()
+        loadConfigs()
+    }
 
     // ── Static ────────────────────────────────────────────────────────────────
 
     companion object {
-        init {
-            EntryPoint.stub(22)
-        }
-
         // getTokenCoroutine calls refreshToken after a short delay.
         @JvmStatic
-        external fun refreshToken(activity: MainYashaActivity)
+        fun refreshToken(activity: MainYashaActivity) {
+            val request = PrepareIntegrityTokenRequest.builder()
+                .setCloudProjectNumber(activity.getString(R.string.gcm_defaultSenderId).toLong()).build()
+            IntegrityManagerFactory.createStandard(activity).prepareIntegrityToken(request)
+                .addOnSuccessListener(IntegrityTokenRequestLambda(Ref.ObjectRef(), activity))
+                .addOnFailureListener(ErrorHandlerListener(activity, 1))
+        }
 
         @JvmStatic
-        external fun requestToken(activity: MainYashaActivity)
+        fun requestToken(activity: MainYashaActivity) {
+            if (activity.isTokenRequested) return
+            activity.isTokenRequested = true
+            activity.tokenJob = activity.viewModel.viewModelScope.launch { getTokenCoroutine(activity) }
+        }
 
         @JvmStatic
-        external fun drawableToBitmap(drawable: Drawable): Bitmap
+        fun drawableToBitmap(drawable: Drawable): Bitmap {
+            if (drawable is BitmapDrawable && drawable.bitmap != null) return drawable.bitmap
+            val bitmap = Bitmap.createBitmap(max(1, drawable.intrinsicWidth), max(1, drawable.intrinsicHeight), Bitmap.Config.ARGB_8888)
+            val canvas = Canvas(bitmap)
+            drawable.setBounds(0, 0, canvas.width, canvas.height)
+            drawable.draw(canvas)
+            return bitmap
+        }
     }
 }

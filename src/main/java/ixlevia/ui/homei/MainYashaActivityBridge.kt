@@ -12,12 +12,12 @@ internal class MainYashaActivityBridge(
      */
     override fun invoke(response: TokenResult) {
         val mainActivity = activity
-        val prefs = mainActivity.getPreferences()
+        val prefs = mainActivity.preferenceManager
         val enc = prefs.encryptedPrefs
         val nowTime = System.currentTimeMillis()
         prefs.setValue(enc, "LAST_UPDATE_DATE", nowTime)
-        mainActivity.getPreferences().setToken(response.token)
-        mainActivity.viewModel().viewModelScope.launch {
+        mainActivity.preferenceManager.setToken(response.token)
+        mainActivity.viewModel.viewModelScope.launch {
             mainActivity.runTest()
         }
     }

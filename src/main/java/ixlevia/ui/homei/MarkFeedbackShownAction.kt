@@ -5,7 +5,7 @@ package ixlevia.ui.homei
  */
 internal class MarkFeedbackShownAction(private val activity: MainYashaActivity) : () -> Unit {
     override fun invoke() {
-        val preferences = activity.preferences
+        val preferences = activity.preferenceManager
         preferences.save(preferences.prefs, "IS_SHOW_FEEDBACK", true)
     }
 }

@@ -2,7 +2,7 @@ package ixlevia.ui.homei
 
 import androidx.core.content.ContextCompat
 import auth.LoginResponse
-import dialogs.AlertDialogBuilder
+import dialogs.AlertDialogs
 import senso.vpn.android.R
 
 /**
@@ -19,7 +19,7 @@ internal class MessageDialogHandler(
             val msg = user?.warnMsg
             if (!msg.isNullOrEmpty()) {
                 activity.messageShown = true
-                val dialog = AlertDialogBuilder.create(activity)
+                val dialog = AlertDialogs.create(activity)
                 val title = activity.getString(R.string.app_name)
                 val titleColor = ContextCompat.getColor(activity, R.color.black)
                 com.bumptech.glide.c_2.D(dialog, title, 18, titleColor)
@@ -28,7 +28,7 @@ internal class MessageDialogHandler(
                 com.bumptech.glide.c_2.v(dialog)
                 com.bumptech.glide.c_2.p(dialog)
                 // Builds and shows the dialog with an OK button bound to OkClickAction.
-                com.bumptech.glide.c_2.t(dialog, "OK", true, OkClickAction, 14)
+                com.bumptech.glide.c_2.t(dialog, "OK", true, NoOpAction, 14)
             }
         }
     }

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
 import androidx.core.content.ContextCompat
-import dialogs.AlertDialogBuilder
+import dialogs.AlertDialogs
 import senso.vpn.android.R
 
 /**
@@ -46,7 +46,7 @@ internal class NetworkFailureDialog(
             // Incremented before the dialog is built so a second failure while it is open does not
             // show another.
             activity.retryCount++
-            val dialog = AlertDialogBuilder.create(activity)
+            val dialog = AlertDialogs.create(activity)
             val title = activity.getString(R.string.network_er)
             val titleColor = ContextCompat.getColor(activity, R.color.black)
             com.bumptech.glide.c_2.D(dialog, title, 18, titleColor)

@@ -7,8 +7,8 @@ import kotlinx.coroutines.delay
  */
 suspend fun MainFragment.onCreatedDelays() {
     delay(27000L)
-    getViewModelOrNull().setProgress(false)
-    getViewModelOrNull().updateLoading(false)
+    getViewModel().setProgress(false)
+    getViewModel().updateLoading(false)
     delay(1000L)
-    getViewModelOrNull().updateLoading(false)
+    getViewModel().updateLoading(false)
 }

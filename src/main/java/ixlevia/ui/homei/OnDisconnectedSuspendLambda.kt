@@ -1,7 +1,7 @@
 package ixlevia.ui.homei
 
 import android.view.View
-import ixlevia.checker.recordError
+import ixlevia.checker.CrashReporter
 
 /**
  * On disconnect, shows the IP spinner, refreshes the IP and logs the event. Any failure, including
@@ -9,11 +9,11 @@ import ixlevia.checker.recordError
  */
 suspend fun MainFragment.onDisconnectedAction() {
     try {
-        binding!!.pbIp.setVisibility(View.VISIBLE)
-        getViewModelOrNull().refreshIp(false, false, false)
-        getViewModelOrNull().reportLog("onDisconnected", true)
+        binding!!.ipProgress.setVisibility(View.VISIBLE)
+        getViewModel().refreshIp(false, false, false)
+        getViewModel().reportLog("onDisconnected", true)
     } catch (t: Exception) {
-        getViewModelOrNull().updateLoading(false)
-        recordError(t)
+        getViewModel().updateLoading(false)
+        CrashReporter.recordError(t)
     }
 }

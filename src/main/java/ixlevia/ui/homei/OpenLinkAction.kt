@@ -5,7 +5,7 @@ import android.net.Uri
 
 internal class OpenLinkAction(private val activity: MainYashaActivity) : () -> Unit {
     override fun invoke() {
-        val preferences = activity.preferences
+        val preferences = activity.preferenceManager
         val config = preferences.connectedConfig()
         val link = config?.url
         // A missing connected config gives a null link, which still reaches Uri.parse.

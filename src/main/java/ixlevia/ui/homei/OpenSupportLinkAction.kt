@@ -8,14 +8,14 @@ internal class `OpenSupportLinkAction`(private val activity: `MainYashaActivity`
     () -> Unit {
     override fun invoke() {
         try {
-            val link = activity.preferences.config?.telegramId
+            val link = activity.preferenceManager.config?.telegramId
             // A Telegram handle takes priority; a null or empty handle falls back to supportUrl.
             if (link.isNullOrEmpty()) {
                 try {
                     activity.startActivity(
                         Intent(
                             Intent.ACTION_VIEW,
-                            Uri.parse(activity.preferences.config?.supportUrl)
+                            Uri.parse(activity.preferenceManager.config?.supportUrl)
                         )
                     )
                 } catch (e: Exception) {
@@ -39,7 +39,7 @@ internal class `OpenSupportLinkAction`(private val activity: `MainYashaActivity`
                 activity.startActivity(
                     Intent(
                         Intent.ACTION_VIEW,
-                        Uri.parse(activity.preferences.config?.supportUrl)
+                        Uri.parse(activity.preferenceManager.config?.supportUrl)
                     )
                 )
             } catch (e: Exception) {

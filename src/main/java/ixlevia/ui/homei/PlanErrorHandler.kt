@@ -13,16 +13,16 @@ class PlanErrorHandler(
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         if (exception is NetworkError.Unauthorized) {
             // Unauthorized resets the plan to an empty GetPlanRes and stores that empty plan.
-            vm.planLive.value = GetPlanRes()
+            vm.statusMessage.value = GetPlanRes()
             // Setting true then false emits a one-shot pulse to observers.
             vm.connectEvents.value = true
             vm.connectEvents.value = false
-            val plan = vm.planLive.value
+            val plan = vm.statusMessage.value
             val p = vm.preferences
             p.save(p.prefs, "PLAN", plan)
         } else {
             // All other failures go to the shared error handler.
-            MainViewModel.handleError(vm)
+            MainViewModel.handleError(vm, exception)
         }
     }
 }

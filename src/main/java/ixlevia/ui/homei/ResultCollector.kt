@@ -1,37 +1,29 @@
 package ixlevia.ui.homei
 
+import checkin.CheckInResult
 import kotlinx.coroutines.flow.FlowCollector
-import ixlevia.base.AdCryptoHelper
 import ixlevia.network.base.ErrorResult
 import ixlevia.network.base.LoadState
 import ixlevia.network.base.Result2
 import ixlevia.network.base.Success
 
-/** Stores the device value and refreshes once the device update succeeds. */
-internal class ResultCollector<T>(val viewModel: MainViewModel) : FlowCollector<T> {
-
-    /**
-     * The unchecked cast means a value that is not a Result2 throws ClassCastException. Only a
-     * Success holding true has any effect.
-     */
+/**
+ * Collects a flow of Result2 values; only a Success carrying a CheckInResult reaches the view
+ * model.
+ */
+internal class ResultCollector<T>(
+    private val viewModel: MainViewModel
+) : FlowCollector<T> {
     override suspend fun emit(value: T) {
-        val result = value as Result2<Boolean>
-        if (result is LoadState) {
-            // nothing to do while loading
-        } else if (result is Success) {
-            if (result.data as Boolean) {
-                // The Android ID token is stored under "VPN_PROFILE_IP", and then the
-                // "updateDevice" log fetch runs.
-                val preferences = viewModel.preferences
-                preferences.putValue(
-                    preferences.sharedPreferences,
-                    "VPN_PROFILE_IP",
-                    AdCryptoHelper.getAndroidIdToken(viewModel.context)
-                )
-                viewModel.fetchLogs("updateDevice", false)
+        // Every emitted value must be a Result2, otherwise the cast throws.
+        when (val realValue = value as Result2<*>) {
+            is LoadState -> { }
+            is Success -> {
+                // Success data must be a CheckInResult; other payload types throw here.
+                val checkInResult = realValue.data as CheckInResult
+                viewModel.statusEvents.value = checkInResult
             }
-        } else if (result is ErrorResult) {
-            // errors are ignored
+            is ErrorResult -> { }
         }
     }
 }

@@ -2,7 +2,7 @@ package ixlevia.ui.homei
 
 import androidx.core.content.ContextCompat
 import entity.checkin.CheckInResult
-import dialogs.DialogBinding
+import dialogs.AlertDialogs
 import senso.vpn.android.R
 import app.v2ray.V2rayConfig
 
@@ -24,7 +24,7 @@ class ServerChangeDialogLambda(
             // A detached fragment has no activity; then no dialog is shown and the tap has no
             // effect.
             if (activity != null) {
-                val dialog = DialogBinding.create(activity)
+                val dialog = AlertDialogs.create(activity)
                 val title = fragment.getString(R.string.change_server)
                 val titleColor = ContextCompat.getColor(activity, R.color.black)
                 com.bumptech.glide.c_2.D(dialog, title, 18, titleColor)
@@ -44,7 +44,7 @@ class ServerChangeDialogLambda(
             // Same as above: without an activity the tap is ignored and the server stays
             // unchanged.
             if (activity != null) {
-                val dialog = DialogBinding.create(activity)
+                val dialog = AlertDialogs.create(activity)
                 val title = fragment.getString(R.string.change_server)
                 val titleColor = ContextCompat.getColor(activity, R.color.black)
                 com.bumptech.glide.c_2.D(dialog, title, 18, titleColor)

@@ -3,7 +3,7 @@ package ixlevia.ui.homei
 import android.view.Gravity
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.c_2
-import dialogs.DialogUtils
+import dialogs.AlertDialogs
 import senso.vpn.android.R
 
 internal class ShowPolicyDialogAction(private val activity: MainYashaActivity) : Function0<Unit> {
@@ -12,7 +12,7 @@ internal class ShowPolicyDialogAction(private val activity: MainYashaActivity) :
         // The flag is stored before the dialog is built, so it is already set even if building
         // fails.
         preferences.putValue(preferences.sharedPreferences, "ACCEPT_POLICY_V2", true)
-        val policyDialog = DialogUtils.createDialog(activity)
+        val policyDialog = AlertDialogs.create(activity)
         c_2.D(
             policyDialog,
             activity.getString(R.string.attention),

@@ -3,7 +3,7 @@ package ixlevia.ui.homei
 import androidx.core.content.ContextCompat
 import ang.service.V2RayManager
 import com.bumptech.glide.c_2
-import dialogs.DialogFactory
+import dialogs.AlertDialogs
 import kotlinx.coroutines.delay
 import senso.vpn.android.R
 
@@ -28,7 +28,7 @@ suspend fun startWatchdogCoroutine(activity: MainYashaActivity) {
     if (activity.viewModel.currentConnection.value == null) {
         activity.viewModel.reportTimeout("10000")
         V2RayManager.stopV2Ray()
-        DialogFactory.create(activity).apply {
+        AlertDialogs.create(activity).apply {
             c_2.D(this, activity.getString(R.string.error_title), 18, ContextCompat.getColor(activity,
                 R.color.black))
             c_2.i(this, activity.getString(R.string.something_is_wrong_please_try_later), ContextCompat.getColor(activity,

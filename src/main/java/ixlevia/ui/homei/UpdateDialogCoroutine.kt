@@ -3,7 +3,7 @@ package ixlevia.ui.homei
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import com.bumptech.glide.c_2
-import dialogs.DialogFactory
+import dialogs.AlertDialogs
 import kotlinx.coroutines.delay
 import senso.vpn.android.R
 
@@ -23,7 +23,7 @@ suspend fun MainFragment.updateDialogCoroutine() {
             if (versionCode != null && 23 < versionCode) {
                 // Both buttons close the dialog; update opens the store, remind later does nothing
                 // more.
-                val ad = DialogFactory.create(context)
+                val ad = AlertDialogs.create(context)
                 val applicationName = fragment.getString(R.string.global_update)
                 val color = ContextCompat.getColor(context, R.color.black)
                 c_2.D(ad, applicationName, 18, color)

@@ -6,7 +6,7 @@ import app.ui.binding.ActivityMainBinding
 /**
  * Update-error observer. A null error means there is nothing to report.
  */
-class UpdateErrorHandler(private val fragment: MainFragment) : (Throwable?) -> Unit {
+class ServerUpdateErrorObserver(private val fragment: MainFragment) : (Throwable?) -> Unit {
     override fun invoke(error: Throwable?) {
         if (error != null) {
             // The toast shows only while disconnected. The progress bar is hidden in every error

@@ -1,0 +1,19 @@
+package ixlevia.ui.homei
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import tasks.HostPingTask
+import tasks.PingResult
+
+/**
+ * Result of one server ping of the sweep (it arrives on the ping thread): stores the delay, then
+ * pings the next server.
+ */
+internal class PinCallback(private val model: MainViewModel, private val originalUrl: String) : HostPingTask.Callback {
+    override fun onResult(result: PingResult) {
+        val config = model.shuffledConfigs.getOrNull(model.selectedIndex)
+        config?.pingTime = result.averageMillis
+        model.selectedIndex++
+        model.job = model.viewModelScope.launch { model.startCheckingPin() }
+    }
+}
