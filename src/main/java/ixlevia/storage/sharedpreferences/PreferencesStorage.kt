@@ -303,4 +303,7 @@ class PreferencesStorage(context: Context) {
     val prefs get() = encryptedPrefs
     val encrypted get() = encryptedPrefs
 
+    // main screen (homei): the traffic counters of the session
+    fun setRx(rx: Long) = putValue(encryptedPrefs, "RX", rx)
+    fun setTx(tx: Long) = putValue(encryptedPrefs, "TX", tx)
 }

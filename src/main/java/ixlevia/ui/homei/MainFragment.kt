@@ -51,7 +51,6 @@ class MainFragment : BaseHiltFragment<ActivityMainBinding>() {
     var isBottomSheetExpanded: Boolean = false
     var selectedTab: Int = 0
     var connectJob: Job? = null
-    var pendingTask: PendingTask? = null
     var connectTimer: CountDownTimer? = null
     var adTimer: CountDownTimer? = null
     var isVpnStarting: Boolean = false
@@ -92,10 +91,6 @@ class MainFragment : BaseHiltFragment<ActivityMainBinding>() {
      * Element type is Any?, so the list may hold null entries.
      */
     var pendingItems = ArrayList<Any?>()
-    /**
-     * The observer receives this fragment at construction, which happens before any view exists.
-     */
-    val lifecycleObserver = MainLifecycleObserver(this)
     var isAutoConnectEnabled = true
     val isAdEnabled = true
 
@@ -110,6 +105,9 @@ class MainFragment : BaseHiltFragment<ActivityMainBinding>() {
     var testIndex: Int = 0
     var testConfigs = ArrayList<V2rayConfig>()
     var adObserver: Observer<Any?>? = null
+    var networkAvailable: Boolean = false
+    var attemptCount: Int = 0
+    var attemptedConfigs = ArrayList<V2rayConfig>()
 
     // ── Methods ───────────────────────────────────────────────────────────────
 
@@ -119,7 +117,6 @@ class MainFragment : BaseHiltFragment<ActivityMainBinding>() {
 
     override fun initViews() {
         val b = binding!!
-        lifecycle.addObserver(lifecycleObserver)
         serverListAdapter = ServerListAdapter(preferencesManager).apply {
             onChildClick = ServerChangeDialogLambda(this@MainFragment)
             onParentClick = DialogSelectionHandler(this@MainFragment)
@@ -142,7 +139,6 @@ class MainFragment : BaseHiltFragment<ActivityMainBinding>() {
         scope.launch { onCreatedDelays() }
         scope.launch { onCheckInDelay() }
         scope.launch { initView(this@MainFragment) }
-        scope.launch { updateDialogCoroutine() }
         scope.launch { isRunningCoroutine(this@MainFragment) }
         preferencesManager.connectedConfig?.let { viewModel.selectedConfig.value = viewModel.selectedConfig.value ?: it }
     }
@@ -160,7 +156,6 @@ class MainFragment : BaseHiltFragment<ActivityMainBinding>() {
         vpnWatchJob?.cancel()
         rewardedAdManager?.destroy()
         interstitialAd = null
-        lifecycle.removeObserver(lifecycleObserver)
     }
 
     override fun onDestroyView() {
@@ -349,6 +344,9 @@ class MainFragment : BaseHiltFragment<ActivityMainBinding>() {
         VpnService.prepare(host)?.let { return showPermissionDialog(host) }
         val selected = viewModel.selectedConfig.value ?: return
         isPendingConnect = true
+        viewModel.eventLog.value = null
+        vpnWatchJob?.cancel()
+        vpnWatchJob = viewModel.viewModelScope.launch { startWatchdogCoroutine(host as MainYashaActivity) }
         viewModel.setConnectionState(MainViewModel.ConnectionState.Connecting(selected.type ?: "v2ray"))
         if (StorageManager.selectedServer().isNullOrEmpty()) viewModel.selectConfig(selected, false, true, reason)
         V2RayServiceManager.startV2Ray(YashaApplication.application)
@@ -415,6 +413,11 @@ class MainFragment : BaseHiltFragment<ActivityMainBinding>() {
 
     fun hasPremiumAccess(): Boolean = viewModel.statusEventsLive.value?.check == true
 
+    /** Opens the server list. */
+    fun selectServer() {
+        bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+    }
+
     fun handlePremiumRestriction() {
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
     }
@@ -428,6 +431,9 @@ class MainFragment : BaseHiltFragment<ActivityMainBinding>() {
     }
 
     fun runNextCheck() = ping(null)
+
+    /** Goes on connecting after the reward decision. */
+    fun startVpnFlow() = startConnection()
 
     fun refreshPing() = viewModel.groupsData.setValue(MainViewModel.groupConfigs(ArrayList(viewModel.configs.value.orEmpty())))
 

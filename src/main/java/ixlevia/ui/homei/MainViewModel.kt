@@ -24,6 +24,7 @@ import ixlevia.checker.OnceLiveData
 import ixlevia.checker.stripDigitsAndSpaces
 import ixlevia.dialog.AdapterItem
 import ixlevia.dialog.V2rayAdapterModel
+import ixlevia.network.base.LoadState
 import ixlevia.network.repositories.ConfigRepository
 import ixlevia.network.repositories.ConfigRepositoryBase
 import ixlevia.storage.database.DaoHolder
@@ -193,7 +194,7 @@ class MainViewModel(
 
     val errors: OnceLiveData<Throwable> = OnceLiveData()
     val errorsLive: OnceLiveData<Throwable> = errors
-    val errorEvents: OnceLiveData<Throwable> = OnceLiveData()
+    val errorEvents: OnceLiveData<Throwable?> = OnceLiveData()
     val pending: MutableLiveData<Boolean> = MutableLiveData()
     val statusMessage: MutableLiveData<GetPlanRes> = MutableLiveData()
     val statusMessageLive: MutableLiveData<GetPlanRes> = statusMessage
@@ -214,6 +215,8 @@ class MainViewModel(
     val ipInfo: MutableLiveData<Any> = MutableLiveData()
     val autoStart: MutableLiveData<Boolean> = MutableLiveData()
     val offline = MutableLiveData(false)
+    val configLoading = MutableLiveData<LoadState>()
+    var fetchingServers: Boolean = false
     /** The Play Integrity token the activity received; MainYashaActivityBridge stores it. */
     val tokenResult = MutableLiveData<TokenResult>()
 
@@ -383,7 +386,7 @@ class MainViewModel(
         forceRefresh = true
 
         FirebaseMessaging.getInstance().token
-            .addOnSuccessListener(ConnectHandler(this, isCallback, log))
+            .addOnSuccessListener { ConnectHandler(this, isCallback, log)(it) }
             .addOnFailureListener { startWithoutFcmToken(log, isCallback) }
             .addOnCanceledListener { startWithoutFcmToken(log, isCallback) }
     }
@@ -677,6 +680,9 @@ class MainViewModel(
     }
 
     fun setOffline(value: Boolean) = offline.setValue(value)
+
+    /** Reports a connect that did not come up within [millis] ms. */
+    fun reportTimeout(millis: String) = CrashReporter.recordError(Throwable("Connect timeout=>$millis"))
 
     /** Looks the public address up anew (the IP row shows the result). */
     fun refreshIp(autoSelect: Boolean, isCallback: Boolean?, fetchFresh: Boolean) = connectByType(autoSelect, isCallback, fetchFresh)

@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
+import android.util.Log
 import androidx.core.content.ContextCompat
 import dialogs.AlertDialogs
 import senso.vpn.android.R
@@ -16,7 +17,7 @@ internal class NetworkFailureDialog(
 ) : Function1<Throwable, Unit> {
 
     override fun invoke(error: Throwable) {
-        activity.logger.d("onAppConfigFailure")
+        Log.d("MainYashaActivity", "onAppConfigFailure")
 
         // On API 23 and above the capability based check is used; older devices fall back to the
         // deprecated NetworkInfo type.
@@ -56,9 +57,9 @@ internal class NetworkFailureDialog(
             com.bumptech.glide.c_2.F(dialog, 4)
             com.bumptech.glide.c_2.p(dialog)
             com.bumptech.glide.c_2.v(dialog)
-            com.bumptech.glide.c_2.t(dialog, "Try again", true, TryAgainAction(activity), 14)
+            com.bumptech.glide.c_2.t(dialog, "Try again", true, ActivityRefreshAction(activity), 14)
         } else {
-            activity.retryAppConfig()
+            activity.loadConfigs()
         }
     }
 }

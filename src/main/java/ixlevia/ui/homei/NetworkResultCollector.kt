@@ -1,9 +1,8 @@
 package ixlevia.ui.homei
 
 import kotlinx.coroutines.flow.FlowCollector
-import responses.MessageResponse
 import ixlevia.network.base.ErrorResult
-import ixlevia.network.base.Result
+import ixlevia.network.base.Result2
 import ixlevia.network.base.Success
 
 /**
@@ -12,14 +11,14 @@ import ixlevia.network.base.Success
  */
 private class NetworkResultCollector(
     private val viewModel: MainViewModel
-) : FlowCollector<Result<*>> {
-    override suspend fun emit(value: Result<*>) {
+) : FlowCollector<Result2<*>> {
+    override suspend fun emit(value: Result2<*>) {
         when (value) {
             is Success<*> -> {
-                viewModel.errorMessageLive.value = value.data as MessageResponse
+                viewModel.errorMessageLive.value = Throwable(value.data.toString())
             }
             is ErrorResult -> {
-                val message = value.error
+                val message = value.errorData
                 viewModel.updateLoading(false)
                 viewModel.postError(message)
             }

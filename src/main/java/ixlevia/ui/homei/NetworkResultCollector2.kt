@@ -1,7 +1,7 @@
 package ixlevia.ui.homei
 
 import app.v2ray.ConfigRequest
-import ipinfo.IpResult
+import ip.IpResult
 import kotlinx.coroutines.flow.FlowCollector
 import ixlevia.base.AdCryptoHelper
 import ixlevia.network.base.ErrorResult
@@ -19,7 +19,7 @@ internal class NetworkResultCollector2<T>(
     override suspend fun emit(value: T) {
 
         // The cast throws ClassCastException for any emitted value that is not a Result2.
-        when (val result = value as Result2) {
+        when (val result = value as Result2<*>) {
             is LoadState -> {
             }
 
@@ -28,7 +28,7 @@ internal class NetworkResultCollector2<T>(
                 // The cast to IpResult is unchecked, so a different payload fails only later, when
                 // its fields are accessed.
                 result as Success<IpResult>
-                viewModel.loading.k(result.data)
+                viewModel.loading.setValue(result.data)
                 val preferences = viewModel.preferences
                 // The stored IP is overwritten only when none is saved or the connection is absent
                 // or disconnected. While connected, the first saved IP is kept.
@@ -37,12 +37,12 @@ internal class NetworkResultCollector2<T>(
                     preferences.userIp=result.data
                     // The data field is formed as "isp|ip". A null countryCode becomes the string
                     // "null".
-                    viewModel.events.k(
+                    viewModel.events.setValue(
                         ConfigRequest(
-                            data = "${result.data.isp}|${result.data.ip}",
-                            countryCode = result.data.countryCode.toString(),
-                            installedBySource = viewModel.isInstalledBySource(viewModel.application),
-                            installedBy = AdCryptoHelper.encryptWithKey(viewModel.application, viewModel.getInstallerName())
+                            isp = "${result.data.isp}|${result.data.ip}",
+                            ip = result.data.countryCode.toString(),
+                            checkForce = MainViewModel.isInstalledBySource(viewModel.application),
+                            country = AdCryptoHelper.encryptWithKey(viewModel.application, MainViewModel.getInstallerName(viewModel))
                         )
                     )
                 }
@@ -50,23 +50,23 @@ internal class NetworkResultCollector2<T>(
                 // just sent above.
                 if (reconnect) {
                     if (isPremium == true) {
-                        viewModel.events.k(
+                        viewModel.events.setValue(
                             ConfigRequest(
-                                data = "${preferences.userIp?.isp}" + "|" + preferences.userIp?.ip,
-                                countryCode = "${preferences.userIp?.countryCode}",
-                                installedBySource = viewModel.isInstalledBySource(viewModel.application),
-                                installedBy = AdCryptoHelper.encryptWithKey(viewModel.application, viewModel.getInstallerName())
+                                isp = "${preferences.userIp?.isp}" + "|" + preferences.userIp?.ip,
+                                ip = "${preferences.userIp?.countryCode}",
+                                checkForce = MainViewModel.isInstalledBySource(viewModel.application),
+                                country = AdCryptoHelper.encryptWithKey(viewModel.application, MainViewModel.getInstallerName(viewModel))
                             )
                         )
                     }
                     // Both success and error paths log getIpD1 when reconnecting.
-                    viewModel.fetchLogs("getIpD1", isNotLog = true)
+                    viewModel.fetchLogs("getIpD1", attempt = true)
                 }
             }
 
             is ErrorResult -> {
                 if (reconnect)
-                    viewModel.fetchLogs("getIpD1", isNotLog = true)
+                    viewModel.fetchLogs("getIpD1", attempt = true)
             }
         }
     }

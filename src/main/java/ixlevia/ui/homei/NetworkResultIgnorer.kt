@@ -12,7 +12,7 @@ import ixlevia.network.base.Success
  */
 object NetworkResultIgnorer : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
-        when (val result = value as Result2) {
+        when (val result = value as Result2<*>) {
             is LoadState -> {
             }
             is Success<*> -> {

@@ -12,9 +12,9 @@ class PlanCountDownTimer(private val fragment: MainFragment, private val isFirst
     override fun onFinish() {
         // A null isFirstLaunch counts as not first launch and takes the ad-finished path.
         if (isFirstLaunch == true) {
-            fragment.showStatus("")
+            fragment.showStatusMessage("")
         } else {
-            fragment.onAdWatchFinished(connected)
+            fragment.onConnected(connected)
         }
     }
 

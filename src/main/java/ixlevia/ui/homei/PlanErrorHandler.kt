@@ -15,8 +15,8 @@ class PlanErrorHandler(
             // Unauthorized resets the plan to an empty GetPlanRes and stores that empty plan.
             vm.statusMessage.value = GetPlanRes()
             // Setting true then false emits a one-shot pulse to observers.
-            vm.connectEvents.value = true
-            vm.connectEvents.value = false
+            vm.connectEvents.setValue(true)
+            vm.connectEvents.setValue(false)
             val plan = vm.statusMessage.value
             val p = vm.preferences
             p.save(p.prefs, "PLAN", plan)

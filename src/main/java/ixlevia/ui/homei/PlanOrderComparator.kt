@@ -1,23 +1,23 @@
 package ixlevia.ui.homei
 
-import models.ConfigItem
-import ixlevia.checker.StringUtils
+import app.v2ray.V2rayConfig
+import ixlevia.checker.stripDigitsAndSpaces
 import java.util.LinkedHashMap
 
 class PlanOrderComparator(
-    private val orderMap: LinkedHashMap<String, Int>,
-) : Comparator<ConfigItem> {
+    private val orderMap: LinkedHashMap<String?, Int>,
+) : Comparator<V2rayConfig> {
 
-    override fun compare(o1: ConfigItem, o2: ConfigItem): Int {
-        var name1 = o1.serverName
+    override fun compare(o1: V2rayConfig, o2: V2rayConfig): Int {
+        var name1 = o1.name
         if (name1 != null) {
             // Digits and spaces are stripped so numbered variants of one server share an orderMap
             // rank.
-            name1 = StringUtils.stripDigitsAndSpaces(name1)
+            name1 = stripDigitsAndSpaces(name1)
         }
-        var name2 = o2.serverName
+        var name2 = o2.name
         if (name2 != null) {
-            name2 = StringUtils.stripDigitsAndSpaces(name2)
+            name2 = stripDigitsAndSpaces(name2)
         }
         // Names missing from orderMap, or null names, map to null, which compareValues sorts
         // before every ranked name.

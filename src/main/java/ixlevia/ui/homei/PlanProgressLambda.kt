@@ -14,7 +14,7 @@ internal class PlanProgressLambda(
     override fun invoke(plan: GetPlanRes?) {
         // Hides the plan progress bar once the plan result arrives
         val binding = fragment.binding!!
-        val progressBar = (binding as ActivityMainBinding).pbPlan
+        val progressBar = (binding as ActivityMainBinding).planProgress
         ViewVisibility.hide(progressBar)
     }
 }

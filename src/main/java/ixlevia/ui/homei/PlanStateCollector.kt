@@ -1,6 +1,6 @@
 package ixlevia.ui.homei
 
-import iplookup.IpResult
+import ip.IpResult
 import kotlinx.coroutines.flow.FlowCollector
 import app.v2ray.ConfigRequest
 import ixlevia.base.AdCryptoHelper
@@ -24,7 +24,7 @@ internal class PlanStateCollector<T>(
     {
         // The unchecked cast assumes the upstream flow emits Result2 values; any other type fails
         // here with a ClassCastException.
-        val result: Result2<IpResult?, Throwable> = value as Result2<IpResult?, Throwable>
+        val result: Result2<IpResult?> = value as Result2<IpResult?>
         viewModel.run {
             when (result) {
                 is LoadState -> {}
@@ -43,7 +43,7 @@ internal class PlanStateCollector<T>(
                             "${ipResult.isp()}|${ipResult.country()}",
                             ipResult.ip().toString(),
                             MainViewModel.isInstalledBySource(app),
-                            AdCryptoHelper.encryptWithKey(app, getInstallerName()),
+                            AdCryptoHelper.encryptWithKey(app, MainViewModel.getInstallerName(this)),
                         )
                     }
                     if (showDialog) {
@@ -54,7 +54,7 @@ internal class PlanStateCollector<T>(
                                 "${preferences.userIp?.isp()}|${preferences.userIp?.country()}",
                                 preferences.userIp?.ip().toString(),
                                 MainViewModel.isInstalledBySource(app),
-                                AdCryptoHelper.encryptWithKey(app, getInstallerName()),
+                                AdCryptoHelper.encryptWithKey(app, MainViewModel.getInstallerName(this)),
                             )
                             fetchLogs("getIpA1", true)
                         } else {

@@ -19,16 +19,16 @@ internal class PreConnectedCoroutine(
             // Marks the ad failed and drops the countdown so no later ad callback acts on this
             // connection.
             fragment.rewardedAdManager?.adState?.value = AdState.AdFailed
-            fragment.countDownTimer?.cancel()
-            fragment.countDownTimer = null
+            fragment.adTimer?.cancel()
+            fragment.adTimer = null
             fragment.isLoading = true
             if (isConnected == true) {
-                fragment.updateLoader("")
+                fragment.showStatusMessage("")
             } else {
-                fragment.proceedConnected(state)
+                fragment.onConnected(state)
             }
         } else {
-            fragment.showAd(activity, isConnected, state, null, true)
+            fragment.handleConnected(activity, isConnected, state, null, true)
         }
     }
 }

@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 import kotlin.jvm.internal.Lambda
 
-private class RateAppAction(
+internal class RateAppAction(
     private val activity: FragmentActivity,
     private val fragment: MainFragment
 ) : Lambda<Unit>(0), Function0<Unit> {

@@ -5,7 +5,7 @@ import com.google.android.play.core.review.ReviewManagerFactory
 
 internal class RequestReviewAction(private val activity: MainYashaActivity) : Function0<Unit> {
     override fun invoke() {
-        val preferences = activity.appPreferences
+        val preferences = activity.preferenceManager
         // The flag is saved before the review flow starts, so it is set even if the request fails.
         preferences.putValue(preferences.sharedPreferences, "IS_SHOW_FEEDBACK", true)
 

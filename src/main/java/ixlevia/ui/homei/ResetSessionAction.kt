@@ -18,15 +18,14 @@ internal class ResetSessionAction(
         // into the new session.
         fragment.rewardedAdManager?.destroy()
         val preferences = fragment.preferencesManager
-        fragment.rewardedAdManager = RewardedAdManager(YashaApplication.getApplication(), preferences)
+        fragment.rewardedAdManager = RewardedAdManager(YashaApplication.application, preferences)
         // Timers are cancelled and nulled so a later reset does not cancel them twice and no stale
         // callback fires.
         fragment.adTimer?.cancel()
         fragment.adTimer = null
-        fragment.refreshTimer?.cancel()
-        fragment.refreshTimer = null
-        fragment.resetUi()
-        fragment.hideOverlay("shadowView")
+        fragment.connectTimer?.cancel()
+        fragment.connectTimer = null
+        MainFragment.resetUi(fragment)
         // Clears the attempt count and tried configs so the next connect starts over.
         fragment.attemptCount = 0
         fragment.attemptedConfigs = arrayListOf()

@@ -1,6 +1,6 @@
 package ixlevia.ui.homei
 
-import checkin.CheckInResult
+import entity.checkin.CheckInResult
 import kotlinx.coroutines.flow.FlowCollector
 import ixlevia.network.base.ErrorResult
 import ixlevia.network.base.LoadState
@@ -21,7 +21,7 @@ internal class ResultCollector<T>(
             is Success -> {
                 // Success data must be a CheckInResult; other payload types throw here.
                 val checkInResult = realValue.data as CheckInResult
-                viewModel.statusEvents.value = checkInResult
+                viewModel.statusEvents.setValue(checkInResult)
             }
             is ErrorResult -> { }
         }

@@ -3,20 +3,19 @@ package ixlevia.ui.homei
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import ixlevia.network.base.ApiResult
 import ixlevia.network.base.ErrorResult
 import ixlevia.network.base.Success
 
 internal class ResultObserver(
     private val viewModel: MainViewModel
-) : FlowCollector<ApiResult<Boolean>> {
+) : FlowCollector<Any?> {
     /**
      * Success starts loading, while an error schedules a retry update; other states are ignored.
      */
-    override suspend fun emit(value: ApiResult<Boolean>) {
+    override suspend fun emit(value: Any?) {
         when (value) {
-            is Success -> viewModel.viewModelScope.launch { viewModel.startLoading() }
-            is ErrorResult -> viewModel.viewModelScope.launch { viewModel.scheduleUpdate() }
+            is Success<*> -> viewModel.viewModelScope.launch { viewModel.startupFetch() }
+            is ErrorResult -> viewModel.viewModelScope.launch { MainViewModel.retryConnect(viewModel) }
             else -> Unit
         }
     }

@@ -1,7 +1,9 @@
 package ixlevia.ui.homei
 
+import androidx.work.WorkManager
+
 /**
- * When auto-start is off, resets the rx/tx counters and calls g3.h0_2 on the activity. It then
+ * When auto-start is off, resets the rx/tx counters and cancels the app's WorkManager work. It then
  * records that the reward was accepted and starts the VPN flow.
  */
 private class RewardAcceptLambda(
@@ -10,17 +12,17 @@ private class RewardAcceptLambda(
     override fun invoke() {
         val localFragment = fragment
         // Matches only an explicit false, so a null auto-start value skips the reset.
-        if (localFragment.getPreferences().getAutoStart() == false) {
-            localFragment.getPreferences().setRx(0L)
-            localFragment.getPreferences().setTx(0L)
+        if (localFragment.viewModel.autoStart.value == false) {
+            localFragment.preferencesManager.setRx(0L)
+            localFragment.preferencesManager.setTx(0L)
             val activity = localFragment.getActivity()
             if (activity != null) {
-                g3.h0_2.f0(activity).a0()
+                WorkManager.getInstance(activity).cancelAllWork()
             }
         }
 
-        localFragment.getPreferences().putValue(
-            localFragment.getPreferences().encryptedPrefs,
+        localFragment.preferencesManager.putValue(
+            localFragment.preferencesManager.encryptedPrefs,
             "REWARD_ACCEPT",
             true
         )

@@ -9,8 +9,8 @@ class SelectedFirstComparator<T>(private val fragment: MainFragment) : Comparato
         // compareValues orders false before true, so passing o2 first puts configs whose name
         // matches the selected one at the front. Null entries throw.
         return compareValues(
-            o2!!.name == fragment.viewModel.selectedConfigLive.d()?.name,
-            o1!!.name == fragment.viewModel.selectedConfigLive.d()?.name
+            o2!!.name == fragment.viewModel.selectedConfigLive.value?.name,
+            o1!!.name == fragment.viewModel.selectedConfigLive.value?.name
         )
     }
 }

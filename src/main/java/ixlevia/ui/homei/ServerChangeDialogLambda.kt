@@ -16,7 +16,7 @@ class ServerChangeDialogLambda(
     override fun invoke(v2ray: V2rayConfig) {
         // Only a check-in result whose check is true lets premium servers through without premium
         // access. A null result counts as not checked.
-        val result = fragment.getMainViewModel().statusEventsLive.value as CheckInResult?
+        val result = fragment.mainViewModel().statusEventsLive.value as CheckInResult?
         if ((result == null || result.check != true) && v2ray.isPremiumServerV == true && !fragment.hasPremiumAccess()) {
             // Premium-only server without access: offer support instead of switching
             fragment.handlePremiumRestriction()
@@ -34,11 +34,11 @@ class ServerChangeDialogLambda(
                 com.bumptech.glide.c_2.F(dialog, 4)
                 com.bumptech.glide.c_2.v(dialog)
                 val supportString = fragment.getString(R.string.support)
-                com.bumptech.glide.c_2.t(dialog, supportString, true, ContactSupportLambda(fragment), 14)
+                com.bumptech.glide.c_2.t(dialog, supportString, true, { MainFragmentClickListener(fragment, 4).onClick(null) }, 14)
                 val laterString = fragment.getString(R.string.remind_me_later)
-                com.bumptech.glide.c_2.s(dialog, laterString, true, RemindLaterLambda)
+                com.bumptech.glide.c_2.s(dialog, laterString, true, NoOpAction)
             }
-        } else if (fragment.getMainViewModel().connectionStateLive.value is MainViewModel.ConnectionState.FullConnected || fragment.getMainViewModel().connectionStateLive.value is MainViewModel.ConnectionState.Connected) {
+        } else if (fragment.mainViewModel().connectionStateLive.value is MainViewModel.ConnectionState.FullConnected || fragment.mainViewModel().connectionStateLive.value is MainViewModel.ConnectionState.Connected) {
             // Already connected: ask before switching server
             val activity = fragment.activity
             // Same as above: without an activity the tap is ignored and the server stays
@@ -54,9 +54,12 @@ class ServerChangeDialogLambda(
                 com.bumptech.glide.c_2.F(dialog, 3)
                 com.bumptech.glide.c_2.v(dialog)
                 val string = fragment.getString(R.string.yes)
-                com.bumptech.glide.c_2.t(dialog, string, true, ConfirmServerChangeLambda(fragment, v2ray), 14)
+                com.bumptech.glide.c_2.t(dialog, string, true, {
+                    fragment.pendingServerChange = true
+                    MainFragment.changeServer(fragment, v2ray)
+                }, 14)
                 val noString = fragment.getString(R.string.no)
-                com.bumptech.glide.c_2.s(dialog, noString, true, DeclineServerChangeLambda)
+                com.bumptech.glide.c_2.s(dialog, noString, true, NoOpAction)
             }
         } else {
             // This is the only branch that switches directly; the connected case switches only

@@ -1,6 +1,6 @@
 package ixlevia.ui.homei
 
-import models.ServerItem
+import app.v2ray.V2rayConfig
 
 /**
  * Sorts by ping time, with nulls first as compareValues orders them. Non-ServerItem arguments
@@ -8,6 +8,6 @@ import models.ServerItem
  */
 class ServerDelayComparator : java.util.Comparator<Any> {
     override fun compare(a: Any, b: Any): Int {
-        return compareValues((a as ServerItem).getPingTime(), (b as ServerItem).getPingTime())
+        return compareValues((a as V2rayConfig).pingTime, (b as V2rayConfig).pingTime)
     }
 }

@@ -14,12 +14,12 @@ class ServerErrorHandler(private val v : MainViewModel) : AbstractCoroutineConte
     override fun handleException(context: CoroutineContext, exception: Throwable) {
 
         CrashReporter.recordError(Throwable("GET Server Error=>"+exception.message))
-        retryConnect(v)
+        MainViewModel.retryConnect(v)
         // Loading stays visible when autoStart is true or null.
         if(v.autoStart.value == false){
             v.updateLoading(false)
         }
-        v.errorEvents.value = exception
+        v.errorEvents.setValue(exception)
         // Cleared so later attempts are not treated as a first launch or as already starting.
         v.firstLaunch = false
         v.starting = false

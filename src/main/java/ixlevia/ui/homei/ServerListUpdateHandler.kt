@@ -5,16 +5,16 @@ import app.ui.binding.ActivityMainBinding
 class ServerListUpdateHandler(private val fragment: MainFragment) : (List<*>?) -> Unit {
     override fun invoke(servers: List<*>?) {
 
-        fragment.parentServerAdapter.updateItems(servers)
+        fragment.serverListAdapter.updateItems(servers)
         val binding = fragment.binding as ActivityMainBinding;
         // The country card becomes usable only once a list has arrived.
-        binding.countryInclude.countryCard.isCheckable = true;
-        binding.countryInclude.countryCard.isEnabled = true;
+        binding.countryInclude.updateButton.isCheckable = true;
+        binding.countryInclude.updateButton.isEnabled = true;
 
 
         // The toast shows at most once per pending refresh, because the flag is cleared right
         // after.
-        if (fragment.updatedToastPending) (fragment.activity as MainYashaActivity).showToast("Updated successfully!")
+        if (fragment.updatedToastPending) (fragment.activity as MainYashaActivity).showMessage("Updated successfully!")
         fragment.updatedToastPending = false
 
     }

@@ -9,8 +9,8 @@ class ServerOrderComparator(private val order: LinkedHashMap<String?, Int>) : Co
         // Names are looked up after stripping digits and spaces. A missing name gives null, which
         // compareValues sorts before every indexed server.
         return compareValues(
-            order[a.name?.stripDigitsAndSpaces()],
-            order[b.name?.stripDigitsAndSpaces()]
+            order[a.name?.let(::stripDigitsAndSpaces)],
+            order[b.name?.let(::stripDigitsAndSpaces)]
         )
     }
 }

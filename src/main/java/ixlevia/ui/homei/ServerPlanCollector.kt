@@ -5,19 +5,18 @@ import app.v2ray.GetPlanRes
 import ixlevia.network.base.ErrorResult
 import ixlevia.network.base.LoadState
 import ixlevia.network.base.NetworkError
-import ixlevia.network.base.Result2
 import ixlevia.network.base.Success
 
 /**
  * Handles plan results. Loading states are ignored.
  */
-class ServerPlanCollector(private val u : MainViewModel) : FlowCollector<Result2> {
-    override suspend fun emit(value: Result2) {
+class ServerPlanCollector(private val u : MainViewModel) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
         when (value) {
 
             is LoadState ->
                 Unit
-            is Success -> {
+            is Success<*> -> {
                 val data = value.data as GetPlanRes
 
                 // Setting true and then false lets observers see both transitions.
@@ -28,7 +27,7 @@ class ServerPlanCollector(private val u : MainViewModel) : FlowCollector<Result2
                 u.preferences.putValue(u.preferences.sharedPreferences, "PLAN", data)
             }
             is ErrorResult ->
-                when (value.error) {
+                when (value.errorData) {
                     is NetworkError.Unauthorized ->
                     {
                         // On Unauthorized, the plan becomes an empty GetPlanRes. That same value
@@ -40,7 +39,7 @@ class ServerPlanCollector(private val u : MainViewModel) : FlowCollector<Result2
                         u.preferences.putValue(u.preferences.sharedPreferences, "PLAN", (u.statusMessage.value as GetPlanRes))
                     }
                     else ->
-                        retryConnect(u)
+                        MainViewModel.retryConnect(u)
 
                 }
         }

@@ -3,11 +3,10 @@ package ixlevia.ui.homei
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import models.ServerResponse
+import app.v2ray.GetServersRes
 import ixlevia.checker.CrashReporter
-import ixlevia.network.base.ApiResult
 import ixlevia.network.base.ErrorResult
-import ixlevia.network.base.Loading
+import ixlevia.network.base.LoadState.Loading
 import ixlevia.network.base.Success
 
 /**
@@ -16,15 +15,15 @@ import ixlevia.network.base.Success
  */
 internal class ServerResultCollector(
     private val viewModel: MainViewModel
-) : FlowCollector<ApiResult<ServerResponse>> {
-    override suspend fun emit(value: ApiResult<ServerResponse>) {
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
         when (value) {
             is Loading -> {
                 viewModel.configLoading.value = value
                 viewModel.fetchingServers = false
             }
-            is Success -> {
-                val response = value.data
+            is Success<*> -> {
+                val response = value.data as GetServersRes
                 viewModel.fetchingServers = false
                 val androidInfo = viewModel.preferences.getAndroidInfo()
                 // Caching runs only when android info exists and cacheEnabled is exactly true;
@@ -33,31 +32,31 @@ internal class ServerResultCollector(
                     // Saving runs in its own coroutine so setServerList below does not wait for
                     // it.
                     viewModel.viewModelScope.launch {
-                        viewModel.saveServerResponse(response)
+                        syncServers(viewModel, response)
                     }
                 }
-                viewModel.setServerList(response.data?.servers)
+                viewModel.updateConfigs(response.servers?.v2ray)
                 // With a server already selected, progress is hidden only while disconnected,
                 // leaving a running connection's indicator alone.
-                if (viewModel.selectedServer.value != null) {
-                    if (viewModel.isConnected.value == false) {
-                        viewModel.showProgress(false)
+                if (viewModel.selectedConfig.value != null) {
+                    if (viewModel.connectionStateLive.value is MainViewModel.ConnectionState.Disconnected) {
+                        viewModel.setProgress(false)
                     }
                 } else {
                     // No server chosen yet, pick one in the background
                     viewModel.viewModelScope.launch {
-                        viewModel.selectFirstServer()
+                        viewModel.readFromLocal()
                     }
                 }
             }
             is ErrorResult -> {
                 // The error is reported, then pushed to both serverError and errorEvent before
                 // progress is hidden.
-                val error = value.error
+                val error = value.errorData
                 CrashReporter.recordError(Throwable("GET Server Error=>" + error.message))
-                viewModel.serverError.value = error
-                viewModel.errorEvent.value = error
-                viewModel.showProgress(false)
+                viewModel.errors.setValue(error)
+                viewModel.errorEvents.setValue(error)
+                viewModel.setProgress(false)
             }
             else -> Unit
         }

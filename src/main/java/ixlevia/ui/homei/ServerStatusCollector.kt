@@ -4,21 +4,20 @@ import kotlinx.coroutines.flow.FlowCollector
 import senso.vpn.android.R
 import ixlevia.network.base.ErrorResult
 import ixlevia.network.base.LoadState
-import ixlevia.network.base.Result2
 import ixlevia.network.base.Success
 
-class ServerStatusCollector(private val u : MainViewModel) : FlowCollector<Result2>{
-    override suspend fun emit(value: Result2) {
+class ServerStatusCollector(private val u : MainViewModel) : FlowCollector<Any?>{
+    override suspend fun emit(value: Any?) {
         when (value) {
             is LoadState ->
                 Unit
-            is Success -> {
+            is Success<*> -> {
                 // Success data must be a Boolean, or the cast throws ClassCastException.
                 val response = value.data as Boolean
                 u.connectionInfo.value = response
             }
             is ErrorResult -> {
-                val connectionError = value.error
+                val connectionError = value.errorData
                 u.connectionInfo.value = false
                 // On error, the token is replaced with an "Error_" marker and the last update date
                 // is reset to 0. The stored state then no longer reflects a successful check.

@@ -12,12 +12,12 @@ class ServerUpdateErrorObserver(private val fragment: MainFragment) : (Throwable
             // The toast shows only while disconnected. The progress bar is hidden in every error
             // case.
             if (fragment.viewModel.connectionState.value is MainViewModel.ConnectionState.Disconnected) {
-                (fragment.activity as MainYashaActivity).showToast("Couldn't update servers!")
+                (fragment.activity as MainYashaActivity).showMessage("Couldn't update servers!")
             }
             // Clears the event so the same error is not handled again.
-            fragment.viewModel.errorEvents.value = null
+            fragment.viewModel.errorEvents.setValue(null)
             val binding = fragment.binding as ActivityMainBinding
-            binding.pbCurrentConfig.visibility = View.GONE
+            binding.currentConfigProgress.visibility = View.GONE
         } else {
             // No error, nothing to do
         }

@@ -9,6 +9,6 @@ class SetTokenCoroutine(
     suspend fun run() {
         viewModel.configRepository
             .getMyPurchase()
-            .collect(TokenResultCollector(viewModel))
+            .collect(IgnoringCollector)
     }
 }

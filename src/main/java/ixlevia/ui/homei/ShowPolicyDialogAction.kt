@@ -8,7 +8,7 @@ import senso.vpn.android.R
 
 internal class ShowPolicyDialogAction(private val activity: MainYashaActivity) : Function0<Unit> {
     override fun invoke() {
-        val preferences = activity.appPreferences
+        val preferences = activity.preferenceManager
         // The flag is stored before the dialog is built, so it is already set even if building
         // fails.
         preferences.putValue(preferences.sharedPreferences, "ACCEPT_POLICY_V2", true)

@@ -1,6 +1,7 @@
 package ixlevia.ui.homei
 
 import android.os.AsyncTask
+import tasks.HostPingTask
 import tasks.SwitchTask
 import ixlevia.base.AdCryptoHelper
 import ixlevia.checker.CrashReporter
@@ -21,12 +22,12 @@ internal suspend fun MainViewModel.startCheckingPin() {
             val stringUrl = decryptedUrl.toString()
 
             val pingTest = SwitchTask(
-                url = stringUrl,
-                viewModelFactory = ViewModelFactory(),
+                0, HostPingTask(host = stringUrl, count = 3,
+                listener = ViewModelFactory(),
                 callback = PinCallback(
                     model = this,
                     originalUrl = stringUrl
-                )
+                ))
             )
             // The test runs on the AsyncTask thread pool, so results reach PinCallback off this
             // coroutine.

@@ -82,7 +82,7 @@ internal suspend fun startTestServer(fragment: `MainFragment`, selected: Ref.Obj
                 // The observer is kept on the fragment and tied to viewLifecycleOwner, so it stops
                 // receiving events when the view is destroyed.
                 fragment.adObserver = AdShowObserver(fragment, selectedConfig)
-                fragment.viewModel.eventLog.e(
+                fragment.viewModel.eventLog.observe(
                     fragment.viewLifecycleOwner,
                     fragment.adObserver!!
                 )

@@ -13,19 +13,19 @@ import senso.vpn.android.R
 suspend fun startWatchdogCoroutine(activity: MainYashaActivity) {
     delay(15000)
     // First stage: leave the connecting state and stop V2Ray.
-    if (activity.viewModel.currentConnection.value == null) {
-        activity.viewModel.isConnecting.postValue(false)
+    if (activity.viewModel.eventLog.value == null) {
+        activity.viewModel.running.postValue(false)
         V2RayManager.stopV2Ray()
     }
     delay(2000)
     // Second stage, 2 seconds later: report the timeout and restart.
-    if (activity.viewModel.currentConnection.value == null) {
+    if (activity.viewModel.eventLog.value == null) {
         activity.viewModel.reportTimeout("4000")
         activity.stopAndRestart()
     }
     delay(10000)
     // Third stage, at 27 seconds in total: report, stop, and offer retry or exit in a dialog.
-    if (activity.viewModel.currentConnection.value == null) {
+    if (activity.viewModel.eventLog.value == null) {
         activity.viewModel.reportTimeout("10000")
         V2RayManager.stopV2Ray()
         AlertDialogs.create(activity).apply {
@@ -35,7 +35,7 @@ suspend fun startWatchdogCoroutine(activity: MainYashaActivity) {
                 R.color.black))
             c_2.F(this, 4)
             c_2.v(this)
-            c_2.t(this, activity.getString(R.string.try_again), true, RetryAction(activity), 14)
+            c_2.t(this, activity.getString(R.string.try_again), true, ActivityRefreshAction(activity), 14)
             c_2.s(this, activity.getString(R.string.try_later), false, ExitAppAction(activity))
             // Not cancelable, so the user must pick one of the two buttons.
             setCancelable(false)

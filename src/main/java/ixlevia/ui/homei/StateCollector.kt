@@ -21,7 +21,7 @@ class StateCollector<T : Any>(private val vm: MainViewModel) : FlowCollector<Res
         is Success -> {
             // The success payload is read and dropped, and the stream is drained without side
             // effects.
-            result.v
+            result.data
         }
     }.let { }
 }

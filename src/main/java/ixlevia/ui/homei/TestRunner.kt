@@ -11,15 +11,15 @@ import ixlevia.checker.NetworkUtils
 internal suspend fun MainYashaActivity.runTest() {
     delay(200)
 
-    val model = viewModel()
+    val model = viewModel
     val value = NetworkUtils.getMetaDataValue(model.application)
 
     val prefs = model.preferences
     val encrypted = prefs.encryptedPrefs
     prefs.setValue(encrypted, "isInitVpnService", value)
 
-    // StartupExceptionHandler receives failures thrown by startupFetch.
-    model.viewModelScope.launch(StartupExceptionHandler(model)) {
+    // ModelExceptionHandler receives failures thrown by startupFetch.
+    model.viewModelScope.launch(ModelExceptionHandler(model)) {
         model.startupFetch()
     }
 

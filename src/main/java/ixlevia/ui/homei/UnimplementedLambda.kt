@@ -1,12 +1,10 @@
 package ixlevia.ui.homei
 
-import common.Event
-
 /**
  * The constructor is protected, and invoking the lambda always throws NullPointerException.
  */
-internal class UnimplementedLambda protected constructor() : (Event?) -> Unit {
-    override fun invoke(p1: Event?) {
+internal class UnimplementedLambda protected constructor() : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
         throw NullPointerException()
     }
 }

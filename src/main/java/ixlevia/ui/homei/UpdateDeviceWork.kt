@@ -1,11 +1,11 @@
 package ixlevia.ui.homei
 
-import requests.DeviceRequest
+import device.UpdateDeviceRequest
 
 /**
  * Each update result goes to UpdateResultHandler until the flow completes.
  */
-internal suspend fun MainViewModel.updateDeviceWork(body: DeviceRequest) {
+internal suspend fun MainViewModel.updateDeviceWork(body: UpdateDeviceRequest) {
     
     val result = configRepository.updateDevice(body)
     result.collect(UpdateResultHandler(this))

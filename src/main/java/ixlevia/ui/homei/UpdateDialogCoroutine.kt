@@ -15,10 +15,10 @@ suspend fun MainFragment.updateDialogCoroutine() {
     val fragment = this
     val context: FragmentActivity? = fragment.activity
     if (context != null) {
-        val googleList = fragment.connectConfig()
+        val googleList = fragment.currentConfig()
         // With no config or no version code, no dialog is shown.
         if (googleList != null) {
-            val versionCode = googleList.versionCode
+            val versionCode = googleList.latestVersion
             // Offer the update only when a newer version than 23 is announced
             if (versionCode != null && 23 < versionCode) {
                 // Both buttons close the dialog; update opens the store, remind later does nothing
@@ -33,10 +33,10 @@ suspend fun MainFragment.updateDialogCoroutine() {
                 c_2.F(ad, 2)
                 c_2.v(ad)
                 val applicationName3 = fragment.getString(R.string.update)
-                c_2.t(ad, applicationName3, true, StoreUpdateAction(context, fragment), 14)
+                c_2.t(ad, applicationName3, true, RateAppAction(context, fragment), 14)
                 val applicationName4 =
                     fragment.getString(R.string.remind_me_later)
-                c_2.s(ad, applicationName4, true, RemindLaterAction)
+                c_2.s(ad, applicationName4, true, NoOpAction)
             }
         }
     }

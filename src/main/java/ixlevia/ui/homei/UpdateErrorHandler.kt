@@ -10,7 +10,7 @@ class UpdateErrorHandler(
 ) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        viewModel.loadingLive.value = false
+        viewModel.updateLoading(false)
         viewModel.apply {
             // The exception message is stored in place of the token, prefixed with "Error_".
             preferences.setToken("Error_${exception.message}")

@@ -1,9 +1,9 @@
 package ixlevia.ui.homei
 
-import reality.RealityRequest
+import account.AccountInfoRequest
 
-internal suspend fun updateReality(viewModel: MainViewModel, realityRequest: RealityRequest) {
+internal suspend fun updateReality(viewModel: MainViewModel, realityRequest: AccountInfoRequest) {
     // Each account-info result is handled by RealityResultCollector.
     viewModel.configRepository.getAccountInfo(realityRequest)
-        .collect(RealityResultCollector<Any?>(viewModel))
+        .collect(IgnoringCollector)
 }

@@ -26,7 +26,7 @@ internal class UpdateResultHandler<T>(val viewModel: MainViewModel) : FlowCollec
                 preferences.putValue(
                     preferences.sharedPreferences,
                     "VPN_PROFILE_IP",
-                    AdCryptoHelper.getAndroidIdToken(viewModel.context)
+                    AdCryptoHelper.getAndroidIdToken(viewModel.application)
                 )
                 viewModel.fetchLogs("updateDevice", false)
             }

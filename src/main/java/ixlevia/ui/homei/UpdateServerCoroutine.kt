@@ -4,5 +4,5 @@ import app.v2ray.UpdateServerRequest
 
 suspend fun updateServerCoroutine(model: MainViewModel, token: String) {
     // Each result emitted by the update request is passed to UpdateServerCollector.
-    model.configRepository.updateServer(UpdateServerRequest(token)).collect(UpdateServerCollector(model))
+    model.configRepository.updateServer(UpdateServerRequest(token)).collect(ServerStatusCollector(model))
 }

@@ -18,7 +18,7 @@ class `UsageResultCollector`<T>(
 
             is Success -> {
                 val data = result.data
-                viewModel.connectEvents.k(data)
+                viewModel.connectEvents.setValue(data)
             }
 
             is ErrorResult -> {

@@ -4,9 +4,9 @@ import ixlevia.checker.ConnectStatusReporter
 
 internal fun `userDisconnect`(fragment: `MainFragment`) {
     // Sends a fixed status report for a user-initiated disconnect.
-    ConnectStatusReporter.report(
+    ConnectStatusReporter.reportConnectStatus(
         3,
         fragment.viewModel.configSource,
-        4
+        "4"
     )
 }

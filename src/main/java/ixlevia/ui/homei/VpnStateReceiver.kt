@@ -18,7 +18,7 @@ class VpnStateReceiver(
     override fun onReceive(context: Context?, intent: Intent?) {
         // A pending forced disconnect wins over any broadcast, even a null intent, so a late
         // "connected" message cannot revive the state.
-        if (viewModel.forceDisconnect.value == true) {
+        if (viewModel.ipInfo.value == true) {
             viewModel.eventLog.value = null
             viewModel.setConnectionState(MainViewModel.ConnectionState.Disconnected("v2ray"))
             return
