@@ -20,6 +20,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dialogs.AlertDialogs
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
@@ -106,6 +107,15 @@ class MainFragment : BaseHiltFragment<ActivityMainBinding>() {
     var testConfigs = ArrayList<V2rayConfig>()
     var adObserver: Observer<Any?>? = null
     var networkAvailable: Boolean = false
+    var networkRetryCount: Int = 0
+    var userTappedConnect: Boolean = false
+    var rewardEarned: Boolean = false
+    var statusChecked: Boolean = false
+    var adShowing: Boolean = false
+    var adPending: Boolean = false
+    var appOpenShown: Boolean = false
+    var configReady: Boolean = false
+    var watchAdTimer: CountDownTimer? = null
     var attemptCount: Int = 0
     var attemptedConfigs = ArrayList<V2rayConfig>()
 
@@ -161,6 +171,7 @@ class MainFragment : BaseHiltFragment<ActivityMainBinding>() {
     override fun onDestroyView() {
         connectTimer?.cancel()
         adTimer?.cancel()
+        watchAdTimer?.cancel()
         connectionObserver?.let { viewModel.eventLog.removeObserver(it) }
         adObserver?.let { viewModel.eventLog.removeObserver(it) }
         super.onDestroyView()
@@ -200,7 +211,7 @@ class MainFragment : BaseHiltFragment<ActivityMainBinding>() {
         setLoading(true)
         adTimer?.cancel()
         adTimer = PlanCountDownTimer(this, isPremium, connected).start()
-        manager.stateCallback = AdStateHandler(true, this, isPremium, connected)
+        manager.stateCallback = AdStateHandler(true, this, false, connected)
         manager.loadAd(getString(R.string.reward_addtime_id), host, viewModel.configSource, preferencesManager.connectedConfig, "connect", viewModel.viewModelScope, true)
     }
 
@@ -338,8 +349,16 @@ class MainFragment : BaseHiltFragment<ActivityMainBinding>() {
         }
     }
 
-    /** Starts the tunnel of the selected server (the VPN service reports its state back). */
+    /**
+     * The connect button: starts the tunnel of the selected server (the VPN service reports its
+     * state back), or ends a running session.
+     */
     fun startConnection(reason: String = "") {
+        val state = viewModel.connectionStateLive.value
+        if (state is MainViewModel.ConnectionState.Connected || state is MainViewModel.ConnectionState.FullConnected) {
+            userDisconnect(this)
+            return ResetSessionAction(this)()
+        }
         val host = activity ?: return
         VpnService.prepare(host)?.let { return showPermissionDialog(host) }
         val selected = viewModel.selectedConfig.value ?: return
@@ -418,9 +437,34 @@ class MainFragment : BaseHiltFragment<ActivityMainBinding>() {
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
-    fun handlePremiumRestriction() {
+    fun handlePremiumRestriction() = collapseBottomSheet()
+
+    fun collapseBottomSheet() {
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
     }
+
+    /** After extra time was added the button rests until the next ad may be watched. */
+    fun updateAddTimeButton(enabled: Boolean) {
+        val b = binding ?: return
+        b.addTimeButton.isEnabled = enabled
+        b.addTimeButton.isActivated = enabled
+        watchAdTimer?.cancel()
+        if (!enabled) watchAdTimer = WatchAdTimer(ADD_TIME_WAIT_MILLIS, this).start()
+    }
+
+    fun logEvent(name: String) = FirebaseCrashlytics.getInstance().log(name)
+
+    fun showAppOpenAd(host: FragmentActivity, adUnitId: String) {
+        appOpenShown = true
+        (host as? MainYashaActivity)?.appOpenAdLoader?.loadAd(host, adUnitId)
+    }
+
+    fun resetTimer() {
+        connectTimer = null
+        binding?.countDownText?.text = ""
+    }
+
+    fun isPlanExpired(): Boolean = (viewModel.statusMessage.value?.daysRemaining ?: 1) <= 0
 
     fun onLinkOpenFailed() = showMessage(requireActivity(), getString(R.string.something_is_wrong_please_try_later))
 
@@ -440,6 +484,9 @@ class MainFragment : BaseHiltFragment<ActivityMainBinding>() {
     // ── Static ────────────────────────────────────────────────────────────────
 
     companion object {
+        /** How long the add-time button rests after extra time was added. */
+        const val ADD_TIME_WAIT_MILLIS = 5 * 60 * 1000L
+
         /** The disconnected look: start text, neutral colours, the country picker shown. */
         @JvmStatic
         fun resetUi(fragment: MainFragment) {
@@ -461,12 +508,12 @@ class MainFragment : BaseHiltFragment<ActivityMainBinding>() {
         fun showPermissionDialog(host: FragmentActivity) {
             val intent = VpnService.prepare(host) ?: return
             val dialog = AlertDialogs.create(host)
-            com.bumptech.glide.c_2.D(dialog, "VPN", 18, ContextCompat.getColor(host, R.color.black))
-            com.bumptech.glide.c_2.i(dialog, host.getString(R.string.connect_msg_en), ContextCompat.getColor(host, R.color.black))
-            com.bumptech.glide.c_2.F(dialog, 3)
-            com.bumptech.glide.c_2.v(dialog)
-            com.bumptech.glide.c_2.p(dialog)
-            com.bumptech.glide.c_2.t(dialog, host.getString(R.string.got_it), true, { host.startActivity(intent) }, 14)
+            AlertDialogs.title(dialog, "VPN", 18, ContextCompat.getColor(host, R.color.black))
+            AlertDialogs.message(dialog, host.getString(R.string.connect_msg_en), ContextCompat.getColor(host, R.color.black))
+            AlertDialogs.icon(dialog, 3)
+            AlertDialogs.prepare(dialog)
+            AlertDialogs.show(dialog)
+            AlertDialogs.positiveButton(dialog, host.getString(R.string.got_it), true) { host.startActivity(intent) }
         }
 
         /**
@@ -490,6 +537,17 @@ class MainFragment : BaseHiltFragment<ActivityMainBinding>() {
             val host = fragment.activity ?: return
             MobileAds.initialize(host)
             fragment.rewardedAdManager = RewardedAdManager(YashaApplication.application, fragment.preferencesManager)
+        }
+
+        @JvmStatic
+        fun updateBalance(fragment: MainFragment) {
+            fragment.binding?.currentPlanText?.text = fragment.currentConfig()?.planBalance?.toString().orEmpty()
+        }
+
+        /** The session time ran out and the tunnel was stopped. */
+        @JvmStatic
+        fun handleTimerFinished(host: FragmentActivity) {
+            Toast.makeText(host, host.getString(R.string.you_were_disconnected_due_to_a_time_limit_please), Toast.LENGTH_LONG).show()
         }
 
         /** Switches to [config]: a running session is ended first, then the new server comes up. */

@@ -42,16 +42,16 @@ class MainFragmentClickListener(
                 // The fragment may be detached, in which case nothing is shown.
                 if (activity != null) {
                     val dialog = AlertDialogs.create(activity)
-                    com.bumptech.glide.c_2.D(dialog, "VPN", 18, ContextCompat.getColor(activity, R.color.black))
-                    com.bumptech.glide.c_2.i(
+                    AlertDialogs.title(dialog, "VPN", 18, ContextCompat.getColor(activity, R.color.black))
+                    AlertDialogs.message(
                         dialog,
                         "You are not connected, please connect to the VPN and try again",
                         ContextCompat.getColor(activity, R.color.black)
                     )
-                    com.bumptech.glide.c_2.F(dialog, 3)
-                    com.bumptech.glide.c_2.v(dialog)
-                    com.bumptech.glide.c_2.p(dialog)
-                    com.bumptech.glide.c_2.t(dialog, "OK", true, null, 46)
+                    AlertDialogs.icon(dialog, 3)
+                    AlertDialogs.prepare(dialog)
+                    AlertDialogs.show(dialog)
+                    AlertDialogs.positiveButton(dialog, "OK", true, null)
                 }
             }
             1 -> {

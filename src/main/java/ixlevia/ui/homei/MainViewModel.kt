@@ -386,7 +386,7 @@ class MainViewModel(
         forceRefresh = true
 
         FirebaseMessaging.getInstance().token
-            .addOnSuccessListener { ConnectHandler(this, isCallback, log)(it) }
+            .addOnSuccessListener { ReportLogHandler(this, isCallback, log)(it) }
             .addOnFailureListener { startWithoutFcmToken(log, isCallback) }
             .addOnCanceledListener { startWithoutFcmToken(log, isCallback) }
     }

@@ -1,6 +1,8 @@
 package ixlevia.ui.homei
 
+import android.content.Intent
 import android.content.IntentFilter
+import android.net.Uri
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
@@ -57,6 +59,7 @@ class MainYashaActivity : BaseHiltActivity<DrawerAnimWebBinding>() {
     override fun getLayoutId(): Int = R.layout.activity_main_v
 
     var messageShown: Boolean = false
+    var hasShownDialog: Boolean = false
 
     // ── Methods ───────────────────────────────────────────────────────────────
 
@@ -140,10 +143,10 @@ class MainYashaActivity : BaseHiltActivity<DrawerAnimWebBinding>() {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }
 
-    fun showOpenLinkError() = showMessage(getString(R.string.something_is_wrong_please_try_later))
+    /** The site where the app can be had outside the store. */
+    fun openWebsite() = startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(preferenceManager.config?.supportUrl)))
 
-    /** Asks for the config again (the no-network dialog's retry). */
-    fun retryAppConfig() = loadConfigs()
+    fun showOpenLinkError() = showMessage(getString(R.string.something_is_wrong_please_try_later))
 
     /** The connect watchdog gave up on this attempt: stop the tunnel and load the configs again. */
     fun stopAndRestart() {
@@ -161,7 +164,7 @@ class MainYashaActivity : BaseHiltActivity<DrawerAnimWebBinding>() {
                 .setCloudProjectNumber(activity.getString(R.string.gcm_defaultSenderId).toLong()).build()
             IntegrityManagerFactory.createStandard(activity).prepareIntegrityToken(request)
                 .addOnSuccessListener(IntegrityTokenRequestLambda(Ref.ObjectRef(), activity))
-                .addOnFailureListener(ErrorHandlerListener(activity, 1))
+                .addOnFailureListener(ErrorHandlerListener(activity))
         }
 
         @JvmStatic

@@ -22,13 +22,13 @@ internal class MessageDialogHandler(
                 val dialog = AlertDialogs.create(activity)
                 val title = activity.getString(R.string.app_name)
                 val titleColor = ContextCompat.getColor(activity, R.color.black)
-                com.bumptech.glide.c_2.D(dialog, title, 18, titleColor)
-                com.bumptech.glide.c_2.i(dialog, msg, ContextCompat.getColor(activity, R.color.black))
-                com.bumptech.glide.c_2.F(dialog, 3)
-                com.bumptech.glide.c_2.v(dialog)
-                com.bumptech.glide.c_2.p(dialog)
+                AlertDialogs.title(dialog, title, 18, titleColor)
+                AlertDialogs.message(dialog, msg, ContextCompat.getColor(activity, R.color.black))
+                AlertDialogs.icon(dialog, 3)
+                AlertDialogs.prepare(dialog)
+                AlertDialogs.show(dialog)
                 // Builds and shows the dialog with an OK button bound to OkClickAction.
-                com.bumptech.glide.c_2.t(dialog, "OK", true, NoOpAction, 14)
+                AlertDialogs.positiveButton(dialog, "OK", true, NoOpAction)
             }
         }
     }

@@ -27,16 +27,16 @@ class ServerChangeDialogLambda(
                 val dialog = AlertDialogs.create(activity)
                 val title = fragment.getString(R.string.change_server)
                 val titleColor = ContextCompat.getColor(activity, R.color.black)
-                com.bumptech.glide.c_2.D(dialog, title, 18, titleColor)
+                AlertDialogs.title(dialog, title, 18, titleColor)
                 val message = fragment.getString(R.string.only_s)
                 val messageColor = ContextCompat.getColor(activity, R.color.black)
-                com.bumptech.glide.c_2.i(dialog, message, messageColor)
-                com.bumptech.glide.c_2.F(dialog, 4)
-                com.bumptech.glide.c_2.v(dialog)
+                AlertDialogs.message(dialog, message, messageColor)
+                AlertDialogs.icon(dialog, 4)
+                AlertDialogs.prepare(dialog)
                 val supportString = fragment.getString(R.string.support)
-                com.bumptech.glide.c_2.t(dialog, supportString, true, { MainFragmentClickListener(fragment, 4).onClick(null) }, 14)
+                AlertDialogs.positiveButton(dialog, supportString, true) { MainFragmentClickListener(fragment, 4).onClick(null) }
                 val laterString = fragment.getString(R.string.remind_me_later)
-                com.bumptech.glide.c_2.s(dialog, laterString, true, NoOpAction)
+                AlertDialogs.negativeButton(dialog, laterString, true, NoOpAction)
             }
         } else if (fragment.mainViewModel().connectionStateLive.value is MainViewModel.ConnectionState.FullConnected || fragment.mainViewModel().connectionStateLive.value is MainViewModel.ConnectionState.Connected) {
             // Already connected: ask before switching server
@@ -47,19 +47,19 @@ class ServerChangeDialogLambda(
                 val dialog = AlertDialogs.create(activity)
                 val title = fragment.getString(R.string.change_server)
                 val titleColor = ContextCompat.getColor(activity, R.color.black)
-                com.bumptech.glide.c_2.D(dialog, title, 18, titleColor)
+                AlertDialogs.title(dialog, title, 18, titleColor)
                 val message = fragment.getString(R.string.you_already_connected)
                 val messageColor = ContextCompat.getColor(activity, R.color.black)
-                com.bumptech.glide.c_2.i(dialog, message, messageColor)
-                com.bumptech.glide.c_2.F(dialog, 3)
-                com.bumptech.glide.c_2.v(dialog)
+                AlertDialogs.message(dialog, message, messageColor)
+                AlertDialogs.icon(dialog, 3)
+                AlertDialogs.prepare(dialog)
                 val string = fragment.getString(R.string.yes)
-                com.bumptech.glide.c_2.t(dialog, string, true, {
+                AlertDialogs.positiveButton(dialog, string, true) {
                     fragment.pendingServerChange = true
                     MainFragment.changeServer(fragment, v2ray)
-                }, 14)
+                }
                 val noString = fragment.getString(R.string.no)
-                com.bumptech.glide.c_2.s(dialog, noString, true, NoOpAction)
+                AlertDialogs.negativeButton(dialog, noString, true, NoOpAction)
             }
         } else {
             // This is the only branch that switches directly; the connected case switches only

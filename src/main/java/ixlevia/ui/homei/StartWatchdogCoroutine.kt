@@ -2,7 +2,6 @@ package ixlevia.ui.homei
 
 import androidx.core.content.ContextCompat
 import ang.service.V2RayManager
-import com.bumptech.glide.c_2
 import dialogs.AlertDialogs
 import kotlinx.coroutines.delay
 import senso.vpn.android.R
@@ -29,14 +28,14 @@ suspend fun startWatchdogCoroutine(activity: MainYashaActivity) {
         activity.viewModel.reportTimeout("10000")
         V2RayManager.stopV2Ray()
         AlertDialogs.create(activity).apply {
-            c_2.D(this, activity.getString(R.string.error_title), 18, ContextCompat.getColor(activity,
+            AlertDialogs.title(this, activity.getString(R.string.error_title), 18, ContextCompat.getColor(activity,
                 R.color.black))
-            c_2.i(this, activity.getString(R.string.something_is_wrong_please_try_later), ContextCompat.getColor(activity,
+            AlertDialogs.message(this, activity.getString(R.string.something_is_wrong_please_try_later), ContextCompat.getColor(activity,
                 R.color.black))
-            c_2.F(this, 4)
-            c_2.v(this)
-            c_2.t(this, activity.getString(R.string.try_again), true, ActivityRefreshAction(activity), 14)
-            c_2.s(this, activity.getString(R.string.try_later), false, ExitAppAction(activity))
+            AlertDialogs.icon(this, 4)
+            AlertDialogs.prepare(this)
+            AlertDialogs.positiveButton(this, activity.getString(R.string.try_again), true, ActivityRefreshAction(activity))
+            AlertDialogs.negativeButton(this, activity.getString(R.string.try_later), false, ExitAppAction(activity))
             // Not cancelable, so the user must pick one of the two buttons.
             setCancelable(false)
         }

@@ -2,7 +2,6 @@ package ixlevia.ui.homei
 
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
-import com.bumptech.glide.c_2
 import dialogs.AlertDialogs
 import kotlinx.coroutines.delay
 import senso.vpn.android.R
@@ -26,17 +25,17 @@ suspend fun MainFragment.updateDialogCoroutine() {
                 val ad = AlertDialogs.create(context)
                 val applicationName = fragment.getString(R.string.global_update)
                 val color = ContextCompat.getColor(context, R.color.black)
-                c_2.D(ad, applicationName, 18, color)
+                AlertDialogs.title(ad, applicationName, 18, color)
                 val applicationName2 = fragment.getString(R.string.app_new_application_update_is_available)
                 val color1 = ContextCompat.getColor(context, R.color.black)
-                c_2.i(ad, applicationName2, color1)
-                c_2.F(ad, 2)
-                c_2.v(ad)
+                AlertDialogs.message(ad, applicationName2, color1)
+                AlertDialogs.icon(ad, 2)
+                AlertDialogs.prepare(ad)
                 val applicationName3 = fragment.getString(R.string.update)
-                c_2.t(ad, applicationName3, true, RateAppAction(context, fragment), 14)
+                AlertDialogs.positiveButton(ad, applicationName3, true, RateAppAction(context, fragment))
                 val applicationName4 =
                     fragment.getString(R.string.remind_me_later)
-                c_2.s(ad, applicationName4, true, NoOpAction)
+                AlertDialogs.negativeButton(ad, applicationName4, true, NoOpAction)
             }
         }
     }
