@@ -25,20 +25,23 @@ import ixlevia.checker.stripDigitsAndSpaces
 import ixlevia.dialog.AdapterItem
 import ixlevia.dialog.V2rayAdapterModel
 import ixlevia.network.base.LoadState
+import ixlevia.network.repositories.AuthRepository
 import ixlevia.network.repositories.ConfigRepository
-import ixlevia.network.repositories.ConfigRepositoryBase
 import ixlevia.storage.database.DaoHolder
 import ixlevia.storage.sharedpreferences.PreferencesStorage
 
 class MainViewModel(
     val application: Application,
     val preferences: PreferencesStorage,
-    val configRepository: ConfigRepositoryBase,
-    val authRepository: ConfigRepository,
+    val configRepository: ConfigRepository,
+    val authRepository: AuthRepository,
     val database: DaoHolder
 ) : BaseViewModel() {
 
     companion object {
+        /** The expected installer, encrypted; the server decrypts it too (getServers' package name). */
+        const val INSTALLER_NAME = "GZBYWnqNBkYfqUVC/imvTKPGWR2Or3JOws+zBnw9F6M="
+
         @JvmStatic
         fun handleError(model: MainViewModel, throwable: Throwable) {
             // Errors are only acted on while disconnected, so failures that arrive after a
@@ -87,7 +90,7 @@ class MainViewModel(
                 if (installerPackageName != null) {
                     val targetPackageName = AdCryptoHelper.decryptWithAppName(
                         context,
-                        "GZBYWnqNBkYfqUVC/imvTKPGWR2Or3JOws+zBnw9F6M="
+                        INSTALLER_NAME
                     )
 
                     // A null installer always gives false without the stored name being decrypted.
@@ -178,7 +181,7 @@ class MainViewModel(
     val groups: MutableLiveData<List<AdapterItem>> = groupsData
     val filteredConfigs: MutableLiveData<List<V2rayConfig>?> = MutableLiveData()
     val filteredConfigsLive: MutableLiveData<List<V2rayConfig>?> = filteredConfigs
-    val configSource: ConfigRepositoryBase = configRepository
+    val configSource: ConfigRepository = configRepository
     val selectedItems: ArrayList<V2rayConfig> = ArrayList()
     val selectedConfig: MutableLiveData<V2rayConfig?> = MutableLiveData()
     val selectedConfigLive: MutableLiveData<V2rayConfig?> = selectedConfig
@@ -217,6 +220,10 @@ class MainViewModel(
     val offline = MutableLiveData(false)
     val configLoading = MutableLiveData<LoadState>()
     var fetchingServers: Boolean = false
+    val installerName: String = INSTALLER_NAME
+    /** Server ids the user removed from the list, and the server being removed. */
+    val removedEntries = ArrayList<Int>()
+    val removedItem = MutableLiveData<V2rayConfig?>()
     /** The Play Integrity token the activity received; MainYashaActivityBridge stores it. */
     val tokenResult = MutableLiveData<TokenResult>()
 
