@@ -207,7 +207,6 @@ class MainFragment : BaseHiltFragment<ActivityMainBinding>() {
         if (adsEnabled != true || !isAdEnabled || (config ?: currentConfig())?.adsEnabled == false || manager == null) {
             return onConnected(connected)
         }
-        isLoading = true
         setLoading(true)
         adTimer?.cancel()
         adTimer = PlanCountDownTimer(this, isPremium, connected).start()
@@ -334,13 +333,9 @@ class MainFragment : BaseHiltFragment<ActivityMainBinding>() {
         viewModel.starting = false
     }
 
-    /**
-     * The tunnel reports Connected: asks for the VPN permission when the system still needs it,
-     * otherwise runs the post-connect step (the ad gate) once.
-     */
+    /** The tunnel reports Connected: runs the post-connect step (the ad gate) once. */
     fun startVpnConnection(connected: MainViewModel.ConnectionState.Connected, isAutoConnect: Boolean?) {
-        val host = activity ?: return
-        if (VpnService.prepare(host) != null) return showPermissionDialog(host)
+        if (binding == null) return
         viewModel.ready = true
         isVpnStarting = true
         connectJob = viewLifecycleOwner.lifecycleScope.launch {
@@ -367,8 +362,14 @@ class MainFragment : BaseHiltFragment<ActivityMainBinding>() {
         vpnWatchJob?.cancel()
         vpnWatchJob = viewModel.viewModelScope.launch { startWatchdogCoroutine(host as MainYashaActivity) }
         viewModel.setConnectionState(MainViewModel.ConnectionState.Connecting(selected.type ?: "v2ray"))
-        if (StorageManager.selectedServer().isNullOrEmpty()) viewModel.selectConfig(selected, false, true, reason)
-        V2RayServiceManager.startV2Ray(YashaApplication.application)
+        viewModel.selectConfig(selected, true, true, reason)
+        // The tunnel imports the selected server first when none is stored yet.
+        viewModel.viewModelScope.launch {
+            if (StorageManager.selectedServer().isNullOrEmpty()) {
+                if (selected.type == "ssh") addSsh(selected, viewModel) else clearStorage(selected, viewModel)
+            }
+            V2RayServiceManager.startV2Ray(YashaApplication.application)
+        }
     }
 
     fun startCountdown(millis: Long) {
