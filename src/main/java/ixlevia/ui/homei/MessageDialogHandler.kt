@@ -2,7 +2,7 @@ package ixlevia.ui.homei
 
 import androidx.core.content.ContextCompat
 import auth.LoginResponse
-import dialogs.AlertDialogBuilder
+import dialogs.AlertDialogs
 import senso.vpn.android.R
 
 /**
@@ -19,16 +19,16 @@ internal class MessageDialogHandler(
             val msg = user?.warnMsg
             if (!msg.isNullOrEmpty()) {
                 activity.messageShown = true
-                val dialog = AlertDialogBuilder.create(activity)
+                val dialog = AlertDialogs.create(activity)
                 val title = activity.getString(R.string.app_name)
                 val titleColor = ContextCompat.getColor(activity, R.color.black)
-                com.bumptech.glide.c_2.D(dialog, title, 18, titleColor)
-                com.bumptech.glide.c_2.i(dialog, msg, ContextCompat.getColor(activity, R.color.black))
-                com.bumptech.glide.c_2.F(dialog, 3)
-                com.bumptech.glide.c_2.v(dialog)
-                com.bumptech.glide.c_2.p(dialog)
+                AlertDialogs.title(dialog, title, 18, titleColor)
+                AlertDialogs.message(dialog, msg, ContextCompat.getColor(activity, R.color.black))
+                AlertDialogs.icon(dialog, 3)
+                AlertDialogs.prepare(dialog)
+                AlertDialogs.show(dialog)
                 // Builds and shows the dialog with an OK button bound to OkClickAction.
-                com.bumptech.glide.c_2.t(dialog, "OK", true, OkClickAction, 14)
+                AlertDialogs.positiveButton(dialog, "OK", true, NoOpAction)
             }
         }
     }

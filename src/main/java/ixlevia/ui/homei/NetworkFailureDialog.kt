@@ -4,8 +4,9 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
+import android.util.Log
 import androidx.core.content.ContextCompat
-import dialogs.AlertDialogBuilder
+import dialogs.AlertDialogs
 import senso.vpn.android.R
 
 /**
@@ -16,7 +17,7 @@ internal class NetworkFailureDialog(
 ) : Function1<Throwable, Unit> {
 
     override fun invoke(error: Throwable) {
-        activity.logger.d("onAppConfigFailure")
+        Log.d("MainYashaActivity", "onAppConfigFailure")
 
         // On API 23 and above the capability based check is used; older devices fall back to the
         // deprecated NetworkInfo type.
@@ -46,19 +47,19 @@ internal class NetworkFailureDialog(
             // Incremented before the dialog is built so a second failure while it is open does not
             // show another.
             activity.retryCount++
-            val dialog = AlertDialogBuilder.create(activity)
+            val dialog = AlertDialogs.create(activity)
             val title = activity.getString(R.string.network_er)
             val titleColor = ContextCompat.getColor(activity, R.color.black)
-            com.bumptech.glide.c_2.D(dialog, title, 18, titleColor)
+            AlertDialogs.title(dialog, title, 18, titleColor)
             val message = activity.getString(R.string.wifi_or_mobile_data)
             val messageColor = ContextCompat.getColor(activity, R.color.black)
-            com.bumptech.glide.c_2.i(dialog, message, messageColor)
-            com.bumptech.glide.c_2.F(dialog, 4)
-            com.bumptech.glide.c_2.p(dialog)
-            com.bumptech.glide.c_2.v(dialog)
-            com.bumptech.glide.c_2.t(dialog, "Try again", true, TryAgainAction(activity), 14)
+            AlertDialogs.message(dialog, message, messageColor)
+            AlertDialogs.icon(dialog, 4)
+            AlertDialogs.show(dialog)
+            AlertDialogs.prepare(dialog)
+            AlertDialogs.positiveButton(dialog, "Try again", true, ActivityRefreshAction(activity))
         } else {
-            activity.retryAppConfig()
+            activity.loadConfigs()
         }
     }
 }
