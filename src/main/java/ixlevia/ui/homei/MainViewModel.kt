@@ -25,16 +25,16 @@ import ixlevia.checker.stripDigitsAndSpaces
 import ixlevia.dialog.AdapterItem
 import ixlevia.dialog.V2rayAdapterModel
 import ixlevia.network.base.LoadState
-import ixlevia.network.repositories.AuthRepository
 import ixlevia.network.repositories.ConfigRepository
+import ixlevia.network.repositories.ConfigRepositoryBase
 import ixlevia.storage.database.DaoHolder
 import ixlevia.storage.sharedpreferences.PreferencesStorage
 
 class MainViewModel(
     val application: Application,
     val preferences: PreferencesStorage,
-    val configRepository: ConfigRepository,
-    val authRepository: AuthRepository,
+    val configRepository: ConfigRepositoryBase,
+    val authRepository: ConfigRepository,
     val database: DaoHolder
 ) : BaseViewModel() {
 
