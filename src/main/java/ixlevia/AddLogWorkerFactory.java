@@ -19,7 +19,7 @@ class AddLogWorkerFactory implements AddLogWorkerAssistedFactory {
     public final DaggerApplicationComponent.ApplicationComponentImpl.SwitchingProvider switchingProvider;
 
     @Override
-    public final f3.s_2 a(Context appContext, WorkerParameters params) {
+    public final androidx.work.ListenableWorker create(Context appContext, WorkerParameters params) {
         DaggerApplicationComponent.ApplicationComponentImpl component = switchingProvider.applicationComponent;
         // The repository comes from the singleton provider, so every worker shares one instance.
         return new AddLogWorker(appContext, params, (ConfigRepositoryBase) component.repositoryProvider.get());

@@ -4,5 +4,5 @@ package ixlevia;
  * Entry point through which the singleton component injects the application.
  */
 public interface ApplicationInjector {
-    void inject(YashaApplication application);
+    void injectYashaApplication(YashaApplication application);
 }

@@ -11,13 +11,11 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
-import ang.util.ServiceControl
+import ang.util.VpnUtils
 import channels.NotificationChannels
-import compat.ChannelSupport
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import senso.vpn.android.R
-import system.SystemServices
 import ixlevia.base.AdCryptoHelper
 import ixlevia.checker.ConnectStatusReporter
 import ixlevia.checker.CrashReporter
@@ -52,13 +50,13 @@ class CheckServer(
                     // limited. Only an explicit false lets the flow fall through.
                     if (user == null || user.isLimited() != false) {
                         // Clean up without showing the disconnect notification
-                        ServiceControl.stopVpn(context)
+                        VpnUtils.stopVpnService(context)
                         preferencesManager.setCurrentTime(0L)
                         preferencesManager.setExtraTime(0L)
                         preferencesManager.setConnected(false)
                         preferencesManager.setUserIp(null)
                         WorkManager.getInstance(context).cancelAllWork()
-                        ConnectStatusReporter.report(6)
+                        ConnectStatusReporter.reportConnectStatus(6)
                         handledByTimeLimit = true
                     }
                 }
@@ -68,13 +66,13 @@ class CheckServer(
                 if (!handledByTimeLimit) {
                     val connected = preferencesManager.isConnected() == true
                     if (connected) showDisconnectNotification(context)
-                    ServiceControl.stopVpn(context)
+                    VpnUtils.stopVpnService(context)
                     preferencesManager.setCurrentTime(0L)
                     preferencesManager.setExtraTime(0L)
                     preferencesManager.setConnected(false)
                     preferencesManager.setUserIp(null)
                     WorkManager.getInstance(context).cancelAllWork()
-                    ConnectStatusReporter.report(6)
+                    ConnectStatusReporter.reportConnectStatus(6)
                 }
 
                 // Ends the whole process once the cleanup steps have run.
@@ -83,7 +81,7 @@ class CheckServer(
                 CrashReporter.recordError(e)
                 System.exit(0)
             }
-            CrashReporter.recordError(Throwable("CheckServer=> ${AdCryptoHelper.getInfo(context)}"))
+            CrashReporter.recordError(Throwable("CheckServer=> ${AdCryptoHelper.getAndroidIdToken(context)}"))
             Result.success()
         } catch (t: Throwable) {
             CrashReporter.recordError(t)
@@ -97,9 +95,8 @@ class CheckServer(
             // Notification channels exist only on API 26 and above. Older versions post without
             // one.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                ChannelSupport.prepare()
                 val channel = NotificationChannels.createTimeLimitChannel()
-                val manager = SystemServices.getNotificationManager(context) as NotificationManager?
+                val manager = context.getSystemService(NotificationManager::class.java) as NotificationManager?
                 manager?.createNotificationChannel(channel)
             }
             val launchIntent = Intent(context, MainYashaActivity::class.java).apply {

@@ -16,7 +16,7 @@ class CheckServerWorkerFactory implements AppWorkerFactory {
     public final DaggerApplicationComponent.ApplicationComponentImpl.SwitchingProvider switchingProvider;
 
     @Override
-    public final f3.s_2 a(Context appContext, WorkerParameters params) {
+    public final androidx.work.ListenableWorker create(Context appContext, WorkerParameters params) {
         DaggerApplicationComponent.ApplicationComponentImpl component = switchingProvider.applicationComponent;
         // A new preferences lookup is made for each worker created.
         return new CheckServer(appContext, params, component.providesPreferencesStorage());

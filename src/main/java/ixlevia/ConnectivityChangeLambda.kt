@@ -6,11 +6,9 @@ import android.content.Intent
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import ang.util.ServiceControl
+import ang.util.VpnUtils
 import channels.NotificationChannels
-import compat.ChannelSupport
 import senso.vpn.android.R
-import services.ContextServices
 import ixlevia.ui.homei.MainViewModel
 import ixlevia.ui.homei.MainYashaActivity
 
@@ -29,15 +27,14 @@ internal class ConnectivityChangeLambda(
         val app = application
         // The first update only marks the handler as initialized
         if (app.connectivityInitialized && connectivityStatus!!.second) {
-            ServiceControl.stopVpn(app)
+            VpnUtils.stopVpnService(app)
             // The network-switch notification is shown only when a session was stored as
             // connected.
             if (app.preferencesManager.isConnected() == true) {
                 // Channels are created only on API 26 and above.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    ChannelSupport.prepare()
                     val channel = NotificationChannels.createNetworkChannel()
-                    val manager = ContextServices.getNotificationManager(app) as NotificationManager?
+                    val manager = app.getSystemService(NotificationManager::class.java) as NotificationManager?
                     manager?.createNotificationChannel(channel)
                 }
                 val launchIntent = Intent(app, MainYashaActivity::class.java).apply {

@@ -1,6 +1,6 @@
 package ixlevia;
 
-import aa.u1_2;
+import java.util.Collections;
 
 import android.app.Activity;
 import android.app.Application;
@@ -15,22 +15,22 @@ import androidx.room.MultiInstanceInvalidationService;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import m8.i0_2;
-import m8.j0_2;
+import java.util.Map;
+import java.util.Set;
 
-import o2.x_2;
+import androidx.room.RoomDatabase;
 
-import ri.c1_2;
+import retrofit2.Retrofit;
 
-import vh.a0_2;
-import vh.z_2;
+import okhttp3.OkHttpClient;
+import okhttp3.ConnectionPool;
 
 import app.providers.ApiDefaults;
 import app.providers.ApiService;
@@ -48,7 +48,7 @@ import ixlevia.ad.AppOpenAdLoader;
 import ixlevia.network.repositories.ConfigRepository;
 import ixlevia.network.repositories.ConfigRepositoryBase;
 import ixlevia.notification.NotificationService;
-import ixlevia.storage.database.AppDao;
+import ixlevia.storage.database.ConfigDao;
 import ixlevia.storage.database.AppDatabase;
 import ixlevia.storage.database.DaoHolder;
 import ixlevia.storage.sharedpreferences.PreferencesStorage;
@@ -70,9 +70,27 @@ import ixlevia.ui.login.updateinfo.UpdatePassViewModel;
  */
 public final class DaggerApplicationComponent {
 
+    static void checkEntryNotNull(Object key, Object value) {
+        if (key == null || value == null) {
+            throw new NullPointerException("null entry: " + key + "=" + value);
+        }
+    }
+
+    static Map mapOf(Object... keysAndValues) {
+        LinkedHashMap map = new LinkedHashMap();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            map.put(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return Collections.unmodifiableMap(map);
+    }
+
+    static Set construct(int n, Object... elements) {
+        return Collections.unmodifiableSet(new java.util.LinkedHashSet(java.util.Arrays.asList(elements).subList(0, n)));
+    }
+
     public static final class Builder {
-        public pc.a_2 appContextModule;
-        public AppModule activityRetainedModule;
+        public dagger.hilt.android.internal.modules.ApplicationContextModule appContextModule;
+        public AppModule appModule;
     }
 
     /**
@@ -82,37 +100,37 @@ public final class DaggerApplicationComponent {
     public static final class ApplicationComponentImpl extends HiltComponents.SingletonC {
         public final ApplicationComponentImpl self = this;
         public final AppModule activityRetainedModule;
-        public final pc.a_2 appContextModule;
-        public final ie.a_2 repositoryProvider;
-        public final ie.a_2 addLogWorkerFactoryProvider;
-        public final ie.a_2 checkServerFactoryProvider;
-        public final ie.a_2 networkRepositoryProvider;
-        public final ie.a_2 resetSetTimeFactoryProvider;
-        public final ie.a_2 setTimeFactoryProvider;
-        public final ie.a_2 stopVpnFactoryProvider;
-        public final ie.a_2 userUsageFactoryProvider;
-        public final ie.a_2 settingsProvider;
-        public final ie.a_2 adProvider;
+        public final dagger.hilt.android.internal.modules.ApplicationContextModule appContextModule;
+        public final javax.inject.Provider repositoryProvider;
+        public final javax.inject.Provider addLogWorkerFactoryProvider;
+        public final javax.inject.Provider checkServerFactoryProvider;
+        public final javax.inject.Provider networkRepositoryProvider;
+        public final javax.inject.Provider resetSetTimeFactoryProvider;
+        public final javax.inject.Provider setTimeFactoryProvider;
+        public final javax.inject.Provider stopVpnFactoryProvider;
+        public final javax.inject.Provider userUsageFactoryProvider;
+        public final javax.inject.Provider settingsProvider;
+        public final javax.inject.Provider adProvider;
 
-        public ApplicationComponentImpl(pc.a_2 appContextModule, AppModule activityRetainedModule) {
+        public ApplicationComponentImpl(dagger.hilt.android.internal.modules.ApplicationContextModule appContextModule, AppModule activityRetainedModule) {
             this.activityRetainedModule = activityRetainedModule;
             this.appContextModule = appContextModule;
-            // Providers wrapped with rc.a_2 are treated as singletons here; the worker factories
-            // use rc.b_2 instead. Ids follow the SwitchingProvider switch, not field order.
-            repositoryProvider = rc.a_2.a(new SwitchingProvider<>(this, 1));
-            addLogWorkerFactoryProvider = rc.b_2.a(new SwitchingProvider<>(this, 0));
-            checkServerFactoryProvider = rc.b_2.a(new SwitchingProvider<>(this, 2));
-            networkRepositoryProvider = rc.a_2.a(new SwitchingProvider<>(this, 4));
-            resetSetTimeFactoryProvider = rc.b_2.a(new SwitchingProvider<>(this, 3));
-            setTimeFactoryProvider = rc.b_2.a(new SwitchingProvider<>(this, 5));
-            stopVpnFactoryProvider = rc.b_2.a(new SwitchingProvider<>(this, 6));
-            userUsageFactoryProvider = rc.b_2.a(new SwitchingProvider<>(this, 7));
-            settingsProvider = rc.a_2.a(new SwitchingProvider<>(this, 8));
-            adProvider = rc.a_2.a(new SwitchingProvider<>(this, 9));
+            // Providers wrapped with DoubleCheck are treated as singletons here; the worker factories
+            // use SingleCheck instead. Ids follow the SwitchingProvider switch, not field order.
+            repositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 1));
+            addLogWorkerFactoryProvider = dagger.internal.SingleCheck.provider(new SwitchingProvider<>(this, 0));
+            checkServerFactoryProvider = dagger.internal.SingleCheck.provider(new SwitchingProvider<>(this, 2));
+            networkRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 4));
+            resetSetTimeFactoryProvider = dagger.internal.SingleCheck.provider(new SwitchingProvider<>(this, 3));
+            setTimeFactoryProvider = dagger.internal.SingleCheck.provider(new SwitchingProvider<>(this, 5));
+            stopVpnFactoryProvider = dagger.internal.SingleCheck.provider(new SwitchingProvider<>(this, 6));
+            userUsageFactoryProvider = dagger.internal.SingleCheck.provider(new SwitchingProvider<>(this, 7));
+            settingsProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 8));
+            adProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 9));
         }
 
         @Override
-        public final nc.d_2 a() {
+        public final dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
             return new ServiceComponentBuilder(self);
         }
 
@@ -120,29 +138,17 @@ public final class DaggerApplicationComponent {
         public final void injectYashaApplication(YashaApplication application) {
             // Checks the size argument before the builder is created with room for the six workers
             // added below.
-            u1_2.n(6, "expectedSize");
-            m8.r_2 mapBuilder = new m8.r_2(6);
+            LinkedHashMap mapBuilder = new LinkedHashMap(6);
             // Keys are fully qualified worker class names and must match exactly or that worker
             // gets no factory.
-            mapBuilder.a("ixlevia.checker.workmanager.AddLogWorker", addLogWorkerFactoryProvider);
-            mapBuilder.a("ixlevia.CheckServer", checkServerFactoryProvider);
-            mapBuilder.a("ixlevia.checker.workmanager.ResetSetTimeWorker", resetSetTimeFactoryProvider);
-            mapBuilder.a("ixlevia.checker.workmanager.SetTimeWorker", setTimeFactoryProvider);
-            mapBuilder.a("ixlevia.checker.workmanager.StopVPNWorker", stopVpnFactoryProvider);
-            mapBuilder.a("ixlevia.checker.workmanager.UserUsageWorker", userUsageFactoryProvider);
-            // A duplicate key recorded while adding entries is thrown here, before the map is
-            // built.
-            m8.q_2 duplicateKey = mapBuilder.c;
-            if (duplicateKey != null) {
-                throw duplicateKey.a();
-            }
-            i0_2 workerFactories = i0_2.a(mapBuilder.b, mapBuilder.a, mapBuilder);
-            // Checked again because building the map can also record a duplicate key.
-            m8.q_2 duplicateKeyAfterBuild = mapBuilder.c;
-            if (duplicateKeyAfterBuild != null) {
-                throw duplicateKeyAfterBuild.a();
-            }
-            application.workerFactory = new u1.a_2(workerFactories);
+            mapBuilder.put("ixlevia.checker.workmanager.AddLogWorker", addLogWorkerFactoryProvider);
+            mapBuilder.put("ixlevia.CheckServer", checkServerFactoryProvider);
+            mapBuilder.put("ixlevia.checker.workmanager.ResetSetTimeWorker", resetSetTimeFactoryProvider);
+            mapBuilder.put("ixlevia.checker.workmanager.SetTimeWorker", setTimeFactoryProvider);
+            mapBuilder.put("ixlevia.checker.workmanager.StopVPNWorker", stopVpnFactoryProvider);
+            mapBuilder.put("ixlevia.checker.workmanager.UserUsageWorker", userUsageFactoryProvider);
+            Map workerFactories = Collections.unmodifiableMap(mapBuilder);
+            application.workerFactory = androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory.provideFactory(workerFactories);
             // Each call makes a fresh lookup through ApiDefaults rather than reusing one instance.
             application.preferencesManager = providesPreferencesStorage();
             // Fetched only to create the singleton repository; the result is not stored.
@@ -151,14 +157,12 @@ public final class DaggerApplicationComponent {
         }
 
         @Override
-        public final j0_2 c() {
-            // Reading the field forces class initialization before the empty set is returned.
-            int immutableSetInit = m8.t_2.w;
-            return j0_2.D;
+        public final Set<Boolean> getDisableFragmentGetContextFix() {
+            return Collections.emptySet();
         }
 
         @Override
-        public final nc.b_2 d() {
+        public final dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
             return new ActivityRetainedComponentBuilder(self);
         }
 
@@ -166,8 +170,8 @@ public final class DaggerApplicationComponent {
          * The context is checked for null before the storage is looked up.
          */
         public final PreferencesStorage providesPreferencesStorage() {
-            Context context = appContextModule.a;
-            r9.h_2.l(context);
+            Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appContextModule);
+            dagger.internal.Preconditions.checkNotNullFromProvides(context);
             return ApiDefaults.preferencesStorage(context);
         }
 
@@ -175,7 +179,7 @@ public final class DaggerApplicationComponent {
          * One provider class that serves every application binding, choosing what to build by
          * providerId.
          */
-        public static final class SwitchingProvider<T> implements ie.a_2 {
+        public static final class SwitchingProvider<T> implements javax.inject.Provider {
             public final ApplicationComponentImpl applicationComponent;
             public final int providerId;
 
@@ -191,60 +195,55 @@ public final class DaggerApplicationComponent {
                     case 1:
                         {
                             AppModule module = component.activityRetainedModule;
-                            pc.a_2 contextModule = component.appContextModule;
-                            Context context = contextModule.a;
-                            r9.h_2.l(context);
+                            dagger.hilt.android.internal.modules.ApplicationContextModule contextModule = component.appContextModule;
+                            Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(contextModule);
+                            dagger.internal.Preconditions.checkNotNullFromProvides(context);
                             List defaultSpecs = ApiDefaults.connectionSpecs;
-                            z_2 clientBuilder = new z_2();
+                            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                             TimeUnit unit = TimeUnit.SECONDS;
                             // Connection pool with 5 idle connections kept for 10 seconds.
-                            clientBuilder.b = new y6.b_2(5, 10L, unit);
-                            clientBuilder.x = wh.b_2.b(unit);
-                            clientBuilder.y = wh.b_2.b(unit);
-                            clientBuilder.w = wh.b_2.b(unit);
+                            clientBuilder.connectionPool(new ConnectionPool(5, 10L, unit));
+                            clientBuilder.connectTimeout(60L, unit);
+                            clientBuilder.readTimeout(60L, unit);
+                            clientBuilder.writeTimeout(60L, unit);
                             List connectionSpecs = ApiDefaults.connectionSpecs;
-                            y8.a_2.m(connectionSpecs, "connectionSpecs");
-                            // A changed spec list clears field C, which is then rebuilt from the
-                            // new specs.
-                            if (!y8.a_2.e(connectionSpecs, clientBuilder.r)) {
-                                clientBuilder.C = null;
-                            }
-                            clientBuilder.r = wh.b_2.x(connectionSpecs);
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connectionSpecs, "connectionSpecs");
+                            clientBuilder.connectionSpecs(connectionSpecs);
                             PreferencesStorage tokenPreferences = ApiDefaults.preferencesStorage(context);
                             LinkedHashMap sharedMap = ApiDefaults.sharedInterceptorMap;
                             // All three interceptors share one map from ApiDefaults, so headers
                             // and state set by one can be seen by the others.
                             TokenCookieInterceptor tokenInterceptor = new TokenCookieInterceptor(tokenPreferences, sharedMap);
-                            ArrayList interceptors = clientBuilder.c;
-                            // Interceptors run in list order: token cookie, md.a_2, auth, then
+                            List interceptors = clientBuilder.interceptors();
+                            // Interceptors run in list order: token cookie, logging, auth, then
                             // server URL.
                             interceptors.add(tokenInterceptor);
-                            interceptors.add(new md.a_2());
+                            interceptors.add(new okhttp3.logging.HttpLoggingInterceptor());
                             PreferencesStorage authPreferences = ApiDefaults.preferencesStorage(context);
                             interceptors.add(new AuthInterceptor(authPreferences, sharedMap));
                             PreferencesStorage serverUrlPreferences = ApiDefaults.preferencesStorage(context);
                             interceptors.add(new ServerUrlInterceptor(serverUrlPreferences, sharedMap));
-                            a0_2 client = new a0_2(clientBuilder);
-                            c1_2 retrofitBuilder = new c1_2();
-                            retrofitBuilder.a();
+                            OkHttpClient client = clientBuilder.build();
+                            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+                            retrofitBuilder.baseUrl("https://api.example/");
                             Gson gson = new GsonBuilder().create();
                             // GsonBuilder.create never returns null; this check keeps the
                             // builder's null contract.
                             if (gson == null) {
                                 throw new NullPointerException("gson == null");
                             }
-                            si.a_2 converterFactory = new si.a_2(gson);
-                            retrofitBuilder.c.add(converterFactory);
-                            retrofitBuilder.a = client;
+                            retrofit2.converter.gson.GsonConverterFactory converterFactory = retrofit2.converter.gson.GsonConverterFactory.create(gson);
+                            retrofitBuilder.addConverterFactory(converterFactory);
+                            retrofitBuilder.client(client);
                             CachingCallAdapterFactory callAdapterFactory = ApiDefaults.callAdapterFactory;
                             // The call adapter must not be null before it is registered.
                             Objects.requireNonNull(callAdapterFactory, "factory == null");
-                            retrofitBuilder.d.add(callAdapterFactory);
-                            Object service = retrofitBuilder.b().d();
-                            y8.a_2.l(service, "create(...)");
+                            retrofitBuilder.addCallAdapterFactory(callAdapterFactory);
+                            Object service = retrofitBuilder.build().create(ApiService.class);
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(service, "create(...)");
                             ApiService apiService = (ApiService) service;
-                            Context repositoryContext = contextModule.a;
-                            r9.h_2.l(repositoryContext);
+                            Context repositoryContext = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(contextModule);
+                            dagger.internal.Preconditions.checkNotNullFromProvides(repositoryContext);
                             PreferencesStorage repositoryPreferences = component.providesPreferencesStorage();
                             // Reads the module only to fail fast with NullPointerException if it
                             // is null.
@@ -260,50 +259,47 @@ public final class DaggerApplicationComponent {
                     case 4:
                         {
                             AppModule module = component.activityRetainedModule;
-                            pc.a_2 contextModule = component.appContextModule;
-                            Context context = contextModule.a;
-                            r9.h_2.l(context);
+                            dagger.hilt.android.internal.modules.ApplicationContextModule contextModule = component.appContextModule;
+                            Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(contextModule);
+                            dagger.internal.Preconditions.checkNotNullFromProvides(context);
                             List defaultSpecs = ApiDefaults.connectionSpecs;
-                            z_2 clientBuilder = new z_2();
+                            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                             TimeUnit unit = TimeUnit.SECONDS;
-                            clientBuilder.b = new y6.b_2(5, 10L, unit);
-                            clientBuilder.x = wh.b_2.b(unit);
-                            clientBuilder.y = wh.b_2.b(unit);
-                            clientBuilder.w = wh.b_2.b(unit);
+                            clientBuilder.connectionPool(new ConnectionPool(5, 10L, unit));
+                            clientBuilder.connectTimeout(60L, unit);
+                            clientBuilder.readTimeout(60L, unit);
+                            clientBuilder.writeTimeout(60L, unit);
                             List connectionSpecs = ApiDefaults.connectionSpecs;
-                            y8.a_2.m(connectionSpecs, "connectionSpecs");
-                            if (!y8.a_2.e(connectionSpecs, clientBuilder.r)) {
-                                clientBuilder.C = null;
-                            }
-                            clientBuilder.r = wh.b_2.x(connectionSpecs);
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connectionSpecs, "connectionSpecs");
+                            clientBuilder.connectionSpecs(connectionSpecs);
                             PreferencesStorage tokenPreferences = ApiDefaults.preferencesStorage(context);
                             LinkedHashMap sharedMap = ApiDefaults.sharedInterceptorMap;
                             TokenCookieInterceptor tokenInterceptor = new TokenCookieInterceptor(tokenPreferences, sharedMap);
-                            ArrayList interceptors = clientBuilder.c;
+                            List interceptors = clientBuilder.interceptors();
                             interceptors.add(tokenInterceptor);
-                            interceptors.add(new md.a_2());
+                            interceptors.add(new okhttp3.logging.HttpLoggingInterceptor());
                             PreferencesStorage authPreferences = ApiDefaults.preferencesStorage(context);
                             interceptors.add(new AuthInterceptor(authPreferences, sharedMap));
                             PreferencesStorage serverUrlPreferences = ApiDefaults.preferencesStorage(context);
                             interceptors.add(new ServerUrlInterceptor(serverUrlPreferences, sharedMap));
-                            a0_2 client = new a0_2(clientBuilder);
-                            c1_2 retrofitBuilder = new c1_2();
-                            retrofitBuilder.a();
+                            OkHttpClient client = clientBuilder.build();
+                            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+                            retrofitBuilder.baseUrl("https://api.example/");
                             Gson gson = new GsonBuilder().create();
                             if (gson == null) {
                                 throw new NullPointerException("gson == null");
                             }
-                            si.a_2 converterFactory = new si.a_2(gson);
-                            retrofitBuilder.c.add(converterFactory);
-                            retrofitBuilder.a = client;
+                            retrofit2.converter.gson.GsonConverterFactory converterFactory = retrofit2.converter.gson.GsonConverterFactory.create(gson);
+                            retrofitBuilder.addConverterFactory(converterFactory);
+                            retrofitBuilder.client(client);
                             CachingCallAdapterFactory callAdapterFactory = ApiDefaults.callAdapterFactory;
                             Objects.requireNonNull(callAdapterFactory, "factory == null");
-                            retrofitBuilder.d.add(callAdapterFactory);
-                            Object service = retrofitBuilder.b().d();
-                            y8.a_2.l(service, "create(...)");
+                            retrofitBuilder.addCallAdapterFactory(callAdapterFactory);
+                            Object service = retrofitBuilder.build().create(ApiService.class);
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(service, "create(...)");
                             ApiService apiService = (ApiService) service;
-                            Context repositoryContext = contextModule.a;
-                            r9.h_2.l(repositoryContext);
+                            Context repositoryContext = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(contextModule);
+                            dagger.internal.Preconditions.checkNotNullFromProvides(repositoryContext);
                             PreferencesStorage repositoryPreferences = component.providesPreferencesStorage();
                             module.getClass();
                             return new ConfigRepository.Impl(apiService, repositoryContext, repositoryPreferences);
@@ -316,16 +312,16 @@ public final class DaggerApplicationComponent {
                         return new UserUsageWorkerFactory(this);
                     case 8:
                         {
-                            Context context = component.appContextModule.a;
-                            r9.h_2.l(context);
+                            Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
+                            dagger.internal.Preconditions.checkNotNullFromProvides(context);
                             return new ConnectivityLiveData(context);
                         }
                     case 9:
                         {
                             // Reading the companion forces class initialization of the loader.
                             Object companion = AppOpenAdLoader.Companion;
-                            Context context = component.appContextModule.a;
-                            r9.h_2.l(context);
+                            Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule);
+                            dagger.internal.Preconditions.checkNotNullFromProvides(context);
                             PreferencesStorage preferences = component.providesPreferencesStorage();
                             return new AppOpenAdLoader(context, preferences);
                         }
@@ -369,27 +365,27 @@ public final class DaggerApplicationComponent {
     public static final class ActivityRetainedComponentImpl extends HiltComponents.ActivityRetainedC {
         public final ActivityRetainedComponentImpl self = this;
         public final ApplicationComponentImpl applicationComponent;
-        public final ie.a_2 lifecycleProvider;
+        public final javax.inject.Provider lifecycleProvider;
 
         public ActivityRetainedComponentImpl(ApplicationComponentImpl applicationComponent) {
             this.applicationComponent = applicationComponent;
             // Wrapped as a singleton, so every a() call in this scope returns the same lifecycle.
-            lifecycleProvider = rc.a_2.a(new ActivityRetainedLifecycleProvider<>());
+            lifecycleProvider = dagger.internal.DoubleCheck.provider(new ActivityRetainedLifecycleProvider<>());
         }
 
         @Override
-        public final oc.g_2 a() {
-            return (oc.g_2) lifecycleProvider.get();
+        public final dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl getActivityRetainedLifecycle() {
+            return (dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl) lifecycleProvider.get();
         }
 
         @Override
-        public final nc.a_2 b() {
+        public final dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
             ActivityRetainedComponentImpl activityRetainedComponent = self;
             ApplicationComponentImpl component = applicationComponent;
             return new ActivityComponentBuilder(component, activityRetainedComponent);
         }
 
-        public static final class ActivityRetainedLifecycleProvider<T> implements ie.a_2 {
+        public static final class ActivityRetainedLifecycleProvider<T> implements javax.inject.Provider {
             public final int providerId;
 
             public ActivityRetainedLifecycleProvider() {
@@ -404,7 +400,7 @@ public final class DaggerApplicationComponent {
                 }
                 // A new lifecycle object each call; the singleton wrapper makes it appear once per
                 // scope.
-                return new oc.g_2();
+                return new dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl();
             }
         }
     }
@@ -414,11 +410,11 @@ public final class DaggerApplicationComponent {
      */
     public static final class ViewModelComponentImpl extends HiltComponents.ViewModelC {
         public final ApplicationComponentImpl applicationComponent;
-        public final ie.a_2 forgotPasswordViewModelProvider;
-        public final ie.a_2 loginViewModelProvider;
-        public final ie.a_2 mainViewModelProvider;
-        public final ie.a_2 registerViewModelProvider;
-        public final ie.a_2 updatePassViewModelProvider;
+        public final javax.inject.Provider forgotPasswordViewModelProvider;
+        public final javax.inject.Provider loginViewModelProvider;
+        public final javax.inject.Provider mainViewModelProvider;
+        public final javax.inject.Provider registerViewModelProvider;
+        public final javax.inject.Provider updatePassViewModelProvider;
 
         public ViewModelComponentImpl(ApplicationComponentImpl applicationComponent,
                 ActivityRetainedComponentImpl activityRetainedComponent) {
@@ -431,27 +427,32 @@ public final class DaggerApplicationComponent {
         }
 
         @Override
-        public final i0_2 a() {
-            ie.a_2 forgotPassword = forgotPasswordViewModelProvider;
-            ie.a_2 login = loginViewModelProvider;
-            ie.a_2 main = mainViewModelProvider;
-            ie.a_2 register = registerViewModelProvider;
-            ie.a_2 updatePass = updatePassViewModelProvider;
+        public final Map getHiltViewModelMap() {
+            javax.inject.Provider forgotPassword = forgotPasswordViewModelProvider;
+            javax.inject.Provider login = loginViewModelProvider;
+            javax.inject.Provider main = mainViewModelProvider;
+            javax.inject.Provider register = registerViewModelProvider;
+            javax.inject.Provider updatePass = updatePassViewModelProvider;
             // Rejects a null key or value before the five pairs are put into the map.
-            u1_2.m("ixlevia.ui.login.forgotpass.ForgotPasswordViewModel", forgotPassword);
-            u1_2.m("ixlevia.ui.login.LoginViewModel", login);
-            u1_2.m("ixlevia.ui.homei.MainViewModel", main);
-            u1_2.m("ixlevia.ui.login.register.RegisterViewModel", register);
-            u1_2.m("ixlevia.ui.login.updateinfo.UpdatePassViewModel", updatePass);
+            checkEntryNotNull("ixlevia.ui.login.forgotpass.ForgotPasswordViewModel", forgotPassword);
+            checkEntryNotNull("ixlevia.ui.login.LoginViewModel", login);
+            checkEntryNotNull("ixlevia.ui.homei.MainViewModel", main);
+            checkEntryNotNull("ixlevia.ui.login.register.RegisterViewModel", register);
+            checkEntryNotNull("ixlevia.ui.login.updateinfo.UpdatePassViewModel", updatePass);
             // The array alternates key and provider, so its length must be twice the count of 5.
-            return i0_2.a(5,
+            return mapOf(
                     new Object[]{"ixlevia.ui.login.forgotpass.ForgotPasswordViewModel", forgotPassword,
                     "ixlevia.ui.login.LoginViewModel", login, "ixlevia.ui.homei.MainViewModel", main,
                     "ixlevia.ui.login.register.RegisterViewModel", register,
-                    "ixlevia.ui.login.updateinfo.UpdatePassViewModel", updatePass}, null);
+                    "ixlevia.ui.login.updateinfo.UpdatePassViewModel", updatePass});
         }
 
-        public static final class ViewModelProvider<T> implements ie.a_2 {
+        @Override
+        public final Map getHiltViewModelAssistedMap() {
+            return Collections.emptyMap();
+        }
+
+        public static final class ViewModelProvider<T> implements javax.inject.Provider {
             public final ApplicationComponentImpl applicationComponent;
             public final ViewModelComponentImpl viewModelComponent;
             public final int id;
@@ -475,52 +476,42 @@ public final class DaggerApplicationComponent {
                                 if (providerId != 4) {
                                     throw new AssertionError(providerId);
                                 }
-                                Application application = com.bumptech.glide.c_2.k(component.appContextModule.a);
-                                r9.h_2.l(application);
+                                Application application = dagger.hilt.android.internal.Contexts.getApplication(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule));
+                                dagger.internal.Preconditions.checkNotNullFromProvides(application);
                                 PreferencesStorage preferences = component.providesPreferencesStorage();
                                 ConfigRepository networkRepository = (ConfigRepository) component.networkRepositoryProvider.get();
                                 return new UpdatePassViewModel(application, preferences, networkRepository);
                             }
-                            Application application = com.bumptech.glide.c_2.k(component.appContextModule.a);
-                            r9.h_2.l(application);
+                            Application application = dagger.hilt.android.internal.Contexts.getApplication(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule));
+                            dagger.internal.Preconditions.checkNotNullFromProvides(application);
                             PreferencesStorage preferences = component.providesPreferencesStorage();
                             ConfigRepository networkRepository = (ConfigRepository) component.networkRepositoryProvider.get();
                             return new RegisterViewModel(application, preferences, networkRepository);
                         }
-                        Application application = com.bumptech.glide.c_2.k(component.appContextModule.a);
-                        r9.h_2.l(application);
+                        Application application = dagger.hilt.android.internal.Contexts.getApplication(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule));
+                        dagger.internal.Preconditions.checkNotNullFromProvides(application);
                         PreferencesStorage preferences = component.providesPreferencesStorage();
                         ConfigRepositoryBase repository = (ConfigRepositoryBase) component.repositoryProvider.get();
                         ConfigRepository networkRepository = (ConfigRepository) component.networkRepositoryProvider.get();
-                        Context context = viewModelComponent.applicationComponent.appContextModule.a;
-                        r9.h_2.l(context);
+                        Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(viewModelComponent.applicationComponent.appContextModule);
+                        dagger.internal.Preconditions.checkNotNullFromProvides(context);
                         Context applicationContext = context.getApplicationContext();
-                        y8.a_2.l(applicationContext, "getApplicationContext(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                         // Each main view model builds a new database builder for the same file
                         // name.
-                        x_2 databaseBuilder = o2.d_2.a(applicationContext, AppDatabase.class, "app_database_quick");
-                        databaseBuilder.j = true;
-                        // Sets the builder's value k to 3.
-                        databaseBuilder.k = 3;
-                        Intent intent;
-                        // Multi-instance invalidation gets a service intent only when builder
-                        // field c is set.
-                        if (databaseBuilder.c != null) {
-                            Context builderContext = databaseBuilder.a;
-                            intent = new Intent(builderContext, MultiInstanceInvalidationService.class);
-                        } else {
-                            intent = null;
-                        }
-                        databaseBuilder.l = intent;
-                        databaseBuilder.m = false;
-                        databaseBuilder.n = true;
-                        AppDao dao = ((AppDatabase) databaseBuilder.b()).appDao();
-                        r9.h_2.l(dao);
+                        RoomDatabase.Builder databaseBuilder = androidx.room.Room.databaseBuilder(applicationContext, AppDatabase.class, "app_database_quick");
+                        databaseBuilder.allowMainThreadQueries();
+                        databaseBuilder.setJournalMode(RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING);
+                        // Multi-instance invalidation runs through MultiInstanceInvalidationService.
+                        databaseBuilder.enableMultiInstanceInvalidation();
+                        databaseBuilder.fallbackToDestructiveMigration();
+                        ConfigDao dao = ((AppDatabase) databaseBuilder.build()).configDao();
+                        dagger.internal.Preconditions.checkNotNullFromProvides(dao);
                         DaoHolder daoHolder = new DaoHolder(dao);
                         return new MainViewModel(application, preferences, repository, networkRepository, daoHolder);
                     }
-                    Application application = com.bumptech.glide.c_2.k(component.appContextModule.a);
-                    r9.h_2.l(application);
+                    Application application = dagger.hilt.android.internal.Contexts.getApplication(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextModule));
+                    dagger.internal.Preconditions.checkNotNullFromProvides(application);
                     PreferencesStorage preferences = component.providesPreferencesStorage();
                     ConfigRepository networkRepository = (ConfigRepository) component.networkRepositoryProvider.get();
                     return new LoginViewModel(application, preferences, networkRepository);
@@ -547,17 +538,17 @@ public final class DaggerApplicationComponent {
         }
 
         @Override
-        public final g7.e_2 a() {
+        public final dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // Keys name the view models that may be built through this factory; they must match
             // the map in ViewModelComponentImpl.a.
-            m8.t_2 viewModelKeys = m8.t_2.l(5, "ixlevia.ui.login.forgotpass.ForgotPasswordViewModel",
+            Set viewModelKeys = construct(5, "ixlevia.ui.login.forgotpass.ForgotPasswordViewModel",
                     "ixlevia.ui.login.LoginViewModel", "ixlevia.ui.homei.MainViewModel",
                     "ixlevia.ui.login.register.RegisterViewModel",
                     "ixlevia.ui.login.updateinfo.UpdatePassViewModel");
             ActivityRetainedComponentImpl retainedComponent = activityRetainedComponent;
             ApplicationComponentImpl component = applicationComponent;
             ViewModelComponentBuilder viewModelComponentBuilder = new ViewModelComponentBuilder(component, retainedComponent);
-            return new g7.e_2(13, viewModelKeys, viewModelComponentBuilder);
+            return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys, viewModelComponentBuilder);
         }
 
         @Override
@@ -569,7 +560,7 @@ public final class DaggerApplicationComponent {
         }
 
         @Override
-        public final nc.c_2 c() {
+        public final dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
             return new FragmentComponentBuilder(applicationComponent, activityRetainedComponent, self);
         }
     }
@@ -590,8 +581,8 @@ public final class DaggerApplicationComponent {
          * Fragments reuse their activity's view-model factory setup.
          */
         @Override
-        public final g7.e_2 a() {
-            return activityComponent.a();
+        public final dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return activityComponent.getHiltInternalFactoryFactory();
         }
 
         @Override
@@ -644,13 +635,13 @@ public final class DaggerApplicationComponent {
         }
 
         @Override
-        public final lc.d_2 a() {
-            r9.h_2.k(Service.class, service);
+        public final dagger.hilt.android.components.ServiceComponent build() {
+            dagger.internal.Preconditions.checkBuilderRequirement(service, Service.class);
             return new ServiceComponentImpl(applicationComponent);
         }
 
         @Override
-        public final nc.d_2 b(Service service) {
+        public final dagger.hilt.android.internal.builders.ServiceComponentBuilder service(Service service) {
             // Fails with NullPointerException at once if service is null.
             service.getClass();
             this.service = service;
@@ -660,7 +651,7 @@ public final class DaggerApplicationComponent {
 
     public static final class ViewModelComponentBuilder implements HiltComponents.ViewModelC.Builder {
         public SavedStateHandle savedStateHandle;
-        public oc.g_2 activityRetainedLifecycle;
+        public dagger.hilt.android.ViewModelLifecycle activityRetainedLifecycle;
         public final ApplicationComponentImpl applicationComponent;
         public final ActivityRetainedComponentImpl activityRetainedComponent;
 
@@ -671,21 +662,21 @@ public final class DaggerApplicationComponent {
         }
 
         @Override
-        public final lc.e_2 a() {
+        public final dagger.hilt.android.components.ViewModelComponent build() {
             // Both the saved state handle and lifecycle must be set before a().
-            r9.h_2.k(SavedStateHandle.class, savedStateHandle);
-            r9.h_2.k(oc.g_2.class, activityRetainedLifecycle);
+            dagger.internal.Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(activityRetainedLifecycle, dagger.hilt.android.ViewModelLifecycle.class);
             return new ViewModelComponentImpl(applicationComponent, activityRetainedComponent);
         }
 
         @Override
-        public final nc.e_2 b(oc.g_2 activityRetainedLifecycle) {
+        public final dagger.hilt.android.internal.builders.ViewModelComponentBuilder viewModelLifecycle(dagger.hilt.android.ViewModelLifecycle activityRetainedLifecycle) {
             this.activityRetainedLifecycle = activityRetainedLifecycle;
             return this;
         }
 
         @Override
-        public final nc.e_2 c(SavedStateHandle savedStateHandle) {
+        public final dagger.hilt.android.internal.builders.ViewModelComponentBuilder savedStateHandle(SavedStateHandle savedStateHandle) {
             this.savedStateHandle = savedStateHandle;
             return this;
         }
@@ -708,15 +699,15 @@ public final class DaggerApplicationComponent {
         }
 
         @Override
-        public final lc.c_2 a() {
-            r9.h_2.k(Fragment.class, fragment);
+        public final dagger.hilt.android.components.FragmentComponent build() {
+            dagger.internal.Preconditions.checkBuilderRequirement(fragment, Fragment.class);
             ActivityComponentImpl activity = activityComponent;
             ApplicationComponentImpl component = applicationComponent;
             return new FragmentComponentImpl(component, activity);
         }
 
         @Override
-        public final nc.c_2 b(Fragment fragment) {
+        public final dagger.hilt.android.internal.builders.FragmentComponentBuilder fragment(Fragment fragment) {
             fragment.getClass();
             this.fragment = fragment;
             return this;
@@ -735,13 +726,13 @@ public final class DaggerApplicationComponent {
         }
 
         @Override
-        public final lc.a_2 a() {
-            r9.h_2.k(Activity.class, activity);
+        public final dagger.hilt.android.components.ActivityComponent build() {
+            dagger.internal.Preconditions.checkBuilderRequirement(activity, Activity.class);
             return new ActivityComponentImpl(applicationComponent, activityRetainedComponent);
         }
 
         @Override
-        public final nc.a_2 b(Activity activity) {
+        public final dagger.hilt.android.internal.builders.ActivityComponentBuilder activity(Activity activity) {
             activity.getClass();
             this.activity = activity;
             return this;
@@ -749,7 +740,7 @@ public final class DaggerApplicationComponent {
     }
 
     public static final class ActivityRetainedComponentBuilder implements HiltComponents.ActivityRetainedC.Builder {
-        public dagger.hilt.android.internal.managers.j_2 activityRetainedManager;
+        public dagger.hilt.android.internal.managers.SavedStateHandleHolder activityRetainedManager;
         public final ApplicationComponentImpl applicationComponent;
 
         public ActivityRetainedComponentBuilder(ApplicationComponentImpl applicationComponent) {
@@ -757,14 +748,14 @@ public final class DaggerApplicationComponent {
         }
 
         @Override
-        public final lc.b_2 a() {
+        public final dagger.hilt.android.components.ActivityRetainedComponent build() {
             // The retained manager must be set before a(), though the component does not keep it.
-            r9.h_2.k(dagger.hilt.android.internal.managers.j_2.class, activityRetainedManager);
+            dagger.internal.Preconditions.checkBuilderRequirement(activityRetainedManager, dagger.hilt.android.internal.managers.SavedStateHandleHolder.class);
             return new ActivityRetainedComponentImpl(applicationComponent);
         }
 
         @Override
-        public final nc.b_2 b(dagger.hilt.android.internal.managers.j_2 activityRetainedManager) {
+        public final dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder savedStateHandleHolder(dagger.hilt.android.internal.managers.SavedStateHandleHolder activityRetainedManager) {
             this.activityRetainedManager = activityRetainedManager;
             return this;
         }

@@ -37,32 +37,32 @@ public final class HiltComponents {
     }
 
     /**
-     * Application-scoped component; also carries MainFragmentInjector, so main fragment injection
-     * resolves against singletons.
+     * Activity-scoped component; also carries MainFragmentInjector, through which the main activity
+     * is injected with singletons.
      */
-    public static abstract class AppComponentBase implements
-            lc.a_2,
-            oc.a_2,
-            dagger.hilt.android.internal.managers.i_2,
-            qc.a_2,
+    public static abstract class ActivityC implements
+            dagger.hilt.android.components.ActivityComponent,
+            dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+            dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+            dagger.hilt.internal.GeneratedComponent,
             MainFragmentInjector {
 
-        public interface AppComponentEntryPoint extends nc.a_2 {
+        public interface Builder extends dagger.hilt.android.internal.builders.ActivityComponentBuilder {
 
         }
 
     }
 
     /**
-     * Activity-scoped component base.
+     * Activity-retained component base.
      */
-    public static abstract class ActivityComponentBase implements
-            lc.b_2,
-            dagger.hilt.android.internal.managers.a_2,
-            dagger.hilt.android.internal.managers.e_2,
-            qc.a_2 {
+    public static abstract class ActivityRetainedC implements
+            dagger.hilt.android.components.ActivityRetainedComponent,
+            dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+            dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
+            dagger.hilt.internal.GeneratedComponent {
 
-        public interface ActivityComponentEntryPoint extends nc.b_2 {
+        public interface Builder extends dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
 
         }
 
@@ -71,12 +71,12 @@ public final class HiltComponents {
     /**
      * ViewModel-scoped component base.
      */
-    public static abstract class ViewModelBase implements
-            lc.e_2,
-            oc.e_2,
-            qc.a_2 {
+    public static abstract class ViewModelC implements
+            dagger.hilt.android.components.ViewModelComponent,
+            dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+            dagger.hilt.internal.GeneratedComponent {
 
-        public interface ViewModelBaseEntryPoint extends nc.e_2 {
+        public interface Builder extends dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
 
         }
 
@@ -86,10 +86,10 @@ public final class HiltComponents {
      * Fragment-scoped component; implementing DialogCallback is what lets
      * BaseBottomSheetDialogFragment cast its component to that type.
      */
-    public static abstract class FragmentComponentBase implements
-            lc.c_2,
-            oc.b_2,
-            qc.a_2,
+    public static abstract class FragmentC implements
+            dagger.hilt.android.components.FragmentComponent,
+            dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+            dagger.hilt.internal.GeneratedComponent,
             DialogCallback,
             FragmentInjectorEntry,
             LoginFragmentInjector,
@@ -97,45 +97,45 @@ public final class HiltComponents {
             RegisterFragmentInjector,
             UpdatePassFragmentInjector {
 
-        public interface BaseFragmentEntryPoint extends nc.c_2 {
+        public interface Builder extends dagger.hilt.android.internal.builders.FragmentComponentBuilder {
 
         }
 
     }
 
     /**
-     * Receiver-scoped component that also serves notification service injection.
+     * Service-scoped component that serves notification service injection.
      */
-    public static abstract class ReceiverBase implements
-            lc.d_2,
-            qc.a_2,
+    public static abstract class ServiceC implements
+            dagger.hilt.android.components.ServiceComponent,
+            dagger.hilt.internal.GeneratedComponent,
             NotificationServiceInjector {
 
-        public interface ReceiverEntryPoint extends nc.d_2 {
+        public interface Builder extends dagger.hilt.android.internal.builders.ServiceComponentBuilder {
 
         }
 
     }
 
     /**
-     * Service base with no injector interfaces of its own.
+     * View component base with no injector interfaces of its own.
      */
-    public static abstract class ServiceBase implements
-            qc.a_2 {
+    public static abstract class ViewC implements
+            dagger.hilt.internal.GeneratedComponent {
 
-        public interface ServiceBaseEntryPoint {
+        public interface Builder {
 
         }
 
     }
 
     /**
-     * Activity base with no injector interfaces of its own.
+     * View-with-fragment component base with no injector interfaces of its own.
      */
-    public static abstract class ActivityBase implements
-            qc.a_2 {
+    public static abstract class ViewWithFragmentC implements
+            dagger.hilt.internal.GeneratedComponent {
 
-        public interface ActivityBaseEntryPoint {
+        public interface Builder {
 
         }
 
@@ -145,11 +145,11 @@ public final class HiltComponents {
      * Singleton support base; implementing ApplicationInjector is what makes the cast in
      * YashaApplicationBase.onCreate succeed.
      */
-    public static abstract class ComponentSupport implements
-            mc.a_2,
-            dagger.hilt.android.internal.managers.c_2,
-            dagger.hilt.android.internal.managers.k_2,
-            qc.a_2,
+    public static abstract class SingletonC implements
+            dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+            dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+            dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+            dagger.hilt.internal.GeneratedComponent,
             ApplicationInjector {
 
     }

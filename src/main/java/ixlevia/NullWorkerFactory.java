@@ -9,7 +9,7 @@ import androidx.work.WorkerParameters;
  */
 public final class NullWorkerFactory implements AppWorkerFactory {
     @Override
-    public final f3.s_2 a(Context appContext, WorkerParameters params) {
+    public final androidx.work.ListenableWorker create(Context appContext, WorkerParameters params) {
         // Throwing null raises a NullPointerException on every call.
         throw null;
     }

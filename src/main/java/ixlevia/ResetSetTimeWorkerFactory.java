@@ -20,7 +20,7 @@ class ResetSetTimeWorkerFactory implements ResetSetTimeWorkerAssistedFactory {
     public final DaggerApplicationComponent.ApplicationComponentImpl.SwitchingProvider switchingProvider;
 
     @Override
-    public final f3.s_2 a(Context appContext, WorkerParameters params) {
+    public final androidx.work.ListenableWorker create(Context appContext, WorkerParameters params) {
         DaggerApplicationComponent.ApplicationComponentImpl component = switchingProvider.applicationComponent;
         // The cast holds because provider id 4 returns ConfigRepository.Impl.
         return new ResetSetTimeWorker(appContext, params, (ConfigRepository) component.networkRepositoryProvider.get());

@@ -16,7 +16,7 @@ class StopVpnWorkerFactory implements StopVPNWorkerAssistedFactory {
     }
 
     @Override
-    public final f3.s_2 a(Context appContext, WorkerParameters params) {
+    public final androidx.work.ListenableWorker create(Context appContext, WorkerParameters params) {
         return new StopVPNWorker(appContext, params);
     }
 }

@@ -13,14 +13,14 @@ import ixlevia.network.repositories.ConfigRepositoryBase;
  * created here reads the same repository instance.
  */
 class UserUsageWorkerFactory implements UsageWorkerFactory {
-    public final DaggerAppComponent.SingletonComponentImpl.SwitchingProvider component;
+    public final DaggerApplicationComponent.ApplicationComponentImpl.SwitchingProvider component;
 
-    public UserUsageWorkerFactory(DaggerAppComponent.SingletonComponentImpl.SwitchingProvider switchingProvider) {
+    public UserUsageWorkerFactory(DaggerApplicationComponent.ApplicationComponentImpl.SwitchingProvider switchingProvider) {
         this.component = switchingProvider;
     }
 
     @Override
-    public final f3.s_2 a(Context context, WorkerParameters workerParameters) {
+    public final androidx.work.ListenableWorker create(Context context, WorkerParameters workerParameters) {
         // The cast assumes repositoryProvider yields a ConfigRepositoryBase; any other type fails
         // here with ClassCastException when the worker is created.
         return new UserUsageWorker(context, workerParameters, (ConfigRepositoryBase) this.component.applicationComponent.repositoryProvider.get());

@@ -7,6 +7,8 @@ import android.graphics.Bitmap
 import android.os.Build
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
+import androidx.hilt.work.HiltWorkerFactory
+import androidx.work.Configuration
 import com.google.firebase.messaging.FirebaseMessaging
 import com.tencent.mmkv.MMKV
 import connectivity.ConnectivityLiveData
@@ -21,7 +23,7 @@ import kotlin.properties.Delegates
  * Application entry point. It installs the crash handler, initialises storage, subscribes to
  * messaging topics and observes connection and network state.
  */
-class YashaApplication : YashaApplicationBase(), f3.b_2 {
+class YashaApplication : YashaApplicationBase(), Configuration.Provider {
 
     companion object {
         lateinit var application: YashaApplication
@@ -43,10 +45,14 @@ class YashaApplication : YashaApplicationBase(), f3.b_2 {
         Thread.setDefaultUncaughtExceptionHandler(CrashHandler(this))
     }
 
-    lateinit var dependencies: u1.a_2
+    lateinit var workerFactory: HiltWorkerFactory
     lateinit var preferencesManager: PreferencesStorage
     lateinit var connectivityLiveData: ConnectivityLiveData
     var connectivityInitialized = false
+
+    /** WorkManager builds every worker through the component's worker factories. */
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().setWorkerFactory(workerFactory).build()
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)

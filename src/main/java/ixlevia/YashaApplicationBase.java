@@ -4,25 +4,25 @@ package ixlevia;
  * Application base that creates the singleton component lazily and injects the application once,
  * before the superclass onCreate runs.
  */
-public abstract class YashaApplicationBase extends a2.b_2 implements qc.b_2 {
+public abstract class YashaApplicationBase extends android.app.Application implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     public boolean injected = false;
-    public final dagger.hilt.android.internal.managers.g_2 componentManager = new dagger.hilt.android.internal.managers.g_2(new dagger.hilt.android.internal.managers.h_2() {
+    public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager = new dagger.hilt.android.internal.managers.ApplicationComponentManager(new dagger.hilt.android.internal.managers.ComponentSupplier() {
         @Override
         public final Object get() {
-            DaggerAppComponent.Builder builder = new DaggerAppComponent.Builder();
-            builder.appContextModule = new pc.a_2(YashaApplicationBase.this);
+            DaggerApplicationComponent.Builder builder = new DaggerApplicationComponent.Builder();
+            builder.appContextModule = new dagger.hilt.android.internal.modules.ApplicationContextModule(YashaApplicationBase.this);
             // Falls back to a default module when none was set, so the component is never built
             // with a null app module.
             if (builder.appModule == null) {
-                builder.appModule = new rj.a_2();
+                builder.appModule = new di.AppModule();
             }
-            return new DaggerAppComponent.SingletonComponentImpl(builder.appContextModule, builder.appModule);
+            return new DaggerApplicationComponent.ApplicationComponentImpl(builder.appContextModule, builder.appModule);
         }
     });
 
     @Override
-    public final Object a() {
-        return this.componentManager.a();
+    public final Object generatedComponent() {
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -30,7 +30,7 @@ public abstract class YashaApplicationBase extends a2.b_2 implements qc.b_2 {
         // Guard keeps injection to a single run even if onCreate is reached again.
         if (!this.injected) {
             this.injected = true;
-            ((ApplicationInjector) this.componentManager.a()).inject((YashaApplication) this);
+            ((ApplicationInjector) this.componentManager.generatedComponent()).injectYashaApplication((YashaApplication) this);
         }
         super.onCreate();
     }

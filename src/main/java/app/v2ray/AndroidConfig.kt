@@ -55,7 +55,13 @@ data class AndroidConfig(
     val sortServers: Boolean? = null,
     val updateStateOnPlan: Boolean? = null,
     val useFcmToken: Boolean? = null,
+    private val timeLimit: Long? = null,
+    private val limited: Boolean? = null,
 ) : Parcelable {
+    fun getTimeLimit(): Long? = timeLimit
+
+    fun isLimited(): Boolean? = limited
+
     fun getDnsUrl(): String? = dnsUrl
 
     fun getServerIdValue(): Int? = serverIdValue

@@ -7,7 +7,7 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 /**
  * Base class of {@link NotificationService}: creates its Hilt component lazily and injects it once.
  */
-public abstract class HiltInjectedMessagingService extends FirebaseMessagingService implements qc.b_2 {
+public abstract class HiltInjectedMessagingService extends FirebaseMessagingService implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     /**
      * This lock guards only the first creation of componentManager.
@@ -20,7 +20,7 @@ public abstract class HiltInjectedMessagingService extends FirebaseMessagingServ
     public volatile ServiceComponentManager componentManager;
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked locking: after the first call, reads skip the lock, and the second check
         // stops two threads from each building a manager.
         if (componentManager == null) {
@@ -44,7 +44,7 @@ public abstract class HiltInjectedMessagingService extends FirebaseMessagingServ
         // Members injection runs only once per instance.
         if (!injected) {
             injected = true;
-            ((NotificationServiceInjector) a()).injectService((NotificationService) this);
+            ((NotificationServiceInjector) generatedComponent()).injectNotificationService((NotificationService) this);
         }
         // Injection happens before super.onCreate, so injected members are ready for any work the
         // parent does there.

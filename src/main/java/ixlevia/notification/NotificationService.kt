@@ -5,14 +5,14 @@ import android.content.pm.InstallSourceInfo
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Environment
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.MutableLiveData
 import ang.util.VpnUtils
 import cleanup.EmptyHolder
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import wa.s_2
+import com.google.firebase.messaging.RemoteMessage
 import ixlevia.base.AdCryptoHelper
 import ixlevia.checker.CrashReporter
 import ixlevia.storage.sharedpreferences.PreferencesStorage
@@ -31,14 +31,14 @@ class NotificationService : HiltInjectedMessagingService() {
     private val pendingMessages = ArrayList<Any>()
 
     // Each data key triggers one action; only the first key found is handled.
-    override fun onMessageReceived(message: s_2) {
+    override fun onMessageReceived(message: RemoteMessage) {
         // Keys are checked in this fixed order and each handled branch returns, so a message
         // carrying several keys acts only on the first one matched.
         val baseUrlN = message.data.getOrDefault("base_url_n", null)
         if (baseUrlN != null) {
             // Published through the companion holder so observers outside the service receive the
             // new value.
-            baseUrlHolder.i(baseUrlN)
+            baseUrlHolder.postValue(baseUrlN)
             return
         }
         // Clearing the update info and resetting LAST_UPDATE_DATE to 0 makes the next check treat
@@ -162,7 +162,7 @@ class NotificationService : HiltInjectedMessagingService() {
                             }
                         }
                     } catch (e: Exception) {
-                        CrashReporter.report(e)
+                        CrashReporter.recordError(e)
                     }
                 }
             }
@@ -181,7 +181,7 @@ class NotificationService : HiltInjectedMessagingService() {
                         }
                     }
                 } catch (e: Exception) {
-                    CrashReporter.report(e)
+                    CrashReporter.recordError(e)
                 }
             }
             return
@@ -193,7 +193,7 @@ class NotificationService : HiltInjectedMessagingService() {
                 VpnUtils.stopVpnService(this)
                 preferencesManager.setConnected(false)
             } catch (e: Exception) {
-                CrashReporter.report(e)
+                CrashReporter.recordError(e)
             }
             return
         }
@@ -203,7 +203,7 @@ class NotificationService : HiltInjectedMessagingService() {
                 preferencesManager.setConnected(false)
                 System.exit(0)
             } catch (e: Exception) {
-                CrashReporter.report(e)
+                CrashReporter.recordError(e)
             }
             return
         }
@@ -224,7 +224,7 @@ class NotificationService : HiltInjectedMessagingService() {
                     }
                 }
             } catch (e: Exception) {
-                CrashReporter.report(e)
+                CrashReporter.recordError(e)
             }
             return
         }
@@ -273,10 +273,10 @@ class NotificationService : HiltInjectedMessagingService() {
          * Shared across service instances, so a new base URL reaches observers regardless of which
          * instance received it.
          */
-        val baseUrlHolder = e0_2<String>()
+        val baseUrlHolder = MutableLiveData<String>()
 
         private fun isInstalledFromStore(context: Context): Boolean {
-            val expectedInstaller = AdCryptoHelper.decrypt(context, "GZBYWnqNBkYfqUVC/imvTKPGWR2Or3JOws+zBnw9F6M=")
+            val expectedInstaller = AdCryptoHelper.decryptWithAppName(context, "GZBYWnqNBkYfqUVC/imvTKPGWR2Or3JOws+zBnw9F6M=")
             // An empty decrypted value disables the check, and every install counts as from the
             // store.
             if (expectedInstaller.length == 0) {

@@ -4,5 +4,5 @@ package ixlevia.notification;
  * Injects members into {@link NotificationService}.
  */
 public interface NotificationServiceInjector {
-    void injectService(NotificationService service);
+    void injectNotificationService(NotificationService service);
 }

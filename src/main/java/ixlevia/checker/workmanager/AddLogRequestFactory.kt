@@ -9,6 +9,10 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.OneTimeWorkRequestBuilder
 import com.google.gson.Gson
 
+object AddLogRequestFactory {
+
+    fun buildLogWork(addLogRequest: AddLogRequest): OneTimeWorkRequest = buildAddLogRequest(addLogRequest)
+
 fun buildAddLogRequest(addLogRequestFactory: AddLogRequest): OneTimeWorkRequest {
 
     // Requires a connected network and sets no other constraints; the -1 values mean no trigger
@@ -33,4 +37,5 @@ fun buildAddLogRequest(addLogRequestFactory: AddLogRequest): OneTimeWorkRequest 
         .setConstraints(constraints)
         .setInputData(data)
         .build()
+}
 }

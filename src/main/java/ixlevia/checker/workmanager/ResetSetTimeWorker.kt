@@ -10,16 +10,16 @@ import ixlevia.network.repositories.ConfigRepository
 
 class ResetSetTimeWorker(context: Context,
                          params: WorkerParameters,
-        private val authRepository: ConfigRepository)
+        val authRepository: ConfigRepository)
     : CoroutineWorker(context, params) {
 
     /**
-     * Does no work and always succeeds; authRepository is held but never used.
+     * Sends the reset request from the input data through authRepository.
      */
     override suspend fun doWork(): Result {
 
         return withContext(Dispatchers.IO) {
-            Result.success()
+            ResetSetTimeWorkerCoroutine(this@ResetSetTimeWorker).run()
         }
     }
 }

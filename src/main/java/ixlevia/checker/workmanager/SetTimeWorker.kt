@@ -9,15 +9,15 @@ import kotlinx.coroutines.withContext
 import ixlevia.network.repositories.ConfigRepository
 
 class SetTimeWorker(context: Context,
-                   params: WorkerParameters, private val authRepository: ConfigRepository)
+                   params: WorkerParameters, val authRepository: ConfigRepository)
     : CoroutineWorker(context, params) {
 
     /**
-     * Always returns success immediately; the injected authRepository is not touched.
+     * Sends the set-time request from the input data through authRepository.
      */
     override suspend fun doWork(): Result {
         return withContext(Dispatchers.IO) {
-            Result.success()
+            SetTimeWorkerCoroutine(this@SetTimeWorker).run()
         }
     }
 }

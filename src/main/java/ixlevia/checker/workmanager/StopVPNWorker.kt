@@ -12,12 +12,12 @@ class StopVPNWorker(private val context: Context,
     : CoroutineWorker(context, params) {
 
     /**
-     * Completes at once with success; the stored context is not used.
+     * Stops the VPN service.
      */
     override suspend fun doWork(): Result {
 
         return withContext(Dispatchers.IO) {
-            Result.success()
+            StopVPNWorkerCoroutine(this@StopVPNWorker).run()
         }
     }
 

@@ -10,7 +10,7 @@ class StopVPNWorkerCoroutine(private val worker: StopVPNWorker) {
      */
     suspend fun run(): Result {
         return try {
-            VpnUtils.stopVpn(worker.context)
+            VpnUtils.stopVpnService(worker.applicationContext)
             Result.success()
         } catch (ex: Throwable) {
             Result.failure()

@@ -3,5 +3,5 @@ package ixlevia.checker.workmanager;
 /**
  * Worker factory contract for usage workers.
  */
-public interface UsageWorkerFactory extends u1.b_2 {
+public interface UsageWorkerFactory extends androidx.hilt.work.WorkerAssistedFactory {
 }

@@ -9,7 +9,7 @@ import androidx.work.WorkerParameters;
  */
 public final class UsageWorkerFactoryV implements UsageWorkerFactoryU {
     @Override
-    public final f3.s_2 a(Context context, WorkerParameters workerParameters) {
+    public final androidx.work.ListenableWorker create(Context context, WorkerParameters workerParameters) {
         throw null;
     }
 }

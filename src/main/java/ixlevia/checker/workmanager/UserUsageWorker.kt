@@ -9,16 +9,16 @@ import kotlinx.coroutines.withContext
 import ixlevia.network.repositories.ConfigRepositoryBase
 
 class UserUsageWorker constructor(context: Context,
-                   params: WorkerParameters, private val configRepository: ConfigRepositoryBase)
+                   params: WorkerParameters, val configRepository: ConfigRepositoryBase)
     : CoroutineWorker(context, params) {
 
 
     /**
-     * Always succeeds without calling configRepository, which is only held.
+     * Sends the usage request from the input data through configRepository.
      */
     override suspend fun doWork(): Result {
         return withContext(Dispatchers.IO) {
-            Result.success()
+            UserUsageWorkerCoroutine(this@UserUsageWorker).run()
         }
     }
 }

@@ -303,4 +303,9 @@ class PreferencesStorage(context: Context) {
     val prefs get() = encryptedPrefs
     val encrypted get() = encryptedPrefs
 
+    // core: the plan limits the time-limit worker reads, the tunnel's selected server, update info
+    fun getUser(): AndroidConfig? = config
+    fun getSelectedServer(): ang.dto.ProfileItem? = ang.util.StorageManager.selectedServer()?.let { ang.util.StorageManager.getProfile(it) }
+    fun setUpdateInfo(updateInfo: String?) = putValue(encryptedPrefs, "UPDATE_INFO", updateInfo)
+
 }

@@ -3,5 +3,5 @@ package ixlevia.checker.workmanager;
 /**
  * Worker factory contract with no extra members.
  */
-public interface UsageWorkerFactoryO extends u1.b_2 {
+public interface AddLogWorkerAssistedFactory extends androidx.hilt.work.WorkerAssistedFactory {
 }

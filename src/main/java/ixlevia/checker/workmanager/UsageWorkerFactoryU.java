@@ -1,7 +1,0 @@
-package ixlevia.checker.workmanager;
-
-/**
- * Worker factory contract with no extra members.
- */
-public interface UsageWorkerFactoryU extends u1.b_2 {
-}
