@@ -1,5 +1,6 @@
 package ixlevia.ad
 
+import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -28,4 +29,19 @@ sealed class AdState() : Parcelable {
 
     @Parcelize
     object AdShowed: AdState()
+
+    // A state is parcelled as its class name and read back as that object.
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeString(javaClass.name)
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<AdState> {
+            override fun createFromParcel(source: Parcel): AdState =
+                Class.forName(source.readString()!!).getField("INSTANCE").get(null) as AdState
+
+            override fun newArray(size: Int): Array<AdState?> = arrayOfNulls(size)
+        }
+    }
 }
