@@ -21,6 +21,11 @@ public abstract class YashaApplicationBase extends android.app.Application imple
     });
 
     @Override
+    public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager() {
+        return this.componentManager;
+    }
+
+    @Override
     public final Object generatedComponent() {
         return this.componentManager.generatedComponent();
     }

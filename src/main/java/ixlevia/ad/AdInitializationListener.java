@@ -9,8 +9,8 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 public final class AdInitializationListener implements OnInitializationCompleteListener {
     @Override
     public final void onInitializationComplete(InitializationStatus it) {
-        androidx.lifecycle.e0_2 adStatus = AdManager.statusLiveData;
+        androidx.lifecycle.MutableLiveData adStatus = AppOpenAdLoader.Companion.getState();
         // Rejects a null status; nothing else is done with it or the live data.
-        y8.a_2.m(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
     }
 }

@@ -2,7 +2,7 @@ package ixlevia.ad
 
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.MutableLiveData
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd
 import app.v2ray.V2rayConfig
@@ -26,7 +26,7 @@ class AppOpenAdCoordinator(
     /**
      * Observers read the latest state here, and stateCallback receives the same state as a push.
      */
-    val state = e0_2()
+    val state = MutableLiveData<AdState>()
 
     fun loadAd(
         adUnitId: String,
@@ -41,7 +41,7 @@ class AppOpenAdCoordinator(
         // still lets the load go ahead.
         if (appConfig != null && appConfig.isEnabled == false) {
             stateCallback(AdState.AdFailed)
-            state.i(AdState.AdFailed)
+            state.postValue(AdState.AdFailed)
             return
         }
 

@@ -2,7 +2,7 @@ package ixlevia.ad
 
 import android.app.Activity
 import android.content.Context
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.MutableLiveData
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.appopen.AppOpenAd
@@ -20,7 +20,7 @@ class AppOpenAdLoader(private val context: Context, private val preferences: Pre
         if (config != null && config.isEnabled == false) {
             // Disabled ads report AdDismissed, not AdFailed, so waiters carry on as if the ad had
             // closed.
-            state.i(AdState.AdDismissed)
+            state.postValue(AdState.AdDismissed)
             return
         }
 
@@ -48,6 +48,6 @@ class AppOpenAdLoader(private val context: Context, private val preferences: Pre
         /**
          * This state holder is shared by every loader instance.
          */
-        val state = e0_2()
+        val state = MutableLiveData<AdState>()
     }
 }

@@ -9,12 +9,12 @@ internal class AppOpenContentCallback(private val loader: AppOpenAdLoader) : Ful
      */
     override fun onAdDismissedFullScreenContent() {
         loader.appOpenAd = null
-        AppOpenAdLoader.state.i(AdState.AdDismissed)
+        AppOpenAdLoader.state.postValue(AdState.AdDismissed)
     }
 
     override fun onAdFailedToShowFullScreenContent(error: AdError) {
         loader.appOpenAd = null
-        AppOpenAdLoader.state.i(AdState.AdDismissed)
+        AppOpenAdLoader.state.postValue(AdState.AdDismissed)
     }
 
     /**

@@ -3,7 +3,7 @@ package ixlevia.ad
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 
-class AppOpenFullScreenCallback(private val coordinator: OpenAdCo) : FullScreenContentCallback() {
+class AppOpenFullScreenCallback(private val coordinator: AppOpenAdCoordinator) : FullScreenContentCallback() {
 
     override fun onAdClicked() {
         coordinator.state.value = AdState.AdInteracted

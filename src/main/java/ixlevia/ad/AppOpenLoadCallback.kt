@@ -18,7 +18,7 @@ class AppOpenLoadCallback(
         // The content callback is attached before show so that dismiss and failure events clear
         // the loader.
         loader.appOpenAd?.fullScreenContentCallback = AppOpenContentCallback(loader)
-        AppOpenAdLoader.state.i(AdState.AdLoaded)
+        AppOpenAdLoader.state.postValue(AdState.AdLoaded)
         
         loader.appOpenAd?.show(activity)
     }
@@ -26,6 +26,6 @@ class AppOpenLoadCallback(
     override fun onAdFailedToLoad(error: LoadAdError) {
         loader.appOpenAd = null
         loader.loading = false
-        AppOpenAdLoader.state.i(AdState.AdFailed)
+        AppOpenAdLoader.state.postValue(AdState.AdFailed)
     }
 }

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import aj.AdLogEntry
+import analytics.AdLogEntry
 import app.v2ray.V2rayConfig
 import ixlevia.YashaApplication
 import ixlevia.base.AdCryptoHelper
@@ -15,7 +15,7 @@ import ixlevia.checker.DeviceInfo
 import ixlevia.network.repositories.ConfigRepositoryBase
 
 class AppOpenLoadListener(
-    private val manager: OpenAdCo,
+    private val manager: AppOpenAdCoordinator,
     private val scope: CoroutineScope,
     private val adInfo: V2rayConfig?,
     private val repository: ConfigRepositoryBase,
@@ -38,7 +38,7 @@ class AppOpenLoadListener(
                     AdCryptoHelper.getAndroidIdToken(YashaApplication.application),
                     adInfo?.name.toString(),
                     loadAdError.toString(),
-                    DeviceInfo.deviceName.toString(),
+                    DeviceInfo.getDeviceName().toString(),
                     stage
                 )
             ).collect()
@@ -63,8 +63,8 @@ class AppOpenLoadListener(
                         AdCryptoHelper.getAndroidIdToken(YashaApplication.application),
                         adInfo?.name.toString(),
                         "",
-                        DeviceInfo.deviceName.toString(),
-                        flag = stage
+                        DeviceInfo.getDeviceName().toString(),
+                        type = stage
                     )
                 ).collect()
             }

@@ -2,7 +2,7 @@ package ixlevia.ad
 
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.MutableLiveData
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import app.v2ray.V2rayConfig
@@ -18,7 +18,7 @@ class InterstitialAdManager(activity: FragmentActivity, private val preferences:
 
     var stateCallback: (AdState) -> Unit = { _ -> }
 
-    val state = e0_2()
+    val state = MutableLiveData<AdState>()
 
     fun loadAd(
         adUnitId: String,
@@ -34,7 +34,7 @@ class InterstitialAdManager(activity: FragmentActivity, private val preferences:
         // the callback and the state holder.
         if (appConfig != null && appConfig.isEnabled == false) {
             stateCallback(AdState.AdFailed)
-            state.i(AdState.AdFailed)
+            state.postValue(AdState.AdFailed)
             return
         }
         // Any held ad is dropped before a fresh load, so each call starts a new request with no

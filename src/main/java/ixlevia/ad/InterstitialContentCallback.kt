@@ -6,7 +6,7 @@ import com.google.android.gms.ads.FullScreenContentCallback
 internal class InterstitialContentCallback(private val manager: InterstitialAdManager) : FullScreenContentCallback() {
     override fun onAdClicked() {
         val clickedState = AdState.AdInteracted
-        manager.state.i(clickedState)
+        manager.state.postValue(clickedState)
         manager.stateCallback(clickedState)
     }
 
@@ -15,14 +15,14 @@ internal class InterstitialContentCallback(private val manager: InterstitialAdMa
         // twice. The next loadAd starts fresh.
         manager.interstitialAd = null
         val dismissedState = AdState.AdDismissed
-        manager.state.i(dismissedState)
+        manager.state.postValue(dismissedState)
         manager.stateCallback(dismissedState)
     }
 
     override fun onAdFailedToShowFullScreenContent(error: AdError) {
         manager.interstitialAd = null
         val failedState = AdState.AdFailed
-        manager.state.i(failedState)
+        manager.state.postValue(failedState)
         manager.stateCallback(failedState)
     }
 
@@ -32,13 +32,13 @@ internal class InterstitialContentCallback(private val manager: InterstitialAdMa
      */
     override fun onAdImpression() {
         val impressionState = AdState.AdInteracted
-        manager.state.i(impressionState)
+        manager.state.postValue(impressionState)
         manager.stateCallback(impressionState)
     }
 
     override fun onAdShowedFullScreenContent() {
         val showedState = AdState.AdShowed
-        manager.state.i(showedState)
+        manager.state.postValue(showedState)
         manager.stateCallback(showedState)
     }
 }

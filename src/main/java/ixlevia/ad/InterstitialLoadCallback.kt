@@ -7,8 +7,9 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import report.AdLogEntry
+import analytics.AdLogEntry
 import ixlevia.YashaApplication
 import ixlevia.base.AdCryptoHelper
 import ixlevia.checker.DeviceInfo
@@ -27,22 +28,22 @@ class InterstitialLoadCallback(
     override fun onAdFailedToLoad(error: LoadAdError) {
         manager.interstitialAd = null
         val failedState = AdState.AdFailed
-        manager.state.i(failedState)
+        manager.state.postValue(failedState)
         manager.stateCallback(failedState)
         // The failure report runs asynchronously after the state is already published, so
         // observers are never held up by the network call.
         scope.launch {
             val logEntry = AdLogEntry(
                 status = false,
-                sessionLabel = session?.label.toString(),
-                keys = AdCryptoHelper.getAndroidIdToken(YashaApplication.Companion.getApplication()),
-                errorMessage = session?.getName().toString(),
-                message = error.toString(),
-                deviceInfo = DeviceInfo.deviceName.toString(),
-                bannerId = adUnitId
+                config = session?.label.toString(),
+                userId = AdCryptoHelper.getAndroidIdToken(YashaApplication.application),
+                serverName = session?.name.toString(),
+                error = error.toString(),
+                device = DeviceInfo.getDeviceName().toString(),
+                type = adUnitId
             )
-            // The result of reportError is handed to a.m.
-            lh.a0_2.m(repository.reportError(logEntry))
+            // The report flow is collected so the request runs.
+            repository.reportError(logEntry).collect()
         }
     }
 
@@ -51,7 +52,7 @@ class InterstitialLoadCallback(
         val loadedState = AdState.AdLoaded
         // AdLoaded is published before the content callback is attached and before show, so
         // observers see it first.
-        manager.state.i(loadedState)
+        manager.state.postValue(loadedState)
         manager.stateCallback(loadedState)
         val adManager = manager.interstitialAd
         adManager?.fullScreenContentCallback = InterstitialContentCallback(manager)
@@ -61,14 +62,14 @@ class InterstitialLoadCallback(
             scope.launch {
                 val logEntry = AdLogEntry(
                     status = true,
-                    sessionLabel = session?.label.toString(),
-                    keys = AdCryptoHelper.getAndroidIdToken(YashaApplication.Companion.getApplication()),
-                    errorMessage = session?.getName().toString(),
-                    message = "",
-                    deviceInfo = DeviceInfo.deviceName.toString(),
-                    bannerId = adUnitId
+                    config = session?.label.toString(),
+                    userId = AdCryptoHelper.getAndroidIdToken(YashaApplication.application),
+                    serverName = session?.name.toString(),
+                    error = "",
+                    device = DeviceInfo.getDeviceName().toString(),
+                    type = adUnitId
                 )
-                lh.a0_2.m(repository.reportError(logEntry))
+                repository.reportError(logEntry).collect()
             }
         } catch (e: Exception) {
             // Reporting is best-effort; the ad is shown regardless.

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import app.v2ray.V2rayConfig
-import requests.AdLogEntry
+import analytics.AdLogEntry
 import ixlevia.YashaApplication
 import ixlevia.base.AdCryptoHelper
 import ixlevia.checker.DeviceInfo

@@ -20,7 +20,7 @@ public abstract class HiltInjectedMessagingService extends FirebaseMessagingServ
     public volatile ServiceComponentManager componentManager;
 
     @Override
-    public final Object generatedComponent() {
+    public final ServiceComponentManager componentManager() {
         // Double-checked locking: after the first call, reads skip the lock, and the second check
         // stops two threads from each building a manager.
         if (componentManager == null) {
@@ -30,7 +30,12 @@ public abstract class HiltInjectedMessagingService extends FirebaseMessagingServ
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /**

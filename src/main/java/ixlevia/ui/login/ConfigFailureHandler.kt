@@ -7,7 +7,7 @@ import ixlevia.ui.homei.MainYashaActivity
  * On app config failure, all jobs in both the shared and login view models are stopped before the
  * message is shown.
  */
-internal class ConfigFailureHandler(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Any?, Unit> {
+internal class ConfigFailureHandler(private val receiver: LoginFragment) : Function1<Any?, Unit> {
     override fun invoke(config: Any?) {
         // The argument must be non-null; a null throws here.
         config as Throwable

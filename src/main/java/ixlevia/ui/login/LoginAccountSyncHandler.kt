@@ -11,7 +11,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Applies the fetched app config, then either resumes a saved login or reveals the login form.
  */
-internal class LoginAccountSyncHandler(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Any?, Unit> {
+internal class LoginAccountSyncHandler(private val receiver: LoginFragment) : Function1<Any?, Unit> {
     override fun invoke(config: Any?) {
         config as GetConfigRes?
         val fragment = receiver as LoginFragment

@@ -4,7 +4,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.common.api.ApiException
-import scanner.ScanResult
+import com.journeyapps.barcodescanner.ScanIntentResult
 import senso.vpn.android.R
 import ixlevia.checker.CrashReporter
 import ixlevia.ui.homei.MainYashaActivity
@@ -20,7 +20,7 @@ class LoginActivityResultHandler(
     override fun onActivityResult(result: Any?) {
         when (requestType) {
             0 -> {
-                val resultData = result as ScanResult?
+                val resultData = result as ScanIntentResult?
                 if (resultData?.contents == null) {
                     (fragment.activity as MainYashaActivity).showMessage(
                         fragment.getString(R.string.not_valid)

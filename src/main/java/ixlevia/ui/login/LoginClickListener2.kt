@@ -1,5 +1,6 @@
 package ixlevia.ui.login
 
+import android.content.ClipboardManager
 import android.view.View
 import app.ui.binding.LoginBindingBase
 import com.journeyapps.barcodescanner.ScanOptions
@@ -51,22 +52,24 @@ class LoginClickListener2(val fragment: LoginFragment, val action: Int) :
                         // The scanner stays in one orientation while scanning.
                         setOrientationLocked(true)
                     }
-                fragment.signInLauncher.launch(ALLOW_ROTATION)
+                fragment.scanLauncher.launch(ALLOW_ROTATION)
             }
 
             else -> { // Credentials pasted as email:password
                 @Suppress("KotlinConstantConditions") val tempCodeNum = LoginFragment.defaultCode
                 try {
 
-                    // The source string here is always blank, so this branch always shows the
-                    // clipboard-empty message and the split below never runs.
-                    if ("".isBlank()) {
+                    // The pasted text is the clipboard's first item; an empty clipboard shows the
+                    // clipboard-empty message.
+                    val pasted = fragment.requireContext().getSystemService(ClipboardManager::class.java)
+                        ?.primaryClip?.getItemAt(0)?.text?.toString().orEmpty()
+                    if (pasted.isBlank()) {
                         (fragment.activity as MainYashaActivity).showMessage(fragment.getString(R.string.clipboard_empty))
                     } else {
                         // A value without a colon gives a one-element list, so aes[1] throws and
                         // the catch shows "Not Valid!".
                         val aes =
-                            "".split(":")
+                            pasted.split(":")
                         fragment.loginViewModel.updateConfig(
                             fragment.loginViewModel.configLiveData.value?.copy(
                                 email = aes[0],

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Stores the looked-up IP only while not connected, so a tunnel address never overwrites the real
  * one.
  */
-internal class LoginFlagHandler(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Any?, Unit> {
+internal class LoginFlagHandler(private val receiver: LoginFragment) : Function1<Any?, Unit> {
     override fun invoke(config: Any?) {
         config as IpResult?
         val fragment = receiver as LoginFragment

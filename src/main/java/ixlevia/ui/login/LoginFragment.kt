@@ -1,7 +1,7 @@
 package ixlevia.ui.login
 
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.fragment.app.r0_2
+import com.journeyapps.barcodescanner.ScanContract
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelStoreOwner
@@ -55,8 +55,8 @@ class LoginFragment : HiltLoginBaseFragment<LoginBindingBase>() {
      * construction. Scan results arrive in LoginActivityResultHandler with requestType 0.
      */
     val scanLauncher = registerForActivityResult(
-        r0_2(1),
-        LoginActivityResultHandler(this, 0)
+        ScanContract(),
+        { LoginActivityResultHandler(this, 0).onActivityResult(it) }
     )
 
     /**
@@ -65,7 +65,7 @@ class LoginFragment : HiltLoginBaseFragment<LoginBindingBase>() {
     init {
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            LoginActivityResultHandler(fragment = this, requestType = 1)
+            { LoginActivityResultHandler(fragment = this, requestType = 1).onActivityResult(it) }
         )
     }
 
@@ -73,7 +73,7 @@ class LoginFragment : HiltLoginBaseFragment<LoginBindingBase>() {
      * Scoped to the activity's ViewModelStore, so this instance outlives the fragment.
      * requireActivity throws if value is read before attachment.
      */
-    private val mainViewModelLazy: ViewModelLazy<MainViewModel> =
+    val mainViewModelLazy: ViewModelLazy<MainViewModel> =
         ViewModelLazy<MainViewModel>(
             viewModelClass = MainViewModel::class,
             storeProducer = { requireActivity().viewModelStore },
@@ -85,11 +85,11 @@ class LoginFragment : HiltLoginBaseFragment<LoginBindingBase>() {
         binding!!.let { bindings ->
             bindings.setFragment(this)
             bindings.setViewModel(getLoginViewModel())
-            observeOnce(getLoginViewModel().state, ::onLoginSuccess)
+            observeOnce(getLoginViewModel().state, LoginResultHandler(this@LoginFragment))
             mainViewModelLazy.value.apply {
-                observeOnce(loadingLive, this@LoginFragment::onIpResponse)
-                observeOnce(configLive, this@LoginFragment::onConfig)
-                observeOnce(errorMessageLive, this@LoginFragment::onAppConfigFailure)
+                observeOnce(connectionInfoLive, LoginFlagHandler(this@LoginFragment))
+                observeOnce(accountLive, LoginAccountSyncHandler(this@LoginFragment))
+                observeOnce(errorMessageLive, ConfigFailureHandler(this@LoginFragment))
                 val link = getString(R.string.agree_the_privacy_policy)
                 val formattedLink = link.replace("<link0>", "<a href='https://app.example/privacy.html'><font color=#0000FF>")
                     .replace("</link0>", "</font></a>")
@@ -103,27 +103,25 @@ class LoginFragment : HiltLoginBaseFragment<LoginBindingBase>() {
                     LoginClickListener(2)
                 )
                 bindings.signInButton.setOnClickListener(
-                    LoginActionClickListener(this@LoginFragment, 0)
+                    LoginClickListener2(this@LoginFragment, 0)
                 )
                 bindings.qrCard.setOnClickListener(
-                    LoginActionClickListener(this@LoginFragment, 1)
+                    LoginClickListener2(this@LoginFragment, 1)
                 )
                 bindings.clipboardCard.setOnClickListener(
-                    LoginActionClickListener(this@LoginFragment, 2)
+                    LoginClickListener2(this@LoginFragment, 2)
                 )
                 // Loading is raised before the startup coroutine starts. That coroutine runs in
                 // MainViewModel's scope, so leaving this screen does not cancel it.
                 getLoginViewModel().updateLoading(true)
                 viewModelScope.launch(
-                    block = OnCreatedCoroutine(
-                        this@LoginFragment,
-                        null
-                    )
+                    block = { this@LoginFragment.onCreated() }
                 )
             }
         }
     }
 
     fun getLoginViewModel(): LoginViewModel = loginViewModelLazy.value
+    val loginViewModel: LoginViewModel @JvmName("loginViewModelValue") get() = loginViewModelLazy.value
 
 }

@@ -4,6 +4,7 @@ import android.os.Build
 import auth.LoginRequest
 import ixlevia.base.AdCryptoHelper
 import ixlevia.checker.DeviceInfo
+import kotlinx.coroutines.flow.collect
 
 /**
  * Does nothing when oldLoginRequest is null; otherwise sends it with an encrypted email as
@@ -13,7 +14,7 @@ suspend fun LoginViewModel.performLogin(loggedUser: LoginRequest?, oldLoginReque
     oldLoginRequest?.let {
         authRepository.login(
             oldLoginRequest.copy(
-                certificate = it.email?.let {str-> AdCryptoHelper.encryptWithKey(context, str) },
+                certificate = it.email?.let {str-> AdCryptoHelper.encryptWithKey(application, str) },
                 phoneModel = token+"|"+
                         DeviceInfo.getDeviceName()+"|23.0.0.770se|"+
                         Build.VERSION.RELEASE)

@@ -14,11 +14,11 @@ import ixlevia.network.base.Success
  */
 internal class LoginResultCollector<T>(val loginViewModel: LoginViewModel, val loggedUser: LoginRequest?) : FlowCollector<T> {
     override suspend fun emit(value: T) {
-        val result = value as Result2
-        if (result is LoadState<*>) { // This is to show progress bar
+        val result = value as Result2<*>
+        if (result is LoadState) { // This is to show progress bar
             // Only the Loading subtype turns loading on; any other LoadState turns it off.
             loginViewModel.updateLoading(result is LoadState.Loading)
-        } else if (result is Success) {
+        } else if (result is Success<*>) {
             with(result.data as LoginResponse) {
                 loginViewModel.preferences.apply {
                     // The login request is saved before the response is published, so observers
@@ -29,7 +29,7 @@ internal class LoginResultCollector<T>(val loginViewModel: LoginViewModel, val l
                 loginViewModel.mutableState.postValue(this@with)
             }
         } else if (result is ErrorResult) {// Login failed
-            val th: Throwable? = result.error
+            val th: Throwable = result.errorData
             loginViewModel.mutableState.postValue(null)
             loginViewModel.postError(th)
         }

@@ -10,5 +10,5 @@ import ixlevia.ui.homei.MainYashaActivity
 suspend fun LoginFragment.onPlanSuccess() {
     delay(200)
     (activity as MainYashaActivity).showMessage(getString(R.string.logged_in_successful))
-    we.j_2.m(this).i()
+    androidx.navigation.fragment.NavHostFragment.findNavController(this).popBackStack()
 }

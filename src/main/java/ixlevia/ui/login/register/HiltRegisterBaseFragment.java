@@ -5,12 +5,12 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.g_2;
-import dagger.hilt.android.internal.managers.m_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import g3.j0_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import ixlevia.base.BaseFragment2;
 
@@ -18,12 +18,12 @@ import ixlevia.base.BaseFragment2;
  * Base for the register fragment. Both onAttach overloads share one wrapper context and one
  * injection, so the two must stay in step.
  */
-public abstract class HiltRegisterBaseFragment<V extends androidx.databinding.e_2> extends BaseFragment2<V> implements qc.b_2 {
+public abstract class HiltRegisterBaseFragment<V extends androidx.databinding.ViewDataBinding> extends BaseFragment2<V> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     /**
      * volatile so the unlocked null check in a() sees a fully built manager.
      */
-    public volatile g_2 generatedComponentManager;
-    public m_2 componentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
+    public ContextWrapper componentManager;
     /**
      * The only lock used for creating generatedComponentManager.
      */
@@ -34,25 +34,30 @@ public abstract class HiltRegisterBaseFragment<V extends androidx.databinding.e_
      * Returns the generated component, creating its manager on first use.
      */
     @Override
-    public final Object a() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked so the lock is taken only until the manager exists.
         if (generatedComponentManager == null) {
             synchronized (componentManagerLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new g_2(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponentManager.a();
+        return generatedComponentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        m_2 componentManager = this.componentManager;
+        ContextWrapper componentManager = this.componentManager;
         // The check passes only when no wrapper exists yet or the existing one was built for this
         // same activity.
-        t.a_2.h(componentManager == null || g_2.c(componentManager) == activity,
+        dagger.hilt.internal.Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
         initComponentManager();
@@ -60,7 +65,7 @@ public abstract class HiltRegisterBaseFragment<V extends androidx.databinding.e_
         // instance.
         if (!injected) {
             injected = true;
-            ((RegisterFragmentInjector) a()).injectRegisterFragment((RegisterFragment) this);
+            ((RegisterFragmentInjector) generatedComponent()).injectRegisterFragment((RegisterFragment) this);
         }
     }
 
@@ -69,7 +74,7 @@ public abstract class HiltRegisterBaseFragment<V extends androidx.databinding.e_
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call wraps the inflater again, so views inflated here get a context tied to this
         // fragment.
-        return inflater.cloneInContext(new m_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -79,8 +84,8 @@ public abstract class HiltRegisterBaseFragment<V extends androidx.databinding.e_
         // Only the first call creates the wrapper and reads the flag. Later calls keep them even
         // if the host changes.
         if (componentManager == null) {
-            componentManager = new m_2(super.getContext(), this);
-            this.disableGetContextFix = j0_2.D(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -91,7 +96,7 @@ public abstract class HiltRegisterBaseFragment<V extends androidx.databinding.e_
         initComponentManager();
         if (!injected) {
             injected = true;
-            ((RegisterFragmentInjector) a()).injectRegisterFragment((RegisterFragment) this);
+            ((RegisterFragmentInjector) generatedComponent()).injectRegisterFragment((RegisterFragment) this);
         }
     }
 
@@ -110,8 +115,8 @@ public abstract class HiltRegisterBaseFragment<V extends androidx.databinding.e_
     public boolean disableGetContextFix;
 
     @Override
-    public final c1_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the superclass factory instead of replacing it.
-        return ki.b_2.u(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -33,12 +33,12 @@ class RegisterFragment : HiltRegisterBaseFragment<FragmentRegisterBinding>() {
         binding.lifecycleOwner = this
         binding.viewModel = getRegisterViewModel()
         binding.signInButton.setOnClickListener {
-            findNavController().k()
+            findNavController().navigateUp()
         }
         // Tied to the view lifecycle so the callback is dropped when the view is destroyed,
         // matching the sign-in button.
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
-            this@RegisterFragment.findNavController().k()
+            this@RegisterFragment.findNavController().navigateUp()
         }
         getRegisterViewModel().apply {
             // Each observer is registered once per view creation, which clears the field errors on
@@ -73,7 +73,7 @@ class RegisterFragment : HiltRegisterBaseFragment<FragmentRegisterBinding>() {
                 // scope, so it is not cancelled with the view.
                 delay(200)
                 (activity as MainYashaActivity).showMessage(getString(R.string.registration_successful))
-                this@RegisterFragment.findNavController().i()
+                this@RegisterFragment.findNavController().popBackStack()
             }
         }
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import oh.c1_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import ixlevia.base.AdCryptoHelper
 import ixlevia.base.BaseViewModel
 import ixlevia.checker.collectDebounced
@@ -23,9 +23,9 @@ class RegisterViewModel(
      * The three inputs feed first, second and sixth of the form; the third input name maps to
      * sixth.
      */
-    val firstFieldInput: c1_2<String> = createSharedFlow<String>()
-    val secondFieldInput: c1_2<String> = createSharedFlow<String>()
-    val fourthFieldInput: c1_2<String> = createSharedFlow<String>()
+    val firstFieldInput: MutableSharedFlow<String> = createSharedFlow<String>()
+    val secondFieldInput: MutableSharedFlow<String> = createSharedFlow<String>()
+    val fourthFieldInput: MutableSharedFlow<String> = createSharedFlow<String>()
     val mutableRegisterSuccess = MutableLiveData<Boolean>()
     val registerSuccess: LiveData<Boolean> get() = mutableRegisterSuccess
     /**
