@@ -8,9 +8,12 @@ grep -v '^#' ${EXCLUDED_SOURCES:-build/excluded-sources.txt} | sed '/^$/d' | (cd
 python3 build/prep-aar-res.py target/aar
 S=""; P=""; for d in target/aar/*/; do [ -d $d/res ] && S="$S -S $d/res"; pk=$(grep -o 'package="[^"]*"' $d/AndroidManifest.xml | cut -d'"' -f2); P="$P:$pk"; done; P=${P#:}
 mkdir -p target/generated-sources/r target/test-classes/com/android/tools
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $S -I /usr/share/android-framework-res/framework-res.apk -J target/generated-sources/r --extra-packages $P -F target/resources.ap_
+# While the application class is left out, tests read the manifest without it (a plain Application).
+M=src/main/AndroidManifest.xml
+if grep -qx 'ixlevia/YashaApplication.kt' ${EXCLUDED_SOURCES:-build/excluded-sources.txt}; then M=target/app-manifest/AndroidManifest.xml; mkdir -p target/app-manifest; sed 's/ android:name="ixlevia.YashaApplication"//' src/main/AndroidManifest.xml > $M; fi
+aapt package -f -m --auto-add-overlay -M $M -S src/main/res $S -I /usr/share/android-framework-res/framework-res.apk -J target/generated-sources/r --extra-packages $P -F target/resources.ap_
 cat > target/test-classes/com/android/tools/test_config.properties <<EOP
 android_resource_apk=$PWD/target/resources.ap_
-android_merged_manifest=$PWD/src/main/AndroidManifest.xml
+android_merged_manifest=$PWD/$M
 android_custom_package=senso.vpn.android
 EOP

@@ -40,12 +40,12 @@ class ForgotPasswordViewModel @Inject constructor(
                         // Set before the error is posted, so observers see failure whatever the
                         // error display does.
                         mutableResult.value = false
-                        postError(it.error)
+                        postError(it.errorData)
                     }
-                    is Success -> {
+                    is Success<*> -> {
                         // The server's boolean is passed through unchanged, so false may still
                         // mean a handled failure.
-                        mutableResult.value = it.data
+                        mutableResult.value = it.data as Boolean?
                     }
                 }
             }

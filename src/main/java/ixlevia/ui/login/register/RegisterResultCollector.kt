@@ -10,8 +10,8 @@ import ixlevia.network.base.Success
 
 class RegisterResultCollector(
     private val viewModel: RegisterViewModel
-) : FlowCollector<Result2> {
-    override suspend fun emit(value: Result2) {
+) : FlowCollector<Result2<*>> {
+    override suspend fun emit(value: Result2<*>) {
         when (value) {
             is LoadState -> viewModel.updateLoading(value is LoadState.Loading)
 
@@ -38,7 +38,7 @@ class RegisterResultCollector(
                 )
             }
 
-            is ErrorResult -> viewModel.postError(value.error)
+            is ErrorResult -> viewModel.postError(value.errorData)
         }
     }
 }
