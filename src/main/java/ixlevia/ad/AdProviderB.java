@@ -3,7 +3,7 @@ package ixlevia.ad;
 /**
  * Provider whose get always throws, so it must never be resolved.
  */
-public final class AdProviderB implements ie.a_2 {
+public final class AdProviderB implements javax.inject.Provider {
     @Override
     public final Object get() {
         throw null;

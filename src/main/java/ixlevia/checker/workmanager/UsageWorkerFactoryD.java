@@ -7,7 +7,7 @@ import androidx.work.WorkerParameters;
 /**
  * Factory whose create call always throws.
  */
-public final class UsageWorkerFactoryD implements UsageWorkerFactoryC {
+public final class UsageWorkerFactoryD implements AddLogWorkerAssistedFactory {
     @Override
     public final androidx.work.ListenableWorker create(Context context, WorkerParameters workerParameters) {
         throw null;

@@ -1,8 +1,8 @@
 package ixlevia.ui.login;
 
-import ie.a_2;
+import javax.inject.Provider;
 
-public final class LoginViewModelKeyProvider implements a_2 {
+public final class LoginViewModelKeyProvider implements Provider {
     public static final class Holder {
         // Creates an instance when this class is initialized.
         static {

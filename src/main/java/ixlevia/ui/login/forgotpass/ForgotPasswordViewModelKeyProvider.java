@@ -1,8 +1,8 @@
 package ixlevia.ui.login.forgotpass;
 
-import ie.a_2;
+import javax.inject.Provider;
 
-public final class ForgotPasswordViewModelKeyProvider implements a_2 {
+public final class ForgotPasswordViewModelKeyProvider implements Provider {
     public static final class Holder {
         // Creates an instance when this class is initialized.
         static {

@@ -1,8 +1,8 @@
 package ixlevia.ui.login.forgotpass;
 
-import ie.a_2;
+import javax.inject.Provider;
 
-public final class ForgotPasswordViewModelProvider implements a_2 {
+public final class ForgotPasswordViewModelProvider implements Provider {
     // Always throws a NullPointerException.
     @Override
     public final Object get() {

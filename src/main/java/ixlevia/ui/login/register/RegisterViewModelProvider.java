@@ -1,8 +1,8 @@
 package ixlevia.ui.login.register;
 
-import ie.a_2;
+import javax.inject.Provider;
 
-public final class RegisterViewModelProvider implements a_2 {
+public final class RegisterViewModelProvider implements Provider {
     // Always throws a NullPointerException.
     @Override
     public final Object get() {

@@ -1,8 +1,8 @@
 package ixlevia.ui.login.updateinfo;
 
-import ie.a_2;
+import javax.inject.Provider;
 
-public final class UpdatePassViewModelKeyProvider implements a_2 {
+public final class UpdatePassViewModelKeyProvider implements Provider {
     public static final class Holder {
         // Creates an instance when this class is initialized.
         static {

@@ -1,8 +1,8 @@
 package ixlevia.ui.login.updateinfo;
 
-import ie.a_2;
+import javax.inject.Provider;
 
-public final class UpdatePassViewModelProvider implements a_2 {
+public final class UpdatePassViewModelProvider implements Provider {
     // Always throws a NullPointerException.
     @Override
     public final Object get() {
