@@ -60,7 +60,13 @@ data class AndroidConfig(
     val adType: String? = null,
     val endTime: Long? = null,
     val code: String? = null,
+    private val timeLimit: Long? = null,
+    private val limited: Boolean? = null,
 ) : Parcelable {
+    fun getTimeLimit(): Long? = timeLimit
+
+    fun isLimited(): Boolean? = limited
+
     fun getDnsUrl(): String? = dnsUrl
 
     fun getServerIdValue(): Int? = serverIdValue

@@ -7,9 +7,9 @@ import androidx.work.WorkerParameters;
 /**
  * Factory whose create call always throws.
  */
-public final class UsageWorkerFactoryP implements UsageWorkerFactoryO {
+public final class UsageWorkerFactoryP implements SetTimeWorkerAssistedFactory {
     @Override
-    public final f3.s_2 a(Context context, WorkerParameters workerParameters) {
+    public final androidx.work.ListenableWorker create(Context context, WorkerParameters workerParameters) {
         throw null;
     }
 }

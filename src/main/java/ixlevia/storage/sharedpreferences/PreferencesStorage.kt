@@ -309,5 +309,9 @@ class PreferencesStorage(context: Context) {
     fun setConnectedConfig(config: V2rayConfig?) = putValue(encryptedPrefs, CONNECTED_CONFIG, config)
     val isConfigLayoutVisible: Boolean?
         get() = encryptedPrefs.getBoolean("IS_CONFIG_LAYOUT_VISIBLE", false)
+    // core: the plan limits the time-limit worker reads, the tunnel's selected server, update info
+    fun getUser(): AndroidConfig? = config
+    fun getSelectedServer(): ang.dto.ProfileItem? = ang.util.StorageManager.selectedServer()?.let { ang.util.StorageManager.getProfile(it) }
+    fun setUpdateInfo(updateInfo: String?) = putValue(encryptedPrefs, "UPDATE_INFO", updateInfo)
 
 }
