@@ -181,7 +181,7 @@ class MainViewModel(
     val groups: MutableLiveData<List<AdapterItem>> = groupsData
     val filteredConfigs: MutableLiveData<List<V2rayConfig>?> = MutableLiveData()
     val filteredConfigsLive: MutableLiveData<List<V2rayConfig>?> = filteredConfigs
-    val configSource: ConfigRepository = configRepository
+    val configSource: ConfigRepositoryBase = configRepository
     val selectedItems: ArrayList<V2rayConfig> = ArrayList()
     val selectedConfig: MutableLiveData<V2rayConfig?> = MutableLiveData()
     val selectedConfigLive: MutableLiveData<V2rayConfig?> = selectedConfig
