@@ -8,6 +8,9 @@ python3 build/prep-aar-res.py target/aar
 S=""; P=""; for d in target/aar/*/; do [ -d $d/res ] && S="$S -S $d/res"; pk=$(grep -o 'package="[^"]*"' $d/AndroidManifest.xml | cut -d'"' -f2); P="$P:$pk"; done; P=${P#:}
 mkdir -p target/generated-sources/r target/test-classes/com/android/tools
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets $S -I /usr/share/android-framework-res/framework-res.apk -J target/generated-sources/r --extra-packages $P -F target/resources.ap_
+# android:lStar (API 31) is unknown to this aapt, so the AARs' colour-state-list code would find no
+# ColorStateListItem_android_lStar; it reads the lStar slot instead.
+find target/generated-sources/r -name R.java | xargs sed -i -E 's/^( *)public static final int ColorStateListItem_lStar = ([0-9]+);/&\n\1public static final int ColorStateListItem_android_lStar = \2;/'
 cat > target/test-classes/com/android/tools/test_config.properties <<EOP
 android_resource_apk=$PWD/target/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

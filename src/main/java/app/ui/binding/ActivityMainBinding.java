@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
@@ -23,7 +23,7 @@ import ixlevia.ui.customviews.ShadowView;
  * Binding for the main screen layout; every field is a view resolved once at inflation and never
  * reassigned, so callers hold the same view instance for the binding's whole life.
  */
-public abstract class ActivityMainBinding extends e_2 {
+public abstract class ActivityMainBinding extends ViewDataBinding {
     public final TextView adWatchText;
 
     /**
@@ -36,37 +36,37 @@ public abstract class ActivityMainBinding extends e_2 {
 
     public final MaterialButton premiumButton;
 
-    public final MaterialButton reChargeButton;
+    public final MaterialButton btnReCharge;
 
     public final SwitchCompat connectTypeSwitch;
 
-    public final ConstraintLayout buttonLayout;
+    public final ConstraintLayout clBtn;
 
-    public final ConstraintLayout countryLayout;
+    public final ConstraintLayout clCountry;
 
-    public final LinearLayoutCompat countryRootLayout;
+    public final LinearLayoutCompat clCountryRoot;
 
-    public final ConstraintLayout planLayout;
+    public final ConstraintLayout clPlan;
 
-    public final ConstraintLayout premiumDescLayout;
+    public final ConstraintLayout clPreDesc;
 
-    public final ConstraintLayout premiumLayout;
+    public final ConstraintLayout clPremium;
 
     public final ImageView arrowImage;
 
     public final ImageView connectStatusImage;
 
-    public final AppCompatImageView mainFlagImage;
+    public final AppCompatImageView ivMainFlag;
 
-    public final AppCompatImageView mainFlagRootImage;
+    public final AppCompatImageView ivMainFlagRoot;
 
-    public final AppCompatImageView offerImage;
+    public final AppCompatImageView ivOffer;
 
     public final AppCompatImageView shareImage;
 
-    public final LottieAnimationView preLottie;
+    public final LottieAnimationView lavPre;
 
-    public final LottieAnimationView preLottie2;
+    public final LottieAnimationView lavPre2;
 
     public final RipplePulseLayout ripplePulseLayout;
 
@@ -74,23 +74,23 @@ public abstract class ActivityMainBinding extends e_2 {
 
     public final ConstraintLayout headerLayout;
 
-    public final ConstraintLayout premiumBottomLayout;
+    public final ConstraintLayout llPremiumBottom;
 
-    public final ConstraintLayout timerLayout;
+    public final ConstraintLayout llTimer;
 
-    public final LinearLayout waitLayout;
+    public final LinearLayout llWait;
 
     public final LinearLayout wifiLayout;
 
-    public final ProgressView connectProgress;
+    public final ProgressView pbConnect;
 
-    public final ProgressBar currentConfigProgress;
+    public final ProgressBar pbCurrentConfig;
 
-    public final ProgressBar ipProgress;
+    public final ProgressBar pbIp;
 
-    public final ProgressBar planProgress;
+    public final ProgressBar pbPlan;
 
-    public final LinearLayoutCompat profileDownloaderLayout;
+    public final LinearLayoutCompat profileDownloader;
 
     public final ShadowView shadowView;
 
@@ -131,42 +131,42 @@ public abstract class ActivityMainBinding extends e_2 {
                                TextView tvConnectStatus, TextView tvCountDownTimer, TextView tvCurrentPlan, TextView tvCurrentServerName,
                                TextView tvCurrentServerNameRoot, TextView tvCurrentServerSubName, TextView tvIp, TextView tvIsFree,
                                TextView tvPlanStatus, TextView tvWait) {
-        // The first argument of 1 is passed to the base class alongside the root view and the
-        // caller's object; the register and update-password bindings pass 0 here.
-        super(1, view, obj);
+        // The 1 passed to the base class alongside the root view and the caller's object is the
+        // one observed field, the included sheet; the register and update-password bindings pass 0.
+        super(obj, view, 1);
 
         this.adWatchText = txtAds;
         this.countryInclude = layoutServerList;
         this.addTimeButton = btnAddTime;
         this.premiumButton = btnPremium;
-        this.reChargeButton = btnReCharge;
+        this.btnReCharge = btnReCharge;
         this.connectTypeSwitch = cbConnectType;
-        this.buttonLayout = clBtn;
-        this.countryLayout = clCountry;
-        this.countryRootLayout = clCountryRoot;
-        this.planLayout = clPlan;
-        this.premiumDescLayout = clPreDesc;
-        this.premiumLayout = clPremium;
+        this.clBtn = clBtn;
+        this.clCountry = clCountry;
+        this.clCountryRoot = clCountryRoot;
+        this.clPlan = clPlan;
+        this.clPreDesc = clPreDesc;
+        this.clPremium = clPremium;
         this.arrowImage = ivArrow;
         this.connectStatusImage = ivConnectStatus;
-        this.mainFlagImage = ivMainFlag;
-        this.mainFlagRootImage = ivMainFlagRoot;
-        this.offerImage = ivOffer;
+        this.ivMainFlag = ivMainFlag;
+        this.ivMainFlagRoot = ivMainFlagRoot;
+        this.ivOffer = ivOffer;
         this.shareImage = ivShare;
-        this.preLottie = lavPre;
-        this.preLottie2 = lavPre2;
+        this.lavPre = lavPre;
+        this.lavPre2 = lavPre2;
         this.ripplePulseLayout = layoutRipplepulse;
         this.connectStatusLayout = llConnectStatus;
         this.headerLayout = llHeader;
-        this.premiumBottomLayout = llPremiumBottom;
-        this.timerLayout = llTimer;
-        this.waitLayout = llWait;
+        this.llPremiumBottom = llPremiumBottom;
+        this.llTimer = llTimer;
+        this.llWait = llWait;
         this.wifiLayout = llWifi;
-        this.connectProgress = pbConnect;
-        this.currentConfigProgress = pbCurrentConfig;
-        this.ipProgress = pbIp;
-        this.planProgress = pbPlan;
-        this.profileDownloaderLayout = profileDownloader;
+        this.pbConnect = pbConnect;
+        this.pbCurrentConfig = pbCurrentConfig;
+        this.pbIp = pbIp;
+        this.pbPlan = pbPlan;
+        this.profileDownloader = profileDownloader;
         // The parameter shares its name with the field, so the this prefix is what makes the
         // assignment reach the field.
         this.shadowView = shadowView;
@@ -180,5 +180,18 @@ public abstract class ActivityMainBinding extends e_2 {
         this.isFreeText = tvIsFree;
         this.planStatusText = tvPlanStatus;
         this.waitText = tvWait;
+    }
+
+    // The status label is read under these names too.
+    public TextView getTvStatus() {
+        return connectStatusText;
+    }
+
+    public TextView getTvState() {
+        return connectStatusText;
+    }
+
+    public TextView getTvConnect() {
+        return connectStatusText;
     }
 }

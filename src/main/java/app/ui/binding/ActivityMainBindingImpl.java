@@ -14,13 +14,14 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.e_2;
-import androidx.lifecycle.v_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
 import com.skydoves.progressview.ProgressView;
 
+import senso.vpn.android.BR;
 import senso.vpn.android.R;
 
 import ixlevia.ui.customviews.RipplePulseLayout;
@@ -36,7 +37,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
      * Describes the single included layout: the country sheet is placed at slot 1 of the view
      * array.
      */
-    public static final o3.w_2 INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
 
     public static final SparseIntArray VIEWS_WITH_IDS;
 
@@ -46,14 +47,14 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     public long mDirtyFlags = -1;
 
     static {
-        INCLUDES = new o3.w_2(0);
+        INCLUDES = new ViewDataBinding.IncludedLayouts(68);
         String[] layouts = new String[]{"bottom_sheet_country"};
         // Index 1 here must match the objArr[1] cast to ServerListBinding in the constructor.
         int[] indexes = new int[]{1};
         int[] layoutIds = new int[]{R.layout.bottom_sheet_country};
-        ((String[][]) INCLUDES.v)[0] = layouts;
-        ((int[][]) INCLUDES.w)[0] = indexes;
-        ((int[][]) INCLUDES.x)[0] = layoutIds;
+        ((String[][]) INCLUDES.layouts)[0] = layouts;
+        ((int[][]) INCLUDES.indexes)[0] = indexes;
+        ((int[][]) INCLUDES.layoutIds)[0] = layoutIds;
 
         // Maps layout ids to slots in the view array; each slot number must agree with the index
         // the constructor casts, or the cast fails at inflation.
@@ -129,7 +130,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     public ActivityMainBindingImpl(View view) {
         // 68 is the array size, one more than the highest slot 67, with slot 0 the root and slot 1
         // the include.
-        this(view, e_2.i0(view, 68, INCLUDES, VIEWS_WITH_IDS));
+        this(view, mapBindings(null, view, 68, INCLUDES, VIEWS_WITH_IDS));
     }
 
     private ActivityMainBindingImpl(View view, Object[] objArr) {
@@ -206,48 +207,66 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         TextView planText = (TextView) objArr[9];
         TextView remainText = (TextView) objArr[60];
         TextView remainDaysText = (TextView) objArr[10];
-        // Links the included binding back to this one through its k field so it can refer to its
-        // container; skipped when the include is absent.
+        // Links the included binding back to this one so it can refer to its container; skipped
+        // when the include is absent.
         if (countryInclude != null) {
-            countryInclude.k = this;
+            setContainedBinding(countryInclude);
         }
         ((CoordinatorLayout) objArr[0]).setTag(null);
         // Attaches this binding to the root view before the first rebind is requested.
-        l0(view);
-        g0();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void c0() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
-        countryInclude.d0();
+        executeBindingsOn(countryInclude);
     }
 
     @Override
-    public final boolean f0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        return countryInclude.f0();
+        return countryInclude.hasPendingBindings();
     }
 
     @Override
-    public final void g0() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        countryInclude.g0();
-        j0();
+        countryInclude.invalidateAll();
+        requestRebind();
     }
 
 
     @Override
-    public final void k0(v_2 args) {
-        super.k0(args);
-        countryInclude.k0(args);
+    public final void setLifecycleOwner(LifecycleOwner args) {
+        super.setLifecycleOwner(args);
+        countryInclude.setLifecycleOwner(args);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Field 0 is the included sheet: any change of it needs a rebind of this binding too.
+        if (localFieldId == 0 && fieldId == BR._all) {
+            synchronized (this) {
+                mDirtyFlags |= 1L;
+            }
+            return true;
+        }
+        return false;
     }
 }

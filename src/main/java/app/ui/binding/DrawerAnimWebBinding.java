@@ -10,18 +10,18 @@ import com.airbnb.lottie.LottieAnimationView;
 /**
  * Holds the drawer, animation and web view of a layout; the binding is created with index 0.
  */
-public abstract class DrawerAnimWebBinding extends androidx.databinding.e_2
+public abstract class DrawerAnimWebBinding extends androidx.databinding.ViewDataBinding
 {
 
     public final DrawerLayout drawerLayout;
-    public final LottieAnimationView lottieView;
+    public final LottieAnimationView laPreToday;
     public final WebView webView;
 
     public DrawerAnimWebBinding(Object dataBinding, View mRoot, DrawerLayout drawerLayout, LottieAnimationView lottieView, WebView webView)
     {
-        super(0, mRoot, dataBinding);
+        super(dataBinding, mRoot, 0);
         this.drawerLayout = drawerLayout;
-        this.lottieView = lottieView;
+        this.laPreToday = lottieView;
         this.webView = webView;
     }
 

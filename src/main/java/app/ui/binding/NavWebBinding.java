@@ -23,6 +23,17 @@ public class NavWebBinding extends DrawerAnimWebBinding {
         super(_dataBinding, view, drawerLayout, lottieView, webView);
     }
 
+    public NavWebBinding(View view) {
+        this(view, mapBindings(null, view, 6, null, sViewsWithIds));
+    }
+
+    private NavWebBinding(View view, Object[] views) {
+        this(null, view, (DrawerLayout) views[0], (LottieAnimationView) views[4], (WebView) views[5]);
+        drawerLayout.setTag(null);
+        setRootTag(view);
+        invalidateAll();
+    }
+
     static {
         sViewsWithIds.put(R.id.glStart, 1);
         sViewsWithIds.put(R.id.glEnd, 2);
@@ -35,7 +46,7 @@ public class NavWebBinding extends DrawerAnimWebBinding {
      * Clears all pending flags; this layout binds no variables, so there is nothing else to apply.
      */
     @Override
-    public final void c0() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
@@ -43,7 +54,7 @@ public class NavWebBinding extends DrawerAnimWebBinding {
     }
 
     @Override
-    public final boolean f0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0) {
                 return false;
@@ -57,12 +68,22 @@ public class NavWebBinding extends DrawerAnimWebBinding {
      * Marks the binding dirty with flag 1 and then asks for a rebind.
      */
     @Override
-    public final void g0() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
 
-        j0();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

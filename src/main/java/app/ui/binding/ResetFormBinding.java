@@ -9,17 +9,17 @@ import com.google.android.material.textfield.TextInputLayout;
 /**
  * Holds the button and email field of the reset form; the binding is created with index 0.
  */
-public abstract class ResetFormBinding extends androidx.databinding.e_2
+public abstract class ResetFormBinding extends androidx.databinding.ViewDataBinding
 {
 
-    public final MaterialButton resetButton;
+    public final MaterialButton submitButton;
     public final TextInputEditText emailInput;
     public final TextInputLayout emailLayout;
 
     public ResetFormBinding(Object dataBinding, View mRoot, MaterialButton resetButton, TextInputEditText emailInput, TextInputLayout emailLayout)
     {
-        super(0, mRoot, dataBinding);
-        this.resetButton = resetButton;
+        super(dataBinding, mRoot, 0);
+        this.submitButton = resetButton;
         this.emailInput = emailInput;
         this.emailLayout = emailLayout;
     }

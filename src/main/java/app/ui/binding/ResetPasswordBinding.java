@@ -21,7 +21,14 @@ public class ResetPasswordBinding extends ResetFormBinding {
     public ResetPasswordBinding(View view)
     {
         // Nine slots: the root in slot 0 plus the eight ids in the table below.
-        Object[] viewsChildren = i0(view, 9, null, sViewsWithIds);
+        this(view, mapBindings(null, view, 9, null, sViewsWithIds));
+    }
+
+    private ResetPasswordBinding(View view, Object[] viewsChildren)
+    {
+        // The email layout from slot 5 and the edit text from slot 6 are passed to the superclass,
+        // together with the reset button from slot 8.
+        super(null, view, (MaterialButton) viewsChildren[8], (TextInputEditText) viewsChildren[6], (TextInputLayout) viewsChildren[5]);
         MaterialButton btnForgotPassword = (MaterialButton) viewsChildren[7];
         MaterialButton btnReset = (MaterialButton) viewsChildren[8];
         TextInputEditText etEmail = (TextInputEditText)viewsChildren[6];
@@ -31,12 +38,9 @@ public class ResetPasswordBinding extends ResetFormBinding {
         TextInputLayout tilEmail = (TextInputLayout) viewsChildren
                 [5];
         TextView tvLogin = (TextView) viewsChildren[4];
-        // The email layout from slot 5 and the edit text from slot 6 are passed to the superclass,
-        // together with the reset button from slot 8.
-        super(null, view, btnReset, etEmail, tilEmail);
         ((NestedScrollView) viewsChildren[0]).setTag(null);
-        l0(view);
-        g0();
+        setRootTag(view);
+        invalidateAll();
     }
 
     static {
@@ -51,7 +55,7 @@ public class ResetPasswordBinding extends ResetFormBinding {
     }
 
     @Override
-    public final void c0() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
@@ -59,7 +63,7 @@ public class ResetPasswordBinding extends ResetFormBinding {
     }
 
     @Override
-    public final boolean f0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0) {
                 return false;
@@ -74,12 +78,22 @@ public class ResetPasswordBinding extends ResetFormBinding {
      * for a rebind.
      */
     @Override
-    public final void g0() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
 
-        j0();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

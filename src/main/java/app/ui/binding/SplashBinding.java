@@ -25,22 +25,24 @@ public class SplashBinding extends BindingBase
     public SplashBinding(View view)
     {
         // Six slots: the root in slot 0 plus the five ids in the table below.
-        Object[] viewsChildren = i0(view, 6, null, sViewsWithIds);
+        this(view, mapBindings(null, view, 6, null, sViewsWithIds));
+    }
+
+    private SplashBinding(View view, Object[] viewsChildren)
+    {
+        super(0, view, null);
         MaterialButton btnCancelLoading = (MaterialButton) viewsChildren[4];
         LinearLayoutCompat imageEldLogo = (LinearLayoutCompat) viewsChildren[1];
         ProgressBar pbSplashProgress = (ProgressBar) viewsChildren[5];
         TextView tv3 = (TextView) viewsChildren[2];
         TextView tvLoading = (TextView) viewsChildren[3];
-        // The child views are read from the array before the superclass is built, because the
-        // array is the only source of those views.
-        super(0, view, null);
         ((ConstraintLayout) viewsChildren[0]).setTag(null);
 
-        // Must run before g0 so that the root is tagged to this binding before the rebind is
+        // Must run before invalidateAll so that the root is tagged to this binding before the rebind is
         // requested.
-        l0(view);
+        setRootTag(view);
 
-        g0();
+        invalidateAll();
     }
 
     static {
@@ -51,7 +53,7 @@ public class SplashBinding extends BindingBase
         sViewsWithIds.put(R.id.pbSplashProgress, 5);
     }
     @Override
-    public final void c0()
+    public final void executeBindings()
     {
         synchronized (this)
         {
@@ -60,7 +62,7 @@ public class SplashBinding extends BindingBase
     }
 
     @Override
-    public final boolean f0()
+    public final boolean hasPendingBindings()
     {
         synchronized (this)
         {
@@ -69,13 +71,23 @@ public class SplashBinding extends BindingBase
     }
 
     @Override
-    public final void g0()
+    public final void invalidateAll()
     {
         synchronized (this)
         {
             dirtyFlags = 1L;
         }
-        j0();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -15,8 +15,8 @@ public abstract class VpnStatusBaseBinding extends ViewDataBinding {
 
     public static final int NO_ID = 0;
     public final View divider;
-    public final AppCompatImageView mainFlagImage;
-    public final AppCompatImageView arrowImage;
+    public final AppCompatImageView ivArrow;
+    public final AppCompatImageView ivMainFlag;
     public final TextView statusText;
     public final TextView countryText;
     public final ConstraintLayout rootLayout;
@@ -25,19 +25,19 @@ public abstract class VpnStatusBaseBinding extends ViewDataBinding {
                                 View view,
                                 final ConstraintLayout rootLayout,
                                 final View divider,
-                                final AppCompatImageView mainFlagImage,
-                                final AppCompatImageView arrowImage,
+                                final AppCompatImageView ivArrow,
+                                final AppCompatImageView ivMainFlag,
                                 final TextView statusText,
                                 final TextView countryText) {
         // Passes 0 as the count of observed local fields, because this binding observes no fields
         // of its own.
-        super(0, view, obj);
+        super(obj, view, 0);
 
         this.rootLayout = rootLayout;
         this.divider = divider;
-        this.mainFlagImage = mainFlagImage;
+        this.ivArrow = ivArrow;
 
-        this.arrowImage = arrowImage;
+        this.ivMainFlag = ivMainFlag;
         this.statusText = statusText;
         this.countryText = countryText;
     }

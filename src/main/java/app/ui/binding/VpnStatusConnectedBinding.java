@@ -43,11 +43,24 @@ public class VpnStatusConnectedBinding extends VpnStatusBaseBinding {
     public VpnStatusConnectedBinding(Object obj, View view,
                                      final ConstraintLayout rootLayout,
                                      final View divider,
-                                     final AppCompatImageView mainFlagImage,
-                                     final AppCompatImageView arrowImage,
+                                     final AppCompatImageView ivArrow,
+                                     final AppCompatImageView ivMainFlag,
                                      final TextView statusText,
                                      final TextView countryText) {
-        super(obj, view, rootLayout, divider, mainFlagImage, arrowImage, statusText, countryText);
+        super(obj, view, rootLayout, divider, ivArrow, ivMainFlag, statusText, countryText);
+    }
+
+    public VpnStatusConnectedBinding(View view) {
+        this(view, mapBindings(null, view, 15, null, VIEW_INDEXES));
+    }
+
+    private VpnStatusConnectedBinding(View view, Object[] views) {
+        // The count goes to statusText and the country name to countryText.
+        this(null, view, (ConstraintLayout) views[0], (View) views[14], (AppCompatImageView) views[7],
+                (AppCompatImageView) views[2], (TextView) views[6], (TextView) views[5]);
+        rootLayout.setTag(null);
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
@@ -71,5 +84,16 @@ public class VpnStatusConnectedBinding extends VpnStatusBaseBinding {
             dirtyFlags = 2;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -16,8 +16,8 @@ import com.airbnb.lottie.LottieAnimationView;
 public abstract class VpnStatusLottieBaseBinding extends ViewDataBinding {
 
     public static final int NO_ID = 0;
-    public final AppCompatImageView mainFlagImage;
-    public final LottieAnimationView statusAnimation;
+    public final AppCompatImageView ivMainFlag;
+    public final LottieAnimationView laPre;
     public final LottieAnimationView selectedAnimation;
     public final TextView operatorText;
     public final ConstraintLayout rootLayout;
@@ -30,12 +30,12 @@ public abstract class VpnStatusLottieBaseBinding extends ViewDataBinding {
                                       final LottieAnimationView selectedAnimation,
                                       final TextView operatorText) {
         // Passes 0 because no observable local fields are tracked.
-        super(0, view, obj);
+        super(obj, view, 0);
 
         this.rootLayout = rootLayout;
 
-        this.mainFlagImage = mainFlagImage;
-        this.statusAnimation = statusAnimation;
+        this.ivMainFlag = mainFlagImage;
+        this.laPre = statusAnimation;
         this.selectedAnimation = selectedAnimation;
 
         this.operatorText = operatorText;

@@ -53,6 +53,19 @@ public class VpnStatusLottieBinding extends VpnStatusLottieBaseBinding {
         super(obj, view, rootLayout, mainFlagImage, statusAnimation, selectedAnimation, operatorText);
     }
 
+    public VpnStatusLottieBinding(View view) {
+        this(view, mapBindings(null, view, 14, null, VIEW_INDEXES));
+    }
+
+    private VpnStatusLottieBinding(View view, Object[] views) {
+        // laPre is the premium badge, laSelected the selected mark.
+        this(null, view, (ConstraintLayout) views[0], (AppCompatImageView) views[2], (LottieAnimationView) views[6],
+                (LottieAnimationView) views[5], (TextView) views[12]);
+        rootLayout.setTag(null);
+        setRootTag(view);
+        invalidateAll();
+    }
+
     @Override
     public final void executeBindings() {
         synchronized (this) {
@@ -73,5 +86,16 @@ public class VpnStatusLottieBinding extends VpnStatusLottieBaseBinding {
             dirtyFlags = 2;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

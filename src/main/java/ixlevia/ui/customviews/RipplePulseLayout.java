@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.RelativeLayout;
 
-import ixlevia.vpn.android.R;
+import senso.vpn.android.R;
 
 public class RipplePulseLayout extends RelativeLayout {
     public AnimatorSet animatorSet;
@@ -26,7 +26,7 @@ public class RipplePulseLayout extends RelativeLayout {
     public RipplePulseLayout(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         // In the layout editor the constructor returns early, leaving paint, circleView and
-        // animatorSet null, so later calls such as updatePaint would fail there.
+        // animatorSet null, so later calls such as setRippleColor would fail there.
         if (isInEditMode()) {
             return;
         }
@@ -66,7 +66,8 @@ public class RipplePulseLayout extends RelativeLayout {
         // Rule 13 with -1 centers the circle in this layout.
         layoutParams.addRule(13, -1);
         addView(this.circleView, layoutParams);
-        // The circle starts hidden; the animator set is only built here and not started.
+        // The circle starts hidden; the animator set is only built here and starts once the layout
+        // is attached to a window.
         this.circleView.setVisibility(View.INVISIBLE);
         this.animatorSet = new AnimatorSet();
         // The "radius" and "alpha" property names must have matching setters on PulseCircleView
@@ -92,6 +93,11 @@ public class RipplePulseLayout extends RelativeLayout {
             super(context);
         }
 
+        public void setRadius(float radius) {
+            this.radius = radius;
+            invalidate();
+        }
+
         @Override
         public final void onDraw(Canvas canvas) {
             // The circle is drawn at the view's center; integer division rounds the center down by
@@ -100,7 +106,7 @@ public class RipplePulseLayout extends RelativeLayout {
         }
     }
 
-    public final void updatePaint(int color, String resString) {
+    public final void setRippleColor(int color, String resString) {
         this.paint.setColor(color);
         // The stroke width here is fixed at 14 and does not use the width from the layout
         // attribute; resString must not be null.
@@ -112,5 +118,28 @@ public class RipplePulseLayout extends RelativeLayout {
             this.paint.setStrokeWidth(0.0f);
         }
         this.circleView.invalidate();
+    }
+
+    /**
+     * The pulse plays while the layout is on screen.
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (this.animatorSet != null && !this.running) {
+            this.circleView.setVisibility(View.VISIBLE);
+            this.animatorSet.start();
+            this.running = true;
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (this.running) {
+            this.animatorSet.cancel();
+            this.circleView.setVisibility(View.INVISIBLE);
+            this.running = false;
+        }
+        super.onDetachedFromWindow();
     }
 }
