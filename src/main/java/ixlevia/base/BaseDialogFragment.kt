@@ -31,7 +31,7 @@ abstract class BaseDialogFragment<ViewBinding : ViewDataBinding> : DialogFragmen
     val CANCEL_TAG = "CANCEL_WITH_BACK_BUTTON"
 
     private companion object {
-        private const val NO_FLAG = 0
+        const val NO_FLAG = 0
     }
 
     override fun onCreateView(
@@ -72,7 +72,7 @@ abstract class BaseDialogFragment<ViewBinding : ViewDataBinding> : DialogFragmen
             val transaction = manager.beginTransaction()
             transaction.add(this, tag)
             transaction.commitAllowingStateLoss()
-            CrashReporter.report(e)
+            CrashReporter.recordError(e)
         }
     }
 

@@ -54,8 +54,6 @@ abstract class BottomSheetFragment<V: ViewDataBinding>: BottomSheetDialogFragmen
 
     override fun onDestroy() {
         binding!!.apply {
-            for (f in e) {
-            }
             binding = null
         }
         super.onDestroy()
@@ -82,8 +80,8 @@ abstract class BottomSheetFragment<V: ViewDataBinding>: BottomSheetDialogFragmen
                 // Fills the height so the expanded state covers the screen.
                 layoutParams.height = MATCH_PARENT
                 bottomSheet.layoutParams = layoutParams
-                behavior.I(BottomSheetBehavior.STATE_EXPANDED)
-                behavior.J = true
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+                behavior.skipCollapsed = true
             }
         }
 

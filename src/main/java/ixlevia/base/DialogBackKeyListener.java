@@ -18,8 +18,8 @@ public final class DialogBackKeyListener implements DialogInterface.OnKeyListene
     public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
         int flag = BaseDialogFragment.NO_FLAG;
         BaseDialogFragment this$0 = this.fragment;
-        y8.a_2.m(this$0, "this$0");
-        y8.a_2.m(keyEvent, "event");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(keyEvent, "event");
         // Acts only on BACK (4) released (ACTION_UP, 1); other keys and presses pass through.
         if (i != 4 || keyEvent.getAction() != 1) {
             return false;
@@ -27,7 +27,7 @@ public final class DialogBackKeyListener implements DialogInterface.OnKeyListene
         Bundle arguments = this$0.getArguments();
         // Missing arguments or a false cancel flag keep the dialog open, yet the back key is still
         // consumed.
-        if (arguments != null && arguments.getBoolean(this$0.CANCEL_TAG, true)) {
+        if (arguments != null && arguments.getBoolean(this$0.getCANCEL_TAG(), true)) {
             this$0.dismissAllowingStateLoss();
             return true;
         }

@@ -1,13 +1,13 @@
 package ixlevia.checker
 
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.internal.FunctionAdapter
 
 // Delivers each set value to observers only once
-class OnceLiveData<T> : LiveData<T>() {
+class OnceLiveData<T> : MutableLiveData<T>() {
     /**
      * Set on each setValue and cleared by the first observer that delivers the value.
      */

@@ -14,3 +14,7 @@ object ViewVisibility {
         view.visibility = View.VISIBLE
     }
 }
+
+fun View.hide() = ViewVisibility.hide(this)
+
+fun View.show() = ViewVisibility.show(this)

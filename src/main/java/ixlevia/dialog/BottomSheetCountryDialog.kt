@@ -11,7 +11,7 @@ class BottomSheetCountryDialog(context: Context, theme: Int) :
         super.onCreate(savedInstanceState)
 
         // Applied after super.onCreate, once the sheet behavior exists.
-        behavior.H(0)
+        behavior.setPeekHeight(0)
     }
 
 }
