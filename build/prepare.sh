@@ -11,7 +11,10 @@ mkdir -p target/generated-sources/r target/test-classes/com/android/tools
 # While the application class is left out, tests read the manifest without it (a plain Application).
 M=src/main/AndroidManifest.xml
 if grep -qx 'ixlevia/YashaApplication.kt' ${EXCLUDED_SOURCES:-build/excluded-sources.txt}; then M=target/app-manifest/AndroidManifest.xml; mkdir -p target/app-manifest; sed 's/ android:name="ixlevia.YashaApplication"//' src/main/AndroidManifest.xml > $M; fi
-aapt package -f -m --auto-add-overlay -M $M -S src/main/res $S -I /usr/share/android-framework-res/framework-res.apk -J target/generated-sources/r --extra-packages $P -F target/resources.ap_
+aapt package -f -m --auto-add-overlay -M $M -S src/main/res -A src/main/assets $S -I /usr/share/android-framework-res/framework-res.apk -J target/generated-sources/r --extra-packages $P -F target/resources.ap_
+# android:lStar (API 31) is unknown to this aapt, so the AARs' colour-state-list code would find no
+# ColorStateListItem_android_lStar; it reads the lStar slot instead.
+find target/generated-sources/r -name R.java | xargs sed -i -E 's/^( *)public static final int ColorStateListItem_lStar = ([0-9]+);/&\n\1public static final int ColorStateListItem_android_lStar = \2;/'
 cat > target/test-classes/com/android/tools/test_config.properties <<EOP
 android_resource_apk=$PWD/target/resources.ap_
 android_merged_manifest=$PWD/$M
