@@ -9,8 +9,14 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
-import compat.CompatActivity
+import androidx.appcompat.app.AppCompatActivity as CompatActivity
 import dialogs.AlertDialogs
+import dialogs.gravity
+import dialogs.message
+import dialogs.positiveButton
+import dialogs.prepare
+import dialogs.singleButton
+import dialogs.title
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import senso.vpn.android.R
@@ -45,7 +51,7 @@ abstract class BaseActivity: CompatActivity() {
         getViewModel()?.apply {
             // Clears the error first so the same error is not shown again when the observer fires
             // once more.
-            errorMutable.i(null)
+            errorMutable.postValue(null)
         }
 
         // Some network errors carry a message for the user, while the others fall back to generic
@@ -61,6 +67,7 @@ abstract class BaseActivity: CompatActivity() {
                 is NetworkError.UnusedErrorOne -> error.message.toString()
                 is NetworkError.UnusedErrorThree -> getString(R.string.global_server_error)
                 is NetworkError.SessionExpired -> error.message.toString()
+                is NetworkError.Unauthorized, is NetworkError.UnusedErrorTwo -> getString(R.string.global_server_error)
             }
             else -> error.message.toString()
         }
@@ -69,12 +76,12 @@ abstract class BaseActivity: CompatActivity() {
         val dialog = AlertDialogs.create(this)
         val title = getString(R.string.error_title)
         val titleColor = ContextCompat.getColor(this, R.color.black)
-        com.bumptech.glide.c_2.D(dialog, title, 18, titleColor)
-        com.bumptech.glide.c_2.i(dialog, message, ContextCompat.getColor(this, R.color.black))
-        com.bumptech.glide.c_2.F(dialog, 4)
-        com.bumptech.glide.c_2.v(dialog)
-        com.bumptech.glide.c_2.p(dialog)
-        com.bumptech.glide.c_2.t(dialog, "OK", true, { _: Boolean -> }, 14)
+        dialog.title(title, 18, titleColor)
+        dialog.message(message, ContextCompat.getColor(this, R.color.black))
+        dialog.gravity(4)
+        dialog.prepare()
+        dialog.singleButton()
+        dialog.positiveButton("OK", true) { }
     }
 
     /**

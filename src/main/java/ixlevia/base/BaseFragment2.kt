@@ -84,7 +84,7 @@ abstract class BaseFragment2<V: ViewDataBinding> : BaseFragment() {
 
             observeOnce(error) {
                 val currentActivity = activity
-                if (currentActivity is BaseActivity) currentActivity.showError(it)
+                if (currentActivity is BaseActivity) currentActivity.handleError(it)
             }
         }
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Job
 import ixlevia.checker.OnceLiveData
 
 abstract class BaseViewModel : ViewModel() {
-    private val eventMutable = MutableLiveData<Any?>()
+    val eventMutable = MutableLiveData<Any?>()
 
     /**
      * Defines loader visibility state with UI blocking,
@@ -39,7 +39,7 @@ abstract class BaseViewModel : ViewModel() {
     /**
      * OnceLiveData is used for errors, unlike the other states, which are plain MutableLiveData.
      */
-    private val errorMutable = OnceLiveData<Throwable>()
+    val errorMutable = OnceLiveData<Throwable>()
 
     val stateLiveData = MutableLiveData<Any?>()
 

@@ -39,10 +39,10 @@ abstract class DataBindingActivity<V : ViewDataBinding>: BaseActivity() {
         // false) and marks the view model offline.
         connectivityLiveData.value?.let {
             onConnectionStateChanged(it)
-            getViewModel()?.eventMutable?.i(it.first)
+            getViewModel()?.eventMutable?.postValue(it.first)
         } ?: run {
             onConnectionStateChanged(Pair(false, false))
-            getViewModel()?.eventMutable?.i(false)
+            getViewModel()?.eventMutable?.postValue(false)
         }
     }
 
@@ -54,11 +54,11 @@ abstract class DataBindingActivity<V : ViewDataBinding>: BaseActivity() {
     private fun processLayout() {
         setupViews()
         getViewModel()?.apply {
-            observeOnce(this@DataBindingActivity, loadingState) {
+            this@DataBindingActivity.observeOnce(loadingState) {
                 // Passes the current progress value so updateLoader can decide whether to dismiss.
                 updateLoader(it, progress.value)
             }
-            observeOnce(this@DataBindingActivity, error, ::handleError)
+            this@DataBindingActivity.observeOnce(error, ::handleError)
         }
     }
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import senso.vpn.android.R
 import ixlevia.checker.show
 
-internal class FragmentAdLoaderObserver(private val fragment: BaseFragment2,
+internal class FragmentAdLoaderObserver(private val fragment: BaseFragment2<*>,
                                        private val viewModel: BaseViewModel
 ) : (Boolean?) -> Unit {
     /**

@@ -19,19 +19,6 @@ internal object ViewHelpers {
         setOnClickListener(DebouncedClickListener(action = action))
     }
 
-    fun AppCompatImageView.loadImage(source: String) {
-        // Load failures are logged and swallowed, leaving the view unchanged.
-        try {
-            val context = this.context
-            Glide.with(context)
-                .load(source)
-                .into(this)
-        } catch (ex: Exception) {
-            Log.e("testest", ex.message.toString())
-            println("Failed to get image source.")
-        }
-    }
-
     fun setInputError(
         inputLayout: TextInputLayout,
         editText: String,
@@ -46,5 +33,18 @@ internal object ViewHelpers {
         } else {
             inputLayout.error = null
         }
+    }
+}
+
+fun AppCompatImageView.loadImage(source: String?) {
+    // Load failures are logged and swallowed, leaving the view unchanged.
+    try {
+        val context = this.context
+        Glide.with(context)
+            .load(source)
+            .into(this)
+    } catch (ex: Exception) {
+        Log.e("testest", ex.message.toString())
+        println("Failed to get image source.")
     }
 }

@@ -24,22 +24,21 @@ public final class DialogItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int flag = ServerListAdapter.ServerViewHolder.NO_FLAG;
         ServerListAdapter this$0 = this.owner;
-        y8.a_2.m(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         V2rayAdapterModel it = this.model;
-        y8.a_2.m(it, "$model");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "$model");
         AdapterItem parent = this.item;
-        y8.a_2.m(parent, "$item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "$item");
         VpnStatusBaseBinding this_apply = this.binding;
-        y8.a_2.m(this_apply, "$this_apply");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
         // The click is reported first, so the arrow state below reflects the selection the
         // callback left.
-        this$0.onChildClick.j(it);
+        this$0.getOnParentClick().invoke(it);
         // The cast requires item to be a Parent, which the constructor enforces.
-        boolean selected = ((AdapterItem.Parent) parent).selected;
+        boolean selected = ((AdapterItem.Parent) parent).getSelected();
         View imageView = this_apply.ivArrow;
-        y8.a_2.l(imageView, "ivArrow");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "ivArrow");
         ObjectAnimator animator;
         if (selected) {
             // Already at the target angle means no animation; this stops a repeat click from

@@ -11,7 +11,7 @@ import app.ui.binding.VpnStatusBaseBinding
 import app.ui.binding.VpnStatusLottieBaseBinding
 import app.v2ray.V2rayConfig
 import senso.vpn.android.R
-import ixlevia.checker.ViewHelpers
+import ixlevia.checker.loadImage
 import ixlevia.storage.sharedpreferences.PreferencesStorage
 
 /**
@@ -19,7 +19,7 @@ import ixlevia.storage.sharedpreferences.PreferencesStorage
  */
 class ServerListAdapter(
     private val preferences: PreferencesStorage
-) : ListAdapter<V2rayItem, RecyclerView.ViewHolder>(ServerDiffCallback()) {
+) : ListAdapter<AdapterItem, RecyclerView.ViewHolder>(ServerDiffCallback()) {
 
     var onChildClick: (V2rayConfig) -> Unit = { _ -> }
     var onParentClick: (V2rayAdapterModel) -> Unit = { _ -> }
@@ -32,8 +32,8 @@ class ServerListAdapter(
     override fun getItemViewType(position: Int): Int {
         // Any item that is neither Parent nor Child falls back to the parent layout.
         return when (getItem(position)) {
-            is V2rayItem.Parent -> TYPE_PARENT
-            is V2rayItem.Child -> TYPE_CHILD
+            is AdapterItem.Parent -> TYPE_PARENT
+            is AdapterItem.Child -> TYPE_CHILD
             else -> TYPE_PARENT
         }
     }
@@ -57,12 +57,12 @@ class ServerListAdapter(
         when (holder) {
             is ServerViewHolder -> {
                 // The cast holds because only parent items get the parent view type.
-                val parentItem = getItem(position) as V2rayItem.Parent
+                val parentItem = getItem(position) as AdapterItem.Parent
                 val model = parentItem.model
                 val binding = holder.binding
 
                 // Load image and text
-                ViewHelpers.loadImage(binding.ivMainFlag, model.flag)
+                binding.ivMainFlag.loadImage(model.flag)
                 binding.countryText.text = model.header
                 // Shows how many servers the parent groups, e.g. 3 for a list of three.
                 binding.statusText.text = model.v2ray.size.toString()
@@ -76,10 +76,10 @@ class ServerListAdapter(
                 if (parentItem.selected) {
                     // An expanded parent turns the arrow to 360 degrees and hides the divider; a
                     // collapsed one uses 270.
-                    binding.mainFlagImage.rotation = 360f
+                    binding.ivArrow.rotation = 360f
                     binding.divider.visibility = View.GONE
                 } else {
-                    binding.mainFlagImage.rotation = 270f
+                    binding.ivArrow.rotation = 270f
                     binding.divider.visibility = View.VISIBLE
                 }
 
@@ -89,12 +89,12 @@ class ServerListAdapter(
                 )
             }
             is ChildViewHolder -> {
-                val childItem = getItem(position) as V2rayItem.Child
+                val childItem = getItem(position) as AdapterItem.Child
                 val child = childItem.v2ray
                 val binding = holder.binding
 
                 // Load image
-                ViewHelpers.loadImage(binding.ivMainFlag, child.flag)
+                binding.ivMainFlag.loadImage(child.flag)
 
                 // Set server name
                 binding.operatorText.text = child.name
@@ -135,19 +135,19 @@ class ServerListAdapter(
     /**
      * Flattens the list so children appear only after an expanded parent; null clears the list.
      */
-    fun updateItems(newItems: List<V2rayItem>?) {
+    fun updateItems(newItems: List<AdapterItem>?) {
         val flattened = newItems?.let {
-            val list = mutableListOf<V2rayItem>()
+            val list = mutableListOf<AdapterItem>()
             var currentParentExpanded = false
             for (item in it) {
                 when (item) {
-                    is V2rayItem.Parent -> {
+                    is AdapterItem.Parent -> {
                         // The latest parent's state decides whether the children after it are
                         // kept, until the next parent.
                         currentParentExpanded = item.selected
                         list.add(item)
                     }
-                    is V2rayItem.Child -> {
+                    is AdapterItem.Child -> {
                         if (currentParentExpanded) {
                             list.add(item)
                         }

@@ -140,7 +140,7 @@ class MainViewModel(
                 // although every group here holds at least one entry.
                 val groupType = value.firstOrNull()?.flag ?: ""
 
-                val adapterModel = V2rayAdapterModel(groupName, groupType, value)
+                val adapterModel = V2rayAdapterModel(value, groupName, groupType)
                 // A group is marked selected if any of its entries is selected.
                 val isSelected = value.any { it.selected == true }
 
@@ -149,9 +149,9 @@ class MainViewModel(
 
             val result = ArrayList<AdapterItem>()
             for (parent in parents) {
-                val children = parent.model.items.map { AdapterItem.Child(it) }
-                // Each group's entries are followed by the group item itself.
-                result.addAll(children + listOf(parent))
+                val children = parent.model.v2ray.map { AdapterItem.Child(it) }
+                // Each group item is followed by its entries, the order the adapter reads them in.
+                result.addAll(listOf(parent) + children)
             }
 
             return result
