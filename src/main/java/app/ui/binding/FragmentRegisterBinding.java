@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -14,7 +14,7 @@ import ixlevia.ui.login.register.RegisterViewModel;
  * Binding for the register screen; view names follow the layout's ids and some differ from the
  * roles of the fields.
  */
-public abstract class FragmentRegisterBinding extends e_2 {
+public abstract class FragmentRegisterBinding extends ViewDataBinding {
   /**
    * Set only through setViewModel; text changes are dropped while it is null.
    */
@@ -31,7 +31,7 @@ public abstract class FragmentRegisterBinding extends e_2 {
       TextInputEditText edtForgotPasswordPass, TextInputLayout edtGroupForgotPasswordConfirm,
       TextInputLayout edtGroupForgotPasswordEmail, TextInputLayout edtGroupForgotPasswordPwd) {
     // 0 is passed to the base class here, unlike the 1 passed by the main screen binding.
-    super(0, view, object);
+    super(object, view, 0);
     this.signInButton = buttonLoginForgotPassword;
     this.confirmPasswordInput = edtForgotPasswordConfirmPass;
     this.emailInput = edtForgotPasswordEmail;

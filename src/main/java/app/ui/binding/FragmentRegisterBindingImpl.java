@@ -6,14 +6,16 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import form.InputField;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
+import senso.vpn.android.BR;
 import senso.vpn.android.R;
 
 import ixlevia.ui.login.register.RegisterViewModel;
@@ -44,7 +46,7 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
     VIEWS_WITH_IDS.put(R.id.btnSignIn, 13);
   }
   public FragmentRegisterBindingImpl(View view) {
-    this(view, e_2.i0(view, 14, null, VIEWS_WITH_IDS));
+    this(view, ViewDataBinding.mapBindings(null, view, 14, null, VIEWS_WITH_IDS));
   }
   private FragmentRegisterBindingImpl(View view, Object[] objArr) {
     super(
@@ -71,46 +73,46 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
     emailInput.setTag(null);
     passwordInput.setTag(null);
     ((NestedScrollView) objArr[0]).setTag(null);
-    l0(view);
+    setRootTag(view);
     // Indices 1, 2 and 3 must match the switch cases in onTextChanged: email feeds the first
     // field, password the second, confirm the fourth.
     passwordListener = new callback.BindingCallback(this, 2);
     confirmPasswordListener = new callback.BindingCallback(this, 3);
     emailListener = new callback.BindingCallback(this, 1);
-    g0();
+    invalidateAll();
   }
   /**
    * Runs on every edit; writes the text as a String, so a null sequence becomes the text "null".
    */
   @Override
   public final void onTextChanged(final int index, CharSequence text) {
-    InputField field;
+    MutableSharedFlow<String> field;
     switch (index) {
       case 1: {
         RegisterViewModel model = viewModel;
-        if (model != null && (field = model.firstFieldInput) != null) {
-          field.setValue(String.valueOf(text));
+        if (model != null && (field = model.getFirstFieldInput()) != null) {
+          field.tryEmit(String.valueOf(text));
         }
         break;
       }
       case 2: {
         RegisterViewModel model = viewModel;
-        if (model != null && (field = model.secondFieldInput) != null) {
-          field.setValue(String.valueOf(text));
+        if (model != null && (field = model.getSecondFieldInput()) != null) {
+          field.tryEmit(String.valueOf(text));
         }
         break;
       }
       case 3: {
         RegisterViewModel model = viewModel;
-        if (model != null && (field = model.fourthFieldInput) != null) {
-          field.setValue(String.valueOf(text));
+        if (model != null && (field = model.getFourthFieldInput()) != null) {
+          field.tryEmit(String.valueOf(text));
         }
         break;
       }
     }
   }
   @Override
-  public final void c0() {
+  public final void executeBindings() {
     long local;
     synchronized (this) {
       local = mDirtyFlags;
@@ -119,24 +121,24 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
     // Watchers are attached only on the full rebind flagged by bit 2; a view model change sets
     // only bit 1 and does not reattach them.
     if ((local & 2L) != 0L) {
-      adapters.BindingAdapters.setTextWatcher(confirmPasswordInput, confirmPasswordListener);
-      adapters.BindingAdapters.setTextWatcher(emailInput, emailListener);
-      adapters.BindingAdapters.setTextWatcher(passwordInput, passwordListener);
+      TextViewBindingAdapter.setTextWatcher(confirmPasswordInput, null, confirmPasswordListener, null, null);
+      TextViewBindingAdapter.setTextWatcher(emailInput, null, emailListener, null, null);
+      TextViewBindingAdapter.setTextWatcher(passwordInput, null, passwordListener, null, null);
     }
   }
   @Override
-  public final boolean f0() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags == 0L) return false;
     }
     return true;
   }
   @Override
-  public final void g0() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 2L;
     }
-    j0();
+    requestRebind();
   }
   @Override
   public final void setViewModel(RegisterViewModel object) {
@@ -146,7 +148,21 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
     synchronized (this) {
       mDirtyFlags |= 1L;
     }
-    y();
-    j0();
+    notifyPropertyChanged(BR.viewModel);
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (BR.viewModel == variableId) {
+      setViewModel((RegisterViewModel) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

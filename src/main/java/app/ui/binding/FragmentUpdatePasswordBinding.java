@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -14,7 +14,7 @@ import ixlevia.ui.login.updateinfo.UpdatePassViewModel;
  * Binding for the update-password screen; it has the same fields and constructor layout as the
  * register binding, differing only in its view model type.
  */
-public abstract class FragmentUpdatePasswordBinding extends e_2 {
+public abstract class FragmentUpdatePasswordBinding extends ViewDataBinding {
   /**
    * Holds whatever setViewModel last received and may be null until it is called.
    */
@@ -31,7 +31,7 @@ public abstract class FragmentUpdatePasswordBinding extends e_2 {
       TextInputEditText edtForgotPasswordPass, TextInputLayout edtGroupForgotPasswordConfirm,
       TextInputLayout edtGroupForgotPasswordEmail, TextInputLayout edtGroupForgotPasswordPwd) {
     // 0 is passed to the base class here, the same value the register binding uses.
-    super(0, view, object);
+    super(object, view, 0);
     this.signInButton = buttonLoginForgotPassword;
     this.confirmPasswordInput = edtForgotPasswordConfirmPass;
     this.emailInput = edtForgotPasswordEmail;

@@ -16,14 +16,16 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import oh.c1_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import kotlinx.coroutines.flow.MutableSharedFlow;
+
+import senso.vpn.android.BR;
 import senso.vpn.android.R;
-
-import t.b_2;
 
 import callback.BindingCallback;
 
+import ixlevia.ui.login.LoginFragment;
 import ixlevia.ui.login.LoginViewModel;
 
 public class LoginBinding extends LoginBindingBase implements BindingCallback.TextChangeListener {
@@ -38,7 +40,11 @@ public class LoginBinding extends LoginBindingBase implements BindingCallback.Te
     public LoginBinding(View rootView) {
         // Twenty-two slots: the root in slot 0, the email field in slot 1, the password field in
         // slot 2, and ids 3 to 21 from the table.
-        Object[] views = i0(rootView, 22, null, sViewsWithIds);
+        this(rootView, mapBindings(null, rootView, 22, null, sViewsWithIds));
+    }
+
+    private LoginBinding(View rootView, Object[] views) {
+        super(null, rootView, (AppCompatButton) views[10], (MaterialButton) views[12], (ConstraintLayout) views[3], (MaterialCardView) views[20], (MaterialCardView) views[18], (TextInputEditText) views[1], (TextInputEditText) views[2], (ConstraintLayout) views[14], (LinearLayoutCompat) views[21], (TextInputLayout) views[8], (TextInputLayout) views[9]);
         AppCompatButton btnForgotPassword = (AppCompatButton) views[10];
         MaterialButton btnSignIn = (MaterialButton) views[12];
         ConstraintLayout rootLayout = (ConstraintLayout) views[3];
@@ -60,21 +66,20 @@ public class LoginBinding extends LoginBindingBase implements BindingCallback.Te
         TextView tvIp = (TextView) views[19];
         TextView tvLogin = (TextView) views[7];
         AppCompatTextView tvPrivacy = (AppCompatTextView) views[11];
-        super(null, rootView, btnForgotPassword, btnSignIn, rootLayout, cvClipboard, qrCard, etEmail, etPassword, llGoogle, llRegister, tilEmail, tilPassword);
         // Only the two text fields and the root have their tags cleared; the other views are
         // reached through the id table.
         etEmail.setTag(null);
         etPassword.setTag(null);
         ((NestedScrollView) views[0]).setTag(null);
 
-        l0(rootView);
+        setRootTag(rootView);
 
         // The numbers 2 and 1 are the flags that onTextChanged switches on, so each number must
         // match its case there.
         passwordListener = new BindingCallback(this, 2);
         emailListener = new BindingCallback(this, 1);
 
-        g0();
+        invalidateAll();
     }
 
     static {
@@ -109,12 +114,12 @@ public class LoginBinding extends LoginBindingBase implements BindingCallback.Te
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        y();
-        j0();
+        notifyPropertyChanged(BR.viewModel);
+        requestRebind();
     }
 
     @Override
-    public final void c0() {
+    public final void executeBindings() {
         // The flags are read and cleared under the lock, then acted on outside it.
         long oldDirtyFlags;
 
@@ -125,13 +130,13 @@ public class LoginBinding extends LoginBindingBase implements BindingCallback.Te
 
         // Flag 2 is set by g0, so the text listeners are attached on the first full rebind.
         if ((2 & oldDirtyFlags) != 0) {
-            b_2.t(emailInput, emailListener);
-            b_2.t(passwordInput, passwordListener);
+            TextViewBindingAdapter.setTextWatcher(emailInput, null, emailListener, null, null);
+            TextViewBindingAdapter.setTextWatcher(passwordInput, null, passwordListener, null, null);
         }
     }
 
     @Override
-    public final boolean f0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0) {
                 return false;
@@ -145,12 +150,12 @@ public class LoginBinding extends LoginBindingBase implements BindingCallback.Te
      * Sets flag 2 so that the next c0 attaches the text listeners.
      */
     @Override
-    public final void g0() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
 
-        j0();
+        requestRebind();
     }
 
     /**
@@ -159,24 +164,46 @@ public class LoginBinding extends LoginBindingBase implements BindingCallback.Te
      */
     @Override
     public final void onTextChanged(int flag, CharSequence text) {
-        c1_2 inputField;
+        MutableSharedFlow<String> inputField;
         switch (flag) {
             case 2:
                 LoginViewModel viewModel = this.viewModel;
                 if (viewModel == null) return;
-                inputField = viewModel.configRequests;
+                inputField = viewModel.getConfigRequests();
                 break;
             case 1:
                 LoginViewModel viewModelId = this.viewModel;
                 if (viewModelId == null) return;
-                inputField = viewModelId.ipRequests;
+                inputField = viewModelId.getIpRequests();
                 break;
             default:
                 return;
         }
         if (inputField == null) return;
         // A null text is passed on as the string "null".
-        inputField.l(String.valueOf(text));
+        inputField.tryEmit(String.valueOf(text));
     }
 
+    @Override
+    public final void setFragment(LoginFragment loginFragment) {
+        this.fragment = loginFragment;
+        notifyPropertyChanged(BR.fragment);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((LoginViewModel) variable);
+        } else if (BR.fragment == variableId) {
+            setFragment((LoginFragment) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

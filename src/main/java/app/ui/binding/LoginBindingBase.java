@@ -11,12 +11,13 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import ixlevia.ui.login.LoginFragment;
 import ixlevia.ui.login.LoginViewModel;
 
 /**
  * Shared fields for the login layout, plus the view model that text changes are forwarded to.
  */
-public abstract class LoginBindingBase extends androidx.databinding.e_2 {
+public abstract class LoginBindingBase extends androidx.databinding.ViewDataBinding {
 
     public final AppCompatButton forgotPasswordButton;
 
@@ -46,7 +47,7 @@ public abstract class LoginBindingBase extends androidx.databinding.e_2 {
     public LoginViewModel viewModel;
 
     public LoginBindingBase(Object _dataBindingComponent, View _root, AppCompatButton forgotPasswordButton, MaterialButton signInButton, ConstraintLayout rootLayout, MaterialCardView clipboardCard, MaterialCardView qrCard, TextInputEditText emailInput, TextInputEditText passwordInput, ConstraintLayout googleLoginLayout, LinearLayoutCompat registerLayout, TextInputLayout emailLayout, TextInputLayout passwordLayout) {
-        super(0, _root, _dataBindingComponent);
+        super(_dataBindingComponent, _root, 0);
         this.forgotPasswordButton = forgotPasswordButton;
         this.signInButton = signInButton;
         this.rootLayout = rootLayout;
@@ -61,5 +62,12 @@ public abstract class LoginBindingBase extends androidx.databinding.e_2 {
     }
 
     public abstract void setViewModel(LoginViewModel viewModel);
+
+    /**
+     * The hosting screen, the layout's second variable.
+     */
+    public LoginFragment fragment;
+
+    public abstract void setFragment(LoginFragment fragment);
 
 }

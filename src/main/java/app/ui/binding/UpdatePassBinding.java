@@ -10,12 +10,13 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import callback.BindingCallback;
 
-import input.InputField;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
+import senso.vpn.android.BR;
 import senso.vpn.android.R;
 
 import ixlevia.ui.login.updateinfo.UpdatePassViewModel;
@@ -55,7 +56,7 @@ public class UpdatePassBinding extends FragmentUpdatePasswordBinding implements 
     public UpdatePassBinding(View view) {
         // 14 is the size of the bound-view array; it must exceed the highest index used, 13 in
         // VIEW_INDEXES.
-        this(view, ViewDataBinding.i0(view, 14, null, VIEW_INDEXES));
+        this(view, ViewDataBinding.mapBindings(null, view, 14, null, VIEW_INDEXES));
     }
 
     private UpdatePassBinding(View root, Object[] objects) {
@@ -83,21 +84,21 @@ public class UpdatePassBinding extends FragmentUpdatePasswordBinding implements 
     @Override
     public final void onTextChanged(int textId, CharSequence text) {
 
-        InputField inputField;
+        MutableSharedFlow<String> inputField;
         switch (textId) {
             case 1: {
-                inputField = viewModel == null ? null : viewModel.firstResultFlow;
+                inputField = viewModel == null ? null : viewModel.getFirstResultFlow();
                 if (inputField == null) return;
             }
             break;
             case 2: {
-                inputField = viewModel == null ? null : viewModel.secondResultFlow;
+                inputField = viewModel == null ? null : viewModel.getSecondResultFlow();
                 if (inputField == null) return;
             }
             break;
             case 3: {
                 // Id 3 belongs to the confirm-password input and writes to fourthResultFlow.
-                inputField = viewModel == null ? null : viewModel.fourthResultFlow;
+                inputField = viewModel == null ? null : viewModel.getFourthResultFlow();
                 if (inputField == null) return;
             }
             break;
@@ -106,7 +107,7 @@ public class UpdatePassBinding extends FragmentUpdatePasswordBinding implements 
                 return;
         }
 
-        inputField.setValue(String.valueOf(text));
+        inputField.tryEmit(String.valueOf(text));
     }
 
     @Override
@@ -121,9 +122,9 @@ public class UpdatePassBinding extends FragmentUpdatePasswordBinding implements 
         // Bit 2 is set only by invalidateAll, so the listeners are attached once per full
         // invalidation; setViewModel sets only bit 1 and does not re-attach them.
         if ((dirtyFlags & 2) != 0L) {
-            BindingAdapters.bindTextChanged(this.confirmPasswordInput, mcallback21);
-            BindingAdapters.bindTextChanged(this.emailInput, mcallback19);
-            BindingAdapters.bindTextChanged(this.passwordInput, mcallback20);
+            TextViewBindingAdapter.setTextWatcher(this.confirmPasswordInput, null, mcallback21, null, null);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, mcallback19, null, null);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, mcallback20, null, null);
         }
     }
 
@@ -148,7 +149,21 @@ public class UpdatePassBinding extends FragmentUpdatePasswordBinding implements 
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        y();
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((UpdatePassViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }
