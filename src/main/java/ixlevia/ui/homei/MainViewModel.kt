@@ -156,8 +156,8 @@ class MainViewModel(
             val result = ArrayList<AdapterItem>()
             for (parent in parents) {
                 val children = parent.model.v2ray.map { AdapterItem.Child(it) }
-                // Each group's entries are followed by the group item itself.
-                result.addAll(children + listOf(parent))
+                // Each group item is followed by its entries, the order the adapter reads them in.
+                result.addAll(listOf(parent) + children)
             }
 
             return result
