@@ -44,8 +44,13 @@ abstract class BottomSheetFragment<V: ViewDataBinding>: BottomSheetDialogFragmen
         arguments?.let {
             val args = requireArguments()
         }
-        setupViews()
         return binding!!.root
+    }
+
+    // Views are set up once the view exists, so they can observe with its lifecycle.
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupViews()
     }
 
     abstract fun getStyleArgs(): Pair<Int, Int>

@@ -16,7 +16,7 @@ class BottomSheetCountry : BaseBottomSheetDialogFragment<ServerListBinding>() {
 
     private val vm: MainViewModel by activityViewModels()
 
-    override val layoutId: Int = R.layout.bottom_sheet_country
+    override fun getLayoutId(): Int = R.layout.bottom_sheet_country
 
     override fun getStyleArgs() =
         0 to R.style.BottomSheetDialog_Small
@@ -26,7 +26,7 @@ class BottomSheetCountry : BaseBottomSheetDialogFragment<ServerListBinding>() {
         observeOnce(vm.configs, ::onServerList)
     }
 
-    private fun onServerList(list: List<*>) {
+    private fun onServerList(list: List<*>?) {
         // Updates of the server list need no handling here
     }
 
