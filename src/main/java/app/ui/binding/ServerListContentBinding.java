@@ -92,13 +92,15 @@ public class ServerListContentBinding extends ServerListBinding
     }
 
     @Override
-    public boolean setVariable(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable)
+    {
         // The layout declares no variables.
         return false;
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
+    {
         return false;
     }
 }
