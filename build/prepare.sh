@@ -8,9 +8,7 @@ grep -v '^#' ${EXCLUDED_SOURCES:-build/excluded-sources.txt} | sed '/^$/d' | (cd
 python3 build/prep-aar-res.py target/aar
 S=""; P=""; for d in target/aar/*/; do [ -d $d/res ] && S="$S -S $d/res"; pk=$(grep -o 'package="[^"]*"' $d/AndroidManifest.xml | cut -d'"' -f2); P="$P:$pk"; done; P=${P#:}
 mkdir -p target/generated-sources/r target/test-classes/com/android/tools
-# While the application class is left out, tests read the manifest without it (a plain Application).
 M=src/main/AndroidManifest.xml
-if grep -qx 'ixlevia/YashaApplication.kt' ${EXCLUDED_SOURCES:-build/excluded-sources.txt}; then M=target/app-manifest/AndroidManifest.xml; mkdir -p target/app-manifest; sed 's/ android:name="ixlevia.YashaApplication"//' src/main/AndroidManifest.xml > $M; fi
 aapt package -f -m --auto-add-overlay -M $M -S src/main/res -A src/main/assets $S -I /usr/share/android-framework-res/framework-res.apk -J target/generated-sources/r --extra-packages $P -F target/resources.ap_
 # android:lStar (API 31) is unknown to this aapt, so the AARs' colour-state-list code would find no
 # ColorStateListItem_android_lStar; it reads the lStar slot instead.

@@ -7,10 +7,10 @@ package ang.service
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import ang.AppConfig.BROADCAST_ACTION_ACTIVITY
 import ang.util.StorageManager
 
 object V2RayServiceManager {
-    const val BROADCAST_ACTION_ACTIVITY = "senso.vpn.android.action.activity"
     const val MSG_STATE_RUNNING = 11
     const val MSG_STATE_START_SUCCESS = 31
     const val MSG_STATE_START_FAILURE = 32

@@ -59,7 +59,7 @@ public final class HiltComponents {
     public static abstract class ActivityRetainedC implements
             dagger.hilt.android.components.ActivityRetainedComponent,
             dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
-            dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
+            dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
             dagger.hilt.internal.GeneratedComponent {
 
         public interface Builder extends dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
@@ -147,7 +147,7 @@ public final class HiltComponents {
      */
     public static abstract class SingletonC implements
             dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
-            dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+            dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
             dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
             dagger.hilt.internal.GeneratedComponent,
             ApplicationInjector {

@@ -23,7 +23,7 @@ import kotlin.properties.Delegates
  * Application entry point. It installs the crash handler, initialises storage, subscribes to
  * messaging topics and observes connection and network state.
  */
-class YashaApplication : YashaApplicationBase(), Configuration.Provider {
+open class YashaApplication : YashaApplicationBase(), Configuration.Provider {
 
     companion object {
         lateinit var application: YashaApplication

@@ -79,6 +79,8 @@ data class V2rayConfig(
     @get:JvmName("getExpanded") @set:JvmName("setExpanded")
     var isExpanded : Boolean? = false,
     var tx: Long = 0L,
-    var rx: Long = 0L
+    var rx: Long = 0L,
+    // The server's page, opened from the connected config's link.
+    var url: String? = null
 
 )

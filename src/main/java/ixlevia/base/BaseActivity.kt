@@ -11,12 +11,6 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
 import androidx.appcompat.app.AppCompatActivity as CompatActivity
 import dialogs.AlertDialogs
-import dialogs.gravity
-import dialogs.message
-import dialogs.positiveButton
-import dialogs.prepare
-import dialogs.singleButton
-import dialogs.title
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import senso.vpn.android.R
@@ -76,12 +70,12 @@ abstract class BaseActivity: CompatActivity() {
         val dialog = AlertDialogs.create(this)
         val title = getString(R.string.error_title)
         val titleColor = ContextCompat.getColor(this, R.color.black)
-        dialog.title(title, 18, titleColor)
-        dialog.message(message, ContextCompat.getColor(this, R.color.black))
-        dialog.gravity(4)
-        dialog.prepare()
-        dialog.singleButton()
-        dialog.positiveButton("OK", true) { }
+        AlertDialogs.title(dialog, title, 18, titleColor)
+        AlertDialogs.message(dialog, message, ContextCompat.getColor(this, R.color.black))
+        AlertDialogs.icon(dialog, 4)
+        AlertDialogs.prepare(dialog)
+        AlertDialogs.show(dialog)
+        AlertDialogs.positiveButton(dialog, "OK", true, null)
     }
 
     /**

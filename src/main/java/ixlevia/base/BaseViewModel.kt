@@ -47,15 +47,15 @@ abstract class BaseViewModel : ViewModel() {
      * Collection of coroutine jobs, that can be stopped together
      * by request
      */
-    private val activeJobs = mutableListOf<Job>()
+    val jobs = mutableListOf<Job>()
 
     /**
-     * Cancels all collected [activeJobs] and clears the collection.
+     * Cancels all collected [jobs] and clears the collection.
      */
-    fun cancelAllJobs(log: String) = activeJobs.forEach {
+    fun cancelAllJobs(log: String) = jobs.forEach {
         // Cancels every job in the list, then the list is emptied; the log argument is not used.
         it.cancel()
-    }.also { activeJobs.clear() }
+    }.also { jobs.clear() }
 
     /**
      * Show or hide progress global ui (spinner).

@@ -3,5 +3,5 @@ package ixlevia.base;
 /**
  * Empty generic holder bound to a binding type.
  */
-public final class BindingHolder<V extends androidx.databinding.e_2> {
+public final class BindingHolder<V extends androidx.databinding.ViewDataBinding> {
 }

@@ -4,5 +4,5 @@ import kotlinx.coroutines.delay
 
 suspend fun ProgressDialogDelayCoroutine(host: BaseActivity) {
     delay(500)
-    host.viewModel?.updateLoading(false)
+    host.getViewModel()?.updateLoading(false)
 }

@@ -4,7 +4,7 @@ import np.dcc.protect.EntryPoint
 
 internal object NativeHasher {
     /**
-     * Runs EntryPoint.stub(20) once, before decodeTime can first be called.
+     * Runs EntryPoint.stub(20) once, before a can first be called.
      */
     init {
         EntryPoint.stub(20)
@@ -14,5 +14,5 @@ internal object NativeHasher {
      * The stored times are plain epoch or duration milliseconds; null stands for none (0).
      */
     @JvmStatic
-    fun decodeTime(input: Long?): Long = input ?: 0L
+    fun a(input: Long?): Long = input ?: 0L
 }

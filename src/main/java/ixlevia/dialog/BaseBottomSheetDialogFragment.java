@@ -5,11 +5,12 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.m_2;
+import android.content.ContextWrapper;
 
-import g3.j0_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import ixlevia.base.BottomSheetFragment;
 
@@ -17,25 +18,30 @@ import ixlevia.base.BottomSheetFragment;
  * Hilt-style bottom sheet base: lazily builds its component, wraps the context, and injects once
  * on attach.
  */
-public abstract class BaseBottomSheetDialogFragment<V extends androidx.databinding.e_2> extends BottomSheetFragment<V> implements qc.b_2 {
-    public m_2 componentContextWrapper;
-    public volatile dagger.hilt.android.internal.managers.g_2 componentManager;
+public abstract class BaseBottomSheetDialogFragment<V extends androidx.databinding.ViewDataBinding> extends BottomSheetFragment<V> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+    public ContextWrapper componentContextWrapper;
+    public volatile FragmentComponentManager componentManager;
     public boolean injectedContext;
     public final Object componentLock = new Object();
     public boolean injectedFlag = false;
 
     @Override
-    public final Object a() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking on the volatile field creates the component manager only once
         // across threads.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.g_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.a();
+        return this.componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -43,14 +49,14 @@ public abstract class BaseBottomSheetDialogFragment<V extends androidx.databindi
         super.onAttach(activity);
         // A later attach must reuse the same activity; retained fragments reattached elsewhere
         // fail this check.
-        boolean z = this.componentContextWrapper == null || dagger.hilt.android.internal.managers.g_2.c(this.componentContextWrapper) == activity;
+        boolean z = this.componentContextWrapper == null || FragmentComponentManager.findActivity(this.componentContextWrapper) == activity;
 
-        t.a_2.h(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
         // The flag limits injection to the first attach, whichever onAttach overload runs.
         if (!this.injectedFlag) {
             this.injectedFlag = true;
-            DialogCallback callback = (DialogCallback) this.a();
+            DialogCallback callback = (DialogCallback) this.generatedComponent();
             // The cast requires every subclass to be BottomSheetCountry; others fail here.
             BottomSheetCountry bottomSheetCountry = (BottomSheetCountry) this;
             callback.getClass();
@@ -62,14 +68,14 @@ public abstract class BaseBottomSheetDialogFragment<V extends androidx.databindi
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Clones the inflater with the component context so views inflated here can get injected
         // dependencies.
-        return layoutInflater.cloneInContext(new m_2(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     public final void ensureContextWrapper() {
         // The wrapper is created once and reused, so getContext keeps returning the same object.
         if (this.componentContextWrapper == null) {
-            this.componentContextWrapper = new m_2(super.getContext(), this);
-            this.injectedContext = j0_2.D(super.getContext());
+            this.componentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.injectedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -79,7 +85,7 @@ public abstract class BaseBottomSheetDialogFragment<V extends androidx.databindi
         this.ensureContextWrapper();
         if (!this.injectedFlag) {
             this.injectedFlag = true;
-            DialogCallback callback = (DialogCallback) this.a();
+            DialogCallback callback = (DialogCallback) this.generatedComponent();
             BottomSheetCountry bottomSheetCountry = (BottomSheetCountry) this;
             callback.getClass();
         }
@@ -97,8 +103,8 @@ public abstract class BaseBottomSheetDialogFragment<V extends androidx.databindi
     }
 
     @Override
-    public final c1_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models are built through the component.
-        return ki.b_2.u(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

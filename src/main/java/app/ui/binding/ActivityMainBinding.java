@@ -36,37 +36,37 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
 
     public final MaterialButton premiumButton;
 
-    public final MaterialButton btnReCharge;
+    public final MaterialButton reChargeButton;
 
     public final SwitchCompat connectTypeSwitch;
 
-    public final ConstraintLayout clBtn;
+    public final ConstraintLayout buttonLayout;
 
-    public final ConstraintLayout clCountry;
+    public final ConstraintLayout countryLayout;
 
-    public final LinearLayoutCompat clCountryRoot;
+    public final LinearLayoutCompat countryRootLayout;
 
-    public final ConstraintLayout clPlan;
+    public final ConstraintLayout planLayout;
 
-    public final ConstraintLayout clPreDesc;
+    public final ConstraintLayout premiumDescLayout;
 
-    public final ConstraintLayout clPremium;
+    public final ConstraintLayout premiumLayout;
 
     public final ImageView arrowImage;
 
     public final ImageView connectStatusImage;
 
-    public final AppCompatImageView ivMainFlag;
+    public final AppCompatImageView mainFlagImage;
 
-    public final AppCompatImageView ivMainFlagRoot;
+    public final AppCompatImageView mainFlagRootImage;
 
-    public final AppCompatImageView ivOffer;
+    public final AppCompatImageView offerImage;
 
     public final AppCompatImageView shareImage;
 
-    public final LottieAnimationView lavPre;
+    public final LottieAnimationView preLottie;
 
-    public final LottieAnimationView lavPre2;
+    public final LottieAnimationView preLottie2;
 
     public final RipplePulseLayout ripplePulseLayout;
 
@@ -74,23 +74,23 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
 
     public final ConstraintLayout headerLayout;
 
-    public final ConstraintLayout llPremiumBottom;
+    public final ConstraintLayout premiumBottomLayout;
 
-    public final ConstraintLayout llTimer;
+    public final ConstraintLayout timerLayout;
 
-    public final LinearLayout llWait;
+    public final LinearLayout waitLayout;
 
     public final LinearLayout wifiLayout;
 
-    public final ProgressView pbConnect;
+    public final ProgressView connectProgress;
 
-    public final ProgressBar pbCurrentConfig;
+    public final ProgressBar currentConfigProgress;
 
-    public final ProgressBar pbIp;
+    public final ProgressBar ipProgress;
 
-    public final ProgressBar pbPlan;
+    public final ProgressBar planProgress;
 
-    public final LinearLayoutCompat profileDownloader;
+    public final LinearLayoutCompat profileDownloaderLayout;
 
     public final ShadowView shadowView;
 
@@ -139,34 +139,34 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
         this.countryInclude = layoutServerList;
         this.addTimeButton = btnAddTime;
         this.premiumButton = btnPremium;
-        this.btnReCharge = btnReCharge;
+        this.reChargeButton = btnReCharge;
         this.connectTypeSwitch = cbConnectType;
-        this.clBtn = clBtn;
-        this.clCountry = clCountry;
-        this.clCountryRoot = clCountryRoot;
-        this.clPlan = clPlan;
-        this.clPreDesc = clPreDesc;
-        this.clPremium = clPremium;
+        this.buttonLayout = clBtn;
+        this.countryLayout = clCountry;
+        this.countryRootLayout = clCountryRoot;
+        this.planLayout = clPlan;
+        this.premiumDescLayout = clPreDesc;
+        this.premiumLayout = clPremium;
         this.arrowImage = ivArrow;
         this.connectStatusImage = ivConnectStatus;
-        this.ivMainFlag = ivMainFlag;
-        this.ivMainFlagRoot = ivMainFlagRoot;
-        this.ivOffer = ivOffer;
+        this.mainFlagImage = ivMainFlag;
+        this.mainFlagRootImage = ivMainFlagRoot;
+        this.offerImage = ivOffer;
         this.shareImage = ivShare;
-        this.lavPre = lavPre;
-        this.lavPre2 = lavPre2;
+        this.preLottie = lavPre;
+        this.preLottie2 = lavPre2;
         this.ripplePulseLayout = layoutRipplepulse;
         this.connectStatusLayout = llConnectStatus;
         this.headerLayout = llHeader;
-        this.llPremiumBottom = llPremiumBottom;
-        this.llTimer = llTimer;
-        this.llWait = llWait;
+        this.premiumBottomLayout = llPremiumBottom;
+        this.timerLayout = llTimer;
+        this.waitLayout = llWait;
         this.wifiLayout = llWifi;
-        this.pbConnect = pbConnect;
-        this.pbCurrentConfig = pbCurrentConfig;
-        this.pbIp = pbIp;
-        this.pbPlan = pbPlan;
-        this.profileDownloader = profileDownloader;
+        this.connectProgress = pbConnect;
+        this.currentConfigProgress = pbCurrentConfig;
+        this.ipProgress = pbIp;
+        this.planProgress = pbPlan;
+        this.profileDownloaderLayout = profileDownloader;
         // The parameter shares its name with the field, so the this prefix is what makes the
         // assignment reach the field.
         this.shadowView = shadowView;

@@ -14,14 +14,14 @@ public abstract class DrawerAnimWebBinding extends androidx.databinding.ViewData
 {
 
     public final DrawerLayout drawerLayout;
-    public final LottieAnimationView laPreToday;
+    public final LottieAnimationView lottieView;
     public final WebView webView;
 
     public DrawerAnimWebBinding(Object dataBinding, View mRoot, DrawerLayout drawerLayout, LottieAnimationView lottieView, WebView webView)
     {
         super(dataBinding, mRoot, 0);
         this.drawerLayout = drawerLayout;
-        this.laPreToday = lottieView;
+        this.lottieView = lottieView;
         this.webView = webView;
     }
 

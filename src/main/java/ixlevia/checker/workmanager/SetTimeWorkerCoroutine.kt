@@ -2,7 +2,7 @@ package ixlevia.checker.workmanager
 
 import androidx.work.ListenableWorker.Result
 import com.google.gson.Gson
-import connection.ResetConnectionRequest
+import app.network.model.ResetConnectionRequest
 import kotlinx.coroutines.flow.collect
 
 /**

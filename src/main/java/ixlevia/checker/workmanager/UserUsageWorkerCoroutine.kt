@@ -3,7 +3,7 @@ package ixlevia.checker.workmanager
 import androidx.work.ListenableWorker.Result
 import com.google.gson.Gson
 import kotlinx.coroutines.flow.collect
-import usage.UserUsageRequest
+import app.network.model.UserUsageRequest
 
 /**
  * Sends user usage; the request JSON comes from the worker input under the "USER_USAGE" key.

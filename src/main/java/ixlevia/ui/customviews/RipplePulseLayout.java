@@ -106,7 +106,7 @@ public class RipplePulseLayout extends RelativeLayout {
         }
     }
 
-    public final void setRippleColor(int color, String resString) {
+    public final void updatePaint(int color, String resString) {
         this.paint.setColor(color);
         // The stroke width here is fixed at 14 and does not use the width from the layout
         // attribute; resString must not be null.

@@ -1,6 +1,6 @@
 package ixlevia.ui.homei
 
-import device.ActiveDeviceRequest
+import app.network.model.ActivateDevice
 import kotlinx.coroutines.flow.FlowCollector
 import ixlevia.checker.CrashReporter
 import ixlevia.network.base.ErrorResult
@@ -9,9 +9,9 @@ import ixlevia.network.base.Success
 /**
  * Reports the device and collects the result with ActiveDeviceCollector.
  */
-suspend fun MainViewModel.activeDeviceCoroutine(device: ActiveDeviceRequest) {
+suspend fun MainViewModel.activeDeviceCoroutine(device: ActivateDevice) {
     val viewModel = this@activeDeviceCoroutine
-    viewModel.configRepository.activeDevice(request = device).collect(ActiveDeviceCollector(viewModel))
+    viewModel.configRepository.activeDevice(device = device).collect(ActiveDeviceCollector(viewModel))
 }
 
 /**

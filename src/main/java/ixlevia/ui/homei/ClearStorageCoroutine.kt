@@ -26,8 +26,6 @@ internal suspend fun clearStorage(config: V2rayConfig, viewModel: MainViewModel)
     // Storages are cleared before importConfig runs, and any exception is printed and swallowed,
     // so the caller never sees a failure.
     try {
-        StorageManager.mainStorage.a()
-
         StorageManager.configStorage.clearAll()
 
         StorageManager.mainStorage.clearAll()

@@ -9,7 +9,7 @@ import app.v2ray.GetConfigRes
 import tasks.ActivityTask
 import ixlevia.checker.CrashReporter
 
-private class ConfigUiUpdater(private val v: MainFragment) : Function1<GetConfigRes?, Unit> {
+internal class ConfigUiUpdater(private val v: MainFragment) : Function1<GetConfigRes?, Unit> {
     /**
      * Gestisce gli aggiornamenti UI in base allo stato della configurazione.
      */

@@ -1,10 +1,10 @@
 package ixlevia.ui.homei
 
-import device.ActiveDeviceResult
+import app.network.model.ActiveDeviceResponse
 import ixlevia.checker.CrashReporter
 
-internal class DeviceResponseHandler(private val fragment: MainFragment) : (ActiveDeviceResult?) -> Unit {
-    override fun invoke(response: ActiveDeviceResult?) {
+internal class DeviceResponseHandler(private val fragment: MainFragment) : (ActiveDeviceResponse?) -> Unit {
+    override fun invoke(response: ActiveDeviceResponse?) {
         // A non-null response triggers a log fetch; null is reported without stopping the app.
         if (response != null) {
             fragment.viewModel.fetchLogs("bbbb", false)

@@ -87,6 +87,7 @@ class MainFragment : BaseHiltFragment<ActivityMainBinding>() {
     var isInterstitialLoaded: Boolean = false
 
     /** Shared ViewModel scoped to the hosting Activity. */
+    @get:JvmName("getMainViewModel")
     val viewModel: MainViewModel by activityViewModels()
     /**
      * Element type is Any?, so the list may hold null entries.
@@ -101,6 +102,7 @@ class MainFragment : BaseHiltFragment<ActivityMainBinding>() {
     var updatedToastPending: Boolean = false
     var pendingServerChange: Boolean = false
     /** An ad gate is running for the current connect (PreConnectedCoroutine skips a second one). */
+    @set:JvmName("setLoadingFlag")
     var isLoading: Boolean = false
     var isPending: Boolean = false
     var testIndex: Int = 0

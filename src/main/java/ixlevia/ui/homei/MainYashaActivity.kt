@@ -21,7 +21,7 @@ import ang.service.V2RayManager
 import app.ui.binding.DrawerAnimWebBinding
 import auth.LoginResponse
 import com.google.android.play.core.integrity.IntegrityManagerFactory
-import com.google.android.play.core.integrity.PrepareIntegrityTokenRequest
+import com.google.android.play.core.integrity.StandardIntegrityManager.PrepareIntegrityTokenRequest
 import kotlin.jvm.internal.Ref
 import kotlin.math.max
 import kotlinx.coroutines.Job
@@ -44,6 +44,7 @@ class MainYashaActivity : BaseHiltActivity<DrawerAnimWebBinding>() {
 
     // ── Fields ────────────────────────────────────────────────────────────────
 
+    @JvmField
     var appOpenAdLoader: AppOpenAdLoader? = null
     var tokenJob: Job? = null
     var isAdLoaded: Boolean = false
@@ -51,6 +52,7 @@ class MainYashaActivity : BaseHiltActivity<DrawerAnimWebBinding>() {
     var retryCount: Int = 0
 
     /** Main shared ViewModel scoped to this Activity. */
+    @get:JvmName("getMainViewModel")
     val viewModel: MainViewModel by viewModels()
 
     /**
@@ -163,7 +165,7 @@ class MainYashaActivity : BaseHiltActivity<DrawerAnimWebBinding>() {
             val request = PrepareIntegrityTokenRequest.builder()
                 .setCloudProjectNumber(activity.getString(R.string.gcm_defaultSenderId).toLong()).build()
             IntegrityManagerFactory.createStandard(activity).prepareIntegrityToken(request)
-                .addOnSuccessListener(IntegrityTokenRequestLambda(Ref.ObjectRef(), activity))
+                .addOnSuccessListener(IntegrityTokenRequestLambda(Ref.ObjectRef(), activity)::invoke)
                 .addOnFailureListener(ErrorHandlerListener(activity))
         }
 

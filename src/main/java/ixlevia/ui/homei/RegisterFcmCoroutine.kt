@@ -1,6 +1,6 @@
 package ixlevia.ui.homei
 
-import fcm.FcmRegistration
+import app.network.model.FcmRegistration
 import ixlevia.base.AdCryptoHelper
 import ixlevia.checker.DeviceInfo
 

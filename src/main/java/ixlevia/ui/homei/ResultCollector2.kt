@@ -3,17 +3,16 @@ package ixlevia.ui.homei
 import kotlinx.coroutines.flow.FlowCollector
 import ixlevia.network.base.ErrorResult
 import ixlevia.network.base.LoadState
-import ixlevia.network.base.Result2
 import ixlevia.network.base.Success
 
-internal object ResultCollector2 : FlowCollector<Result2<Unit>> {
+internal object ResultCollector2 : FlowCollector<Any?> {
     /**
      * Every result kind, including errors, is accepted and ignored.
      */
-    override suspend fun emit(value: Result2<Unit>) {
+    override suspend fun emit(value: Any?) {
         when (value) {
             is LoadState -> {}
-            is Success -> {}
+            is Success<*> -> {}
             is ErrorResult -> {}
         }
     }

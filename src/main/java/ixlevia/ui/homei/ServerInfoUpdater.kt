@@ -3,7 +3,7 @@ package ixlevia.ui.homei
 import androidx.core.content.ContextCompat
 import app.v2ray.V2rayConfig
 import senso.vpn.android.R
-import ixlevia.checker.ViewHelpers.loadImage
+import ixlevia.checker.loadImage
 import ixlevia.checker.stripDigitsAndSpaces
 
 /** Updates the current-server name/flag header from the server config being shown. */

@@ -1,9 +1,10 @@
 package ixlevia.ui.homei
 
 import app.ui.binding.ActivityMainBinding
+import ixlevia.dialog.AdapterItem
 
-class ServerListUpdateHandler(private val fragment: MainFragment) : (List<*>?) -> Unit {
-    override fun invoke(servers: List<*>?) {
+class ServerListUpdateHandler(private val fragment: MainFragment) : (List<AdapterItem>?) -> Unit {
+    override fun invoke(servers: List<AdapterItem>?) {
 
         fragment.serverListAdapter.updateItems(servers)
         val binding = fragment.binding as ActivityMainBinding;

@@ -1,6 +1,6 @@
 package ixlevia.ui.homei
 
-import report.ServerStatus
+import app.network.model.ServerStatus
 
 private suspend fun serverStatus(viewModel: MainViewModel, serverStatus: ServerStatus) {
     // The usage report flow is drained only for its side effects; emitted values are discarded.

@@ -1,6 +1,6 @@
 package ixlevia.ui.homei
 
-import device.UpdateDeviceRequest
+import app.network.model.UpdateDeviceRequest
 
 /**
  * Each update result goes to UpdateResultHandler until the flow completes.

@@ -1,8 +1,8 @@
 package ixlevia.ui.homei
 
-import account.AccountInfoRequest
+import app.network.model.UpdateRealityRequest
 
-internal suspend fun updateReality(viewModel: MainViewModel, realityRequest: AccountInfoRequest) {
+internal suspend fun updateReality(viewModel: MainViewModel, realityRequest: UpdateRealityRequest) {
     // Each account-info result is handled by RealityResultCollector.
     viewModel.configRepository.getAccountInfo(realityRequest)
         .collect(IgnoringCollector)

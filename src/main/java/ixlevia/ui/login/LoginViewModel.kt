@@ -26,8 +26,8 @@ class LoginViewModel(
      */
     val mutableState = MutableLiveData<LoginResponse?>()
     val state: LiveData<LoginResponse?> = mutableState
-    @JvmField val ipRequests = createSharedFlow<String>()
-    @JvmField val configRequests = createSharedFlow<String>()
+    val ipRequests = createSharedFlow<String>()
+    val configRequests = createSharedFlow<String>()
     val token = ""
     /**
      * Starts as an empty LoginRequest rather than null, so result handlers always have a base to

@@ -30,10 +30,10 @@ class LayoutBindingTest {
     fun mainScreenBindsItsViewsAndTheServerSheet() {
         val binding = inflate<ActivityMainBinding>(R.layout.activity_main)
         assertTrue(binding is ActivityMainBindingImpl)
-        assertEquals(R.id.clBtn, binding.clBtn.id)
-        assertEquals(R.id.pbPlan, binding.pbPlan.id)
-        assertEquals(R.id.pbCurrentConfig, binding.pbCurrentConfig.id)
-        assertEquals(R.id.ivMainFlag, binding.ivMainFlag.id)
+        assertEquals(R.id.clBtn, binding.buttonLayout.id)
+        assertEquals(R.id.pbPlan, binding.planProgress.id)
+        assertEquals(R.id.pbCurrentConfig, binding.currentConfigProgress.id)
+        assertEquals(R.id.ivMainFlag, binding.mainFlagImage.id)
         assertEquals(R.id.ivArrow, binding.arrowImage.id)
         assertEquals(R.id.adWatch, binding.adWatchText.id)
         assertEquals(R.id.layout_ripplepulse, binding.ripplePulseLayout.id)
@@ -76,7 +76,7 @@ class LayoutBindingTest {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val binding = DataBindingUtil.setContentView<DrawerAnimWebBinding>(activity, R.layout.activity_main_v)
         assertSame(binding.root, binding.drawerLayout)
-        assertEquals(R.id.laPreToday, binding.laPreToday.id)
+        assertEquals(R.id.laPreToday, binding.lottieView.id)
         assertEquals(R.id.webview, binding.webView.id)
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.navMain) is NavHostFragment)
     }

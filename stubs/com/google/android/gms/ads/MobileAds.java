@@ -18,6 +18,10 @@ import java.util.Map;
 public class MobileAds {
     private static boolean initialized;
 
+    public static void initialize(Context context) {
+        initialize(context, null);
+    }
+
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
         initialized = true;
         InitializationStatus status = new InitializationStatus() {

@@ -33,11 +33,11 @@ class ForgotPasswordFragment : HiltForgotPasswordBaseFragment<ResetFormBinding>(
     }
 
     override fun initViews() {
-        binding.lifecycleOwner = this
+        binding!!.lifecycleOwner = this
 
 
-        binding.submitButton.setOnClickListener {
-            forgotPasswordViewModel.forgetPassword(binding.emailInput.text.toString())
+        binding!!.submitButton.setOnClickListener {
+            forgotPasswordViewModel.forgetPassword(binding!!.emailInput.text.toString())
         }
         // Tied to the view lifecycle, so the callback is removed when the view is destroyed.
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {

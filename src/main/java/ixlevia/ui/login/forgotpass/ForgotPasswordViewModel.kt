@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import request.ForgetPasswordRequest
+import app.network.model.ForgetPasswordRequest
 import ixlevia.base.BaseViewModel
 import ixlevia.network.base.ErrorResult
 import ixlevia.network.base.LoadState

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import senso.vpn.android.R
 import ixlevia.base.BaseViewModel
 import ixlevia.checker.observeOnce
-import ixlevia.network.models.register.RegisterReq
+import app.network.model.RegisterRequest
 import ixlevia.ui.homei.MainViewModel
 import ixlevia.ui.homei.MainYashaActivity
 
@@ -30,9 +30,9 @@ class RegisterFragment : HiltRegisterBaseFragment<FragmentRegisterBinding>() {
     override fun getViewModel(): BaseViewModel = getRegisterViewModel()
 
     override fun initViews() {
-        binding.lifecycleOwner = this
-        binding.viewModel = getRegisterViewModel()
-        binding.signInButton.setOnClickListener {
+        binding!!.lifecycleOwner = this
+        binding!!.viewModel = getRegisterViewModel()
+        binding!!.signInButton.setOnClickListener {
             findNavController().navigateUp()
         }
         // Tied to the view lifecycle so the callback is dropped when the view is destroyed,
@@ -50,10 +50,10 @@ class RegisterFragment : HiltRegisterBaseFragment<FragmentRegisterBinding>() {
     }
 
     // Any change of the form clears the input errors
-    private fun onRegisterReq(value: RegisterReq?) {
-        binding.emailLayout.error = null
-        binding.passwordLayout.error = null
-        binding.confirmPasswordLayout.error = null
+    private fun onRegisterReq(value: RegisterRequest?) {
+        binding!!.emailLayout.error = null
+        binding!!.passwordLayout.error = null
+        binding!!.confirmPasswordLayout.error = null
     }
 
     private fun onRegisterSuccess(value: Boolean?) {

@@ -10,8 +10,8 @@ import ixlevia.network.base.Success
 
 class RegisterResultCollector(
     private val viewModel: RegisterViewModel
-) : FlowCollector<Result2<*>> {
-    override suspend fun emit(value: Result2<*>) {
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
         when (value) {
             is LoadState -> viewModel.updateLoading(value is LoadState.Loading)
 
@@ -26,8 +26,8 @@ class RegisterResultCollector(
                 // Rebuilt from the current form, so edits after sending would be stored instead of
                 // the sent values.
                 val loginRequest = LoginRequest(
-                    email = viewModel.formState.value?.first,
-                    password = viewModel.formState.value?.second,
+                    email = viewModel.formState.value?.email,
+                    password = viewModel.formState.value?.password,
                     isGoogle = false
                 )
                 // Kept under "login_request" in the encrypted preferences.

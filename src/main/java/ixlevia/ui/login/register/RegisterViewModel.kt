@@ -10,7 +10,7 @@ import ixlevia.base.AdCryptoHelper
 import ixlevia.base.BaseViewModel
 import ixlevia.checker.collectDebounced
 import ixlevia.checker.createSharedFlow
-import ixlevia.network.models.register.RegisterReq
+import app.network.model.RegisterRequest
 import ixlevia.network.repositories.ConfigRepository
 import ixlevia.storage.sharedpreferences.PreferencesStorage
 
@@ -31,19 +31,19 @@ class RegisterViewModel(
     /**
      * Starts from an empty RegisterReq so the copy calls below never see null at first.
      */
-    private val mutableFormState = MutableLiveData(RegisterReq())
-    val formState: LiveData<RegisterReq> get() = mutableFormState
+    private val mutableFormState = MutableLiveData(RegisterRequest())
+    val formState: LiveData<RegisterRequest> get() = mutableFormState
 
     init {
         // Debounced, so the form holds the last value typed after the pause, not every keystroke.
         firstFieldInput.collectDebounced(viewModelScope) {
-            mutableFormState.value = mutableFormState.value?.copy(first = it)
+            mutableFormState.value = mutableFormState.value?.copy(email = it)
         }
         secondFieldInput.collectDebounced(viewModelScope) {
-            mutableFormState.value = mutableFormState.value?.copy(second = it)
+            mutableFormState.value = mutableFormState.value?.copy(password = it)
         }
         fourthFieldInput.collectDebounced(viewModelScope) {
-            mutableFormState.value = mutableFormState.value?.copy(sixth = it)
+            mutableFormState.value = mutableFormState.value?.copy(confirmPassword = it)
         }
     }
 
@@ -53,7 +53,7 @@ class RegisterViewModel(
         viewModelScope.launch(RegisterExceptionHandler(this@RegisterViewModel)) {
             // The request is only sent when a form exists; the fifth field carries the encrypted first one
             formState.value?.let { request ->
-                authRepository.register(request.copy(fifth = request.first?.let { AdCryptoHelper.encryptWithKey(application, it) }))
+                authRepository.register(request.copy(encryptedPassword = request.password?.let { AdCryptoHelper.encryptWithKey(application, it) }))
             }?.collect(RegisterResultCollector(this@RegisterViewModel))
         }
     }

@@ -6,8 +6,8 @@ import ixlevia.network.base.LoadState
 import ixlevia.network.base.Result2
 import ixlevia.network.base.Success
 
-internal class RegisterResultCollector(private val viewModel: UpdatePassViewModel) : FlowCollector<Result2<*>> {
-    override suspend fun emit(value: Result2<*>) {
+internal class RegisterResultCollector(private val viewModel: UpdatePassViewModel) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
         // Any load state only toggles the loading flag; it is true only for Loading.
         if (value is LoadState) {
             viewModel.updateLoading(value is LoadState.Loading)

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import senso.vpn.android.R
 import ixlevia.base.BaseViewModel
 import ixlevia.checker.observeOnce
-import ixlevia.network.models.register.RegisterReq
+import app.network.model.RegisterRequest
 import ixlevia.storage.sharedpreferences.LoginTokenType
 import ixlevia.ui.homei.MainViewModel
 
@@ -33,20 +33,20 @@ class UpdatePassFragment :
         return R.layout.fragment_update_password
     }
 
-    override fun getBaseViewModel(): BaseViewModel {
+    override fun getViewModel(): BaseViewModel {
         return updatePassViewModel
     }
 
     override fun initViews() {
-        binding.lifecycleOwner = this
-        binding.viewModel = updatePassViewModel
-        with(binding) {
+        binding!!.lifecycleOwner = this
+        binding!!.viewModel = updatePassViewModel
+        with(binding!!) {
             signInButton.setOnClickListener {
                 updatePassViewModel.registerRequest()
             }
         }
         // Prefill the email from the stored login, if any
-        val loginJson = preferencesStorage.sharedPreferences.getString("login", null)
+        val loginJson = preferencesManager.sharedPreferences.getString("login", null)
         val gson = Gson()
         // A missing, blank or unparsable stored login yields null, so the email field is simply
         // left empty instead of failing.
@@ -68,7 +68,7 @@ class UpdatePassFragment :
             null
         }
         loginResponse?.user?.let { user ->
-            binding.emailInput.setText(user.email)
+            binding!!.emailInput.setText(user.email)
             // The text set above may not reach the debounced email flow, so the form state is
             // updated directly as well.
             updatePassViewModel.updateFirst(user.email.toString())
@@ -85,8 +85,8 @@ class UpdatePassFragment :
         observeOnce(mainViewModelLazy.value.pending, ::onGetPlanSuccess)
     }
 
-    private fun onRegisterReq(registerReq: RegisterReq?) {
-        with(binding) {
+    private fun onRegisterReq(registerReq: RegisterRequest?) {
+        with(binding!!) {
             // Any change to the form clears all three field errors, whichever field changed.
             emailLayout.error = null
             passwordLayout.error = null

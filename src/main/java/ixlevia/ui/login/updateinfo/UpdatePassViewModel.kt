@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import ixlevia.base.BaseViewModel
 import ixlevia.checker.collectDebounced
 import ixlevia.checker.createSharedFlow
-import ixlevia.network.models.register.RegisterReq
+import app.network.model.RegisterRequest
 import ixlevia.network.repositories.ConfigRepository
 import ixlevia.storage.sharedpreferences.PreferencesStorage
 
@@ -31,11 +31,11 @@ class UpdatePassViewModel @Inject constructor(
      * Starts with an empty request so the copy calls below have a value to copy from; if it were
      * null every update would be dropped.
      */
-    private val mutableFormState = MutableLiveData<RegisterReq?>(
-        RegisterReq(),
+    private val mutableFormState = MutableLiveData<RegisterRequest?>(
+        RegisterRequest(),
     )
 
-    val formState: LiveData<RegisterReq?> = mutableFormState
+    val formState: LiveData<RegisterRequest?> = mutableFormState
 
     init {
         // Each input stream is debounced, so only the value typed last within the pause reaches
