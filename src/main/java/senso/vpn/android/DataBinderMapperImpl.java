@@ -10,10 +10,13 @@ import java.util.Collections;
 import java.util.List;
 
 import app.ui.binding.ActivityMainBindingImpl;
+import app.ui.binding.FragmentRegisterBindingImpl;
+import app.ui.binding.LoginBinding;
 import app.ui.binding.NavWebBinding;
 import app.ui.binding.ResetPasswordBinding;
 import app.ui.binding.ServerListContentBinding;
 import app.ui.binding.SplashBinding;
+import app.ui.binding.UpdatePassBinding;
 import app.ui.binding.VpnStatusConnectedBinding;
 import app.ui.binding.VpnStatusLottieBinding;
 
@@ -36,6 +39,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.bottom_sheet_country: return new ServerListContentBinding(view);
             case R.layout.dialog_progress_loader: return new SplashBinding(view);
             case R.layout.fragment_forgot_password: return new ResetPasswordBinding(view);
+            case R.layout.fragment_login: return new LoginBinding(view);
+            case R.layout.fragment_register: return new FragmentRegisterBindingImpl(view);
+            case R.layout.fragment_update_password: return new UpdatePassBinding(view);
             case R.layout.item_server: return new VpnStatusConnectedBinding(view);
             case R.layout.layout_second: return new VpnStatusLottieBinding(view);
             default: return null;
@@ -60,6 +66,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case "bottom_sheet_country": return R.layout.bottom_sheet_country;
             case "dialog_progress_loader": return R.layout.dialog_progress_loader;
             case "fragment_forgot_password": return R.layout.fragment_forgot_password;
+            case "fragment_login": return R.layout.fragment_login;
+            case "fragment_register": return R.layout.fragment_register;
+            case "fragment_update_password": return R.layout.fragment_update_password;
             case "item_server": return R.layout.item_server;
             case "layout_second": return R.layout.layout_second;
             default: return 0;

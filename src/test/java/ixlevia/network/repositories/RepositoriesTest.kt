@@ -11,6 +11,7 @@ import app.v2ray.GetServersRes
 import auth.LoginRequest
 import auth.LoginResponse
 import backend.BackendServer
+import ixlevia.base.AdCryptoHelper
 import ixlevia.checker.logConnectEvent
 import ixlevia.network.base.ErrorResult
 import ixlevia.network.base.LoadState
@@ -18,7 +19,6 @@ import ixlevia.network.base.NetworkError
 import ixlevia.network.base.Success
 import ixlevia.storage.database.AppDatabase
 import ixlevia.storage.sharedpreferences.PreferencesStorage
-import keystore.AndroidKeyStoreProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
@@ -41,10 +41,10 @@ class RepositoriesTest {
 
     @Before
     fun setUp() {
-        AndroidKeyStoreProvider.install()
         context = RuntimeEnvironment.getApplication()
         preferences = PreferencesStorage.getInstance(context)
         preferences.setBaseUrl(server.start(0))
+        server.setAppIdentity(AdCryptoHelper.getDeviceId(context, false))
         ProxySelector.setDefault(ProxySelector.of(server.address()))
     }
 
