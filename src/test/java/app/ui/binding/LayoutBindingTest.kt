@@ -69,6 +69,16 @@ class LayoutBindingTest {
         assertEquals(R.id.etEmail, reset.emailInput.id)
         assertTrue(inflate<ViewDataBinding>(R.layout.dialog_progress_loader) is SplashBinding)
         assertTrue(inflate<ViewDataBinding>(R.layout.bottom_sheet_country) is ServerListContentBinding)
+        val login = inflate<LoginBindingBase>(R.layout.fragment_login)
+        assertEquals(R.id.etPassword, login.passwordInput.id)
+        assertEquals(R.id.clRoot, login.rootLayout.id)
+        assertEquals(R.id.cvClipboard, login.clipboardCard.id)
+        assertEquals(R.id.llRegister, login.registerLayout.id)
+        val register = inflate<FragmentRegisterBinding>(R.layout.fragment_register)
+        assertEquals(R.id.etConfirmPass, register.confirmPasswordInput.id)
+        assertEquals(R.id.tilPass, register.passwordLayout.id)
+        val update = inflate<FragmentUpdatePasswordBinding>(R.layout.fragment_update_password)
+        assertEquals(R.id.btnSignIn, update.signInButton.id)
     }
 
     @Test
