@@ -338,8 +338,9 @@ class MainViewModel(
 
     fun fetchLogs(url: String, attempt: Boolean) {
         val isConnected = preferences.isConnected()
-        // A null connection flag is treated the same as not connected.
-        if (isConnected != true) {
+        // The config is fetched before a session connects (the connect needs it), not again while
+        // one is connected, when the IP lookups see the tunnel's address.
+        if (isConnected == true) {
             return
         }
 
