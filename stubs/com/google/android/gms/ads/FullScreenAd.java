@@ -9,9 +9,23 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.rewarded.RewardItem;
+
 /** What the stand-in's full-screen ads share: the unit id, the callback and the show sequence. */
 public abstract class FullScreenAd {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    /** What a watched rewarded ad grants. */
+    private static final RewardItem REWARD = new RewardItem() {
+        @Override
+        public int getAmount() {
+            return 1;
+        }
+
+        @Override
+        public String getType() {
+            return "reward";
+        }
+    };
 
     private final String adUnitId;
     private FullScreenContentCallback fullScreenContentCallback;
@@ -42,6 +56,11 @@ public abstract class FullScreenAd {
                 callback.onAdLoaded(ad);
             }
         });
+    }
+
+    /** Shows a rewarded ad: the listener gets the reward before the ad is dismissed. */
+    protected void presentRewarded(Activity activity, OnUserEarnedRewardListener listener) {
+        present(activity, () -> listener.onUserEarnedReward(REWARD));
     }
 
     protected void present(Activity activity, Runnable reward) {

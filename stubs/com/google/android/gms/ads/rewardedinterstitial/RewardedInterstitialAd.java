@@ -10,7 +10,6 @@ import android.content.Context;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenAd;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
-import com.google.android.gms.ads.rewarded.RewardItem;
 
 public class RewardedInterstitialAd extends FullScreenAd {
     private RewardedInterstitialAd(String adUnitId) {
@@ -22,16 +21,6 @@ public class RewardedInterstitialAd extends FullScreenAd {
     }
 
     public void show(Activity activity, OnUserEarnedRewardListener listener) {
-        present(activity, () -> listener.onUserEarnedReward(new RewardItem() {
-            @Override
-            public int getAmount() {
-                return 1;
-            }
-
-            @Override
-            public String getType() {
-                return "reward";
-            }
-        }));
+        presentRewarded(activity, listener);
     }
 }
