@@ -10,6 +10,10 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -27,6 +31,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the app's backend (the server behind app.providers.ApiService), which cannot be
@@ -44,6 +49,8 @@ public final class BackendServer {
     /** The server list's path version the app asks for until its BASE_V setting says otherwise. */
     public static final String DEFAULT_SERVER_LIST_VERSION = "770sensiaajppprrr";
     private static final String PUBLIC = "/servers/public/";
+    /** Where its images are served: the servers' flags (servers.json's {base}/images/de.png) and offers. */
+    private static final String IMAGES = "/images/";
     /** The endpoints that act on the signed-in account. */
     private static final Set<String> ACCOUNT_ENDPOINTS = Set.of("auth/logoutv2", "auth/getmypurchasev2",
             "auth/activateplanv2", "getplanv2", "updateemailpassv2", "getfirstconnectionv3", "setfirstconnectionv3",
@@ -77,6 +84,7 @@ public final class BackendServer {
     private String serverListVersion = DEFAULT_SERVER_LIST_VERSION;
     private int nextId = 1;
     private HttpServer server;
+    private final JsonObject appConfigChanges = new JsonObject();
 
     /** Reads its data files from stubs/backend (relative to the project root), or -Dbackend.data. */
     public BackendServer() {
@@ -133,6 +141,11 @@ public final class BackendServer {
         account.planEnd = plan == null ? null : account.planStart.plus(Duration.ofDays(days));
     }
 
+    /** Changes one value of the app config's "android" block that config.json gives. */
+    public synchronized void setAppConfig(String name, JsonElement value) {
+        appConfigChanges.add(name, value);
+    }
+
     /** The bodies received at one endpoint, by its path after /servers/public/ (e.g. "addlogv9"). */
     public synchronized List<JsonObject> recorded(String endpoint) {
         return List.copyOf(recorded.getOrDefault(endpoint, List.of()));
@@ -157,6 +170,10 @@ public final class BackendServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         try (exchange) {
+            if (exchange.getRequestURI().getPath().startsWith(IMAGES)) {
+                sendImage(exchange);
+                return;
+            }
             Reply reply;
             try {
                 String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
@@ -250,7 +267,7 @@ public final class BackendServer {
         }
     }
 
-    private Reply login(JsonObject body) {
+    private Reply login(JsonObject body) throws IOException {
         String email = text(body, "email");
         Account account = accounts.get(key(email));
         if ("true".equals(text(body, "isGoogle")) && email != null && !email.isBlank()) {
@@ -262,7 +279,7 @@ public final class BackendServer {
         return session(account);
     }
 
-    private Reply register(JsonObject body) {
+    private Reply register(JsonObject body) throws IOException {
         String email = text(body, "email"), password = text(body, "password");
         if (email == null || email.isBlank() || password == null || password.isEmpty()) {
             return error("Email and password are required", 422);
@@ -303,7 +320,7 @@ public final class BackendServer {
         return account;
     }
 
-    private Reply session(Account account) {
+    private Reply session(Account account) throws IOException {
         String token = randomHex(16);
         sessions.put(token, account);
         JsonObject user = new JsonObject();
@@ -311,6 +328,8 @@ public final class BackendServer {
         user.addProperty("email", account.email);
         user.addProperty("status", 1);
         user.addProperty("created_at", account.created.toString());
+        // The warning the operators give signed-in users: the app config's "warnMsg", when set.
+        user.add("warn_msg", config().getAsJsonObject("android").get("warnMsg"));
         JsonObject login = new JsonObject();
         login.add("user", user);
         return new Reply(200, envelope("result", login), token);
@@ -354,14 +373,17 @@ public final class BackendServer {
 
     private JsonObject config() throws IOException {
         String text = Files.readString(dataDir.resolve("config.json")).replace("{base}", baseUrl());
-        return JsonParser.parseString(text).getAsJsonObject();
+        JsonObject config = JsonParser.parseString(text).getAsJsonObject();
+        appConfigChanges.entrySet().forEach(change -> config.getAsJsonObject("android").add(change.getKey(), change.getValue()));
+        return config;
     }
 
     /** servers.json under the app's wire keys, the config link and host ciphered. */
     private JsonObject servers() throws IOException {
         ServerListCipher cipher = new ServerListCipher(appIdentity);
         JsonArray list = new JsonArray();
-        for (JsonElement element : JsonParser.parseString(Files.readString(dataDir.resolve("servers.json"))).getAsJsonArray()) {
+        String text = Files.readString(dataDir.resolve("servers.json")).replace("{base}", baseUrl());
+        for (JsonElement element : JsonParser.parseString(text).getAsJsonArray()) {
             JsonObject server = element.getAsJsonObject(), wire = new JsonObject();
             for (Map.Entry<String, JsonElement> field : server.entrySet()) {
                 wire.add(SERVER_KEYS.getOrDefault(field.getKey(), field.getKey()), field.getValue());
@@ -379,6 +401,26 @@ public final class BackendServer {
         JsonObject res = new JsonObject();
         res.add("gghhzzss", servers);
         return res;
+    }
+
+    /** A plain placeholder image: one solid colour, taken from its name (a country code), 48 by 32 pixels. */
+    private void sendImage(HttpExchange exchange) throws IOException {
+        String code = exchange.getRequestURI().getPath().substring(IMAGES.length()).replace(".png", "");
+        BufferedImage image = new BufferedImage(48, 32, BufferedImage.TYPE_INT_RGB);
+        Graphics2D graphics = image.createGraphics();
+        graphics.setColor(new Color(code.hashCode() & 0xFFFFFF));
+        graphics.fillRect(0, 0, 48, 32);
+        graphics.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        synchronized (this) {
+            record("images", new JsonObject());
+        }
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            png.writeTo(out);
+        }
     }
 
     private void record(String endpoint, JsonObject body) {

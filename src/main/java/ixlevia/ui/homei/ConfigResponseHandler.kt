@@ -9,6 +9,7 @@ import app.v2ray.GetConfigRes
 import dialogs.AlertDialogs
 import senso.vpn.android.BuildConfig
 import senso.vpn.android.R
+import ixlevia.storage.sharedpreferences.BASE_URL_S
 
 /** Handles the parsed config: pre-today animation, base URL and the update/maintenance dialog. */
 class ConfigResponseHandler(private val activity: MainYashaActivity) : (GetConfigRes?) -> Unit {
@@ -40,9 +41,8 @@ class ConfigResponseHandler(private val activity: MainYashaActivity) : (GetConfi
                     // These two reads have no effect.
                     data.isDebug
                     data.isTestMode
-                    // The base URL is stored in encrypted prefs under "B_URL", even when it is
-                    // null.
-                    activity.preferenceManager.putString(activity.preferenceManager.encryptedPrefs, "B_URL", data.baseUrl)
+                    // The base URL the requests read is stored, even when it is null.
+                    activity.preferenceManager.putString(activity.preferenceManager.encryptedPrefs, BASE_URL_S, data.baseUrl)
                     activity.preferenceManager.config?.let { data2 ->
                         if (data2.redirectUrl != null) {
                             // A stored redirect URL replaces the base URL on every config.

@@ -18,7 +18,7 @@ internal class DialogSelectionHandler(private val fragment: MainFragment) : (V2r
                     val header = item.model.header
 
                     // only a collapsed parent matching the clicked item becomes selected
-                    val shouldSelect = header == clicked.flag && !item.selected
+                    val shouldSelect = header == clicked.header && !item.selected
 
                     newList.add(
                         if (shouldSelect) {

@@ -557,7 +557,7 @@ class MainFragment : BaseHiltFragment<ActivityMainBinding>() {
         @JvmStatic
         fun changeServer(fragment: MainFragment, config: V2rayConfig) {
             fragment.viewModel.selectConfig(config, false, true, "3" + config.name)
-            if (fragment.pendingServerChange && fragment.viewModel.connectionStateLive.value !is MainViewModel.ConnectionState.Disconnected) {
+            if (fragment.pendingServerChange && !fragment.viewModel.isDisconnected()) {
                 V2RayManager.stopV2Ray()
             }
             fragment.pendingServerChange = false

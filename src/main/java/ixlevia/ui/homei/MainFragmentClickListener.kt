@@ -86,9 +86,9 @@ class MainFragmentClickListener(
                     val user = fragment.currentConfig()
                     val userId = user?.telegramId
                     val supportLink = fragment.currentConfig()?.supportUrl
-                    // A non-empty support link is opened directly; failure reports and calls
-                    // onLinkOpenFailed.
-                    if (!supportLink.isNullOrEmpty()) {
+                    // Without a Telegram handle the support link is opened directly; failure
+                    // reports and calls onLinkOpenFailed.
+                    if (userId.isNullOrEmpty()) {
                         try {
                             val info = fragment.currentConfig()
                             fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(info?.supportUrl)))
@@ -97,8 +97,7 @@ class MainFragmentClickListener(
                             fragment.onLinkOpenFailed()
                         }
                     } else {
-                        // Without a link, falls back to a Telegram resolve link built from the
-                        // user id, which may be "null".
+                        // A Telegram handle is opened as a resolve link.
                         val fallbackIntent = Intent(Intent.ACTION_VIEW, Uri.parse("tg://resolve?domain=$userId"))
                         fragment.startActivity(fallbackIntent)
                     }

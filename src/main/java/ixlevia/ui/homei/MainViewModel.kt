@@ -46,7 +46,7 @@ class MainViewModel(
         fun handleError(model: MainViewModel, throwable: Throwable) {
             // Errors are only acted on while disconnected, so failures that arrive after a
             // connection is up are silently dropped.
-            if (model.connectionStateLive.getValue() is ConnectionState.Disconnected) {
+            if (model.isDisconnected()) {
                 val isUnknownHost = throwable is UnknownHostException
                 val errorMessage = model.errorMessage
                 val errorEvents = model.errorEvents
@@ -688,6 +688,9 @@ class MainViewModel(
     }
 
     fun setOffline(value: Boolean) = offline.setValue(value)
+
+    /** No tunnel is up: the state is Disconnected, or still empty before the tunnel first reports. */
+    fun isDisconnected(): Boolean = connectionState.value.let { it == null || it is ConnectionState.Disconnected }
 
     /** Reports a connect that did not come up within [millis] ms. */
     fun reportTimeout(millis: String) = CrashReporter.recordError(Throwable("Connect timeout=>$millis"))

@@ -72,6 +72,8 @@ class MainViewModelResultCollector<T>(
                 // firstLaunch is cleared after an error too, so a failed first fetch is not
                 // treated as a first launch again.
                 MainViewModel.handleError(viewModel, result.errorData)
+                // The servers cached by the last list are shown while the config cannot be had.
+                viewModel.readFromLocal()
                 viewModel.firstLaunch = false
             }
         }

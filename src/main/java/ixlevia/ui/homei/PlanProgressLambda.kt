@@ -1,11 +1,13 @@
 package ixlevia.ui.homei
 
 import app.ui.binding.ActivityMainBinding
+import android.widget.TextView
 import app.v2ray.GetPlanRes
+import senso.vpn.android.R
 import ixlevia.checker.ViewVisibility
 
 /**
- * Observer for the plan result; the result itself is ignored, only its arrival matters.
+ * Observer for the plan result: the plan's days left show, and the account line follows the plan.
  */
 internal class PlanProgressLambda(
     private val fragment: MainFragment
@@ -16,5 +18,7 @@ internal class PlanProgressLambda(
         val binding = fragment.binding!!
         val progressBar = (binding as ActivityMainBinding).planProgress
         ViewVisibility.hide(progressBar)
+        binding.root.findViewById<TextView>(R.id.tvRemainDays).text = fragment.getString(R.string.remain_days) + ": " + (plan?.daysRemaining ?: 0)
+        ServerInfoUpdater(fragment)(fragment.viewModel.selectedConfig.value)
     }
 }

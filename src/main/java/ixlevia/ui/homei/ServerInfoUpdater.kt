@@ -22,9 +22,9 @@ class ServerInfoUpdater(private val f: MainFragment) : (V2rayConfig?) -> Unit {
                             f.binding!!.currentServerNameRootText.text =
                                 lastConfig.name?.let(::stripDigitsAndSpaces)
                         }
-                        // A premium server shows the recharge text in red. Any other value,
-                        // including null, shows the active text.
-                        if (sc.isPremiumServer == true) {
+                        // A plan with no days left shows the recharge text in red; a running plan,
+                        // or none known yet, shows the active text.
+                        if (f.isPlanExpired()) {
                             f.binding!!.isFreeText.text = "Please recharge your account"
                             f.binding!!.isFreeText.setTextColor(
                                 ContextCompat.getColor(

@@ -39,8 +39,8 @@ internal class ServerResultCollector(
                 // With a server already selected, progress is hidden only while disconnected,
                 // leaving a running connection's indicator alone.
                 if (viewModel.selectedConfig.value != null) {
-                    if (viewModel.connectionStateLive.value is MainViewModel.ConnectionState.Disconnected) {
-                        viewModel.setProgress(false)
+                    if (viewModel.isDisconnected()) {
+                        viewModel.updateLoading(false)
                     }
                 } else {
                     // No server chosen yet, pick one in the background
@@ -56,7 +56,7 @@ internal class ServerResultCollector(
                 CrashReporter.recordError(Throwable("GET Server Error=>" + error.message))
                 viewModel.errors.setValue(error)
                 viewModel.errorEvents.setValue(error)
-                viewModel.setProgress(false)
+                viewModel.updateLoading(false)
             }
             else -> Unit
         }
