@@ -42,8 +42,14 @@ class AppDriver {
 
     /** Registers an account with the backend and stores its login, as the login screen leaves it. */
     fun signedIn(email: String = "a@b.c", password: String = "secret"): AppDriver {
-        runBlocking { ConfigRepository.Impl(ApiClient(app).apiService, app, preferences).register(RegisterRequest(email = email, password = password)).toList() }
+        registered(email, password)
         preferences.putValue(preferences.encryptedPrefs, LOGIN_REQUEST, LoginRequest(email = email, password = password))
+        return this
+    }
+
+    /** Registers an account with the backend only, as another device would have. */
+    fun registered(email: String = "a@b.c", password: String = "secret"): AppDriver {
+        runBlocking { ConfigRepository.Impl(ApiClient(app).apiService, app, preferences).register(RegisterRequest(email = email, password = password)).toList() }
         return this
     }
 

@@ -122,17 +122,17 @@ class MainYashaActivity : BaseHiltActivity<DrawerAnimWebBinding>() {
 
     fun mainViewModel(): MainViewModel = viewModel
 
-    /** Starts on the login screen until an account is stored, then on the main screen. */
+    /** Starts on the main screen; the login screen goes on top of it until an account is stored. */
     fun setupNavigation() {
         val navController = (supportFragmentManager.findFragmentById(R.id.navMain) as NavHostFragment).navController
-        val start = if (preferenceManager.getLoginRequest() == null) R.id.loginFragment else R.id.mainFragment
-        navController.graph = navController.createGraph(startDestination = start) {
+        navController.graph = navController.createGraph(startDestination = R.id.mainFragment) {
             fragment<MainFragment>(R.id.mainFragment)
             fragment<LoginFragment>(R.id.loginFragment)
             fragment<RegisterFragment>(R.id.registerFragment)
             fragment<ForgotPasswordFragment>(R.id.forgotPasswordFragment)
             fragment<UpdatePassFragment>(R.id.updatePassFragment)
         }
+        if (preferenceManager.getLoginRequest() == null) navController.navigate(R.id.loginFragment)
     }
 
     /** The Play Integrity token: the bridge stores it and runs the startup fetch. */

@@ -87,7 +87,7 @@ class LoginFragment : HiltLoginBaseFragment<LoginBindingBase>() {
             bindings.setViewModel(getLoginViewModel())
             observeOnce(getLoginViewModel().state, LoginResultHandler(this@LoginFragment))
             mainViewModelLazy.value.apply {
-                observeOnce(connectionInfoLive, LoginFlagHandler(this@LoginFragment))
+                observeOnce(loadingLive, LoginFlagHandler(this@LoginFragment))
                 observeOnce(accountLive, LoginAccountSyncHandler(this@LoginFragment))
                 observeOnce(errorMessageLive, ConfigFailureHandler(this@LoginFragment))
                 val link = getString(R.string.agree_the_privacy_policy)

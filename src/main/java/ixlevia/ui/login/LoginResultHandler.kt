@@ -1,6 +1,9 @@
 package ixlevia.ui.login
 
+import androidx.lifecycle.viewModelScope
 import auth.LoginResponse
+import ixlevia.checker.observeOnce
+import kotlinx.coroutines.launch
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
@@ -13,8 +16,13 @@ internal class LoginResultHandler(private val receiver: LoginFragment) : Functio
         val fragment = receiver as LoginFragment
         val tempCodeNum: Int = LoginFragment.defaultCode
 
+        // As on the register screen, the configs load again for the account, and the plan that
+        // follows (mainViewModel.pending) shows the message and leaves for the main screen.
         if(config?.user?.id != null){
-            androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack()
+            fragment.observeOnce(fragment.mainViewModelLazy.value.pending) {
+                if (it == true) fragment.loginViewModel.viewModelScope.launch { fragment.onPlanSuccess() }
+            }
+            fragment.mainViewModelLazy.value.loadConfigs(false)
         }
 
 

@@ -1,67 +1,66 @@
 package ixlevia.ui.login
 
-import android.os.Looper
 import android.view.View
-import app.network.model.RegisterRequest
-import app.providers.ApiClient
+import android.view.ViewGroup
+import android.widget.TextView
 import app.ui.binding.LoginBindingBase
-import backend.BackendServer
-import ixlevia.base.AdCryptoHelper
-import ixlevia.network.repositories.ConfigRepository
-import ixlevia.storage.sharedpreferences.PreferencesStorage
+import ixlevia.AppDriver
 import ixlevia.ui.homei.MainYashaActivity
-import java.net.ProxySelector
-import java.time.Duration
-import kotlinx.coroutines.flow.toList
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import senso.vpn.android.R
 
-/** The login screen as the app starts it, against the backend stand-in. */
+/** The account screens as the app starts them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class LoginScreenTest {
-    private val backend = BackendServer()
+    private val driver = AppDriver()
 
     @After
-    fun stop() = backend.stop()
+    fun stop() = driver.stop()
 
-    /** Background calls and the screens' timers get a few seconds. */
-    private fun settle() = repeat(30) {
-        Thread.sleep(100)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    private fun screen(activity: MainYashaActivity) =
+        activity.supportFragmentManager.findFragmentById(R.id.navMain)!!.childFragmentManager.fragments.firstOrNull()
+
+    /** Starts the app and waits for the login form, which shows once the app's config has arrived. */
+    private fun loginForm(activity: MainYashaActivity): LoginBindingBase {
+        driver.until("the login form") { ((screen(activity) as? LoginFragment)?.binding as? LoginBindingBase)?.rootLayout?.visibility == View.VISIBLE }
+        return (screen(activity) as LoginFragment).binding as LoginBindingBase
+    }
+
+    private fun texts(view: View): List<String> =
+        if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else listOfNotNull((view as? TextView)?.text?.toString())
+
+    /** The latest dialog's texts. */
+    private fun dialogTexts() = ShadowDialog.getLatestDialog()?.window?.decorView?.let { texts(it) }.orEmpty()
+
+    private fun landsOnMain(activity: MainYashaActivity, message: String) {
+        driver.until("the main screen") { driver.mainFragment(activity) != null }
+        assertEquals(message, ShadowToast.getTextOfLatestToast())
     }
 
     @Test
-    fun signingInWithARegisteredAccountStoresTheLogin() {
-        val app = RuntimeEnvironment.getApplication()
-        val preferences = PreferencesStorage.getInstance(app)
-        preferences.setBaseUrl(backend.start(0))
-        backend.setAppIdentity(AdCryptoHelper.getDeviceId(app, false))
-        ProxySelector.setDefault(ProxySelector.of(backend.address()))
-        runBlocking {
-            ConfigRepository.Impl(ApiClient(app).apiService, app, preferences)
-                .register(RegisterRequest(email = "a@b.c", password = "secret")).toList()
-        }
-
-        val activity = Robolectric.buildActivity(MainYashaActivity::class.java).setup().get()
-        settle()
-        val screen = activity.supportFragmentManager.findFragmentById(R.id.navMain)!!
-            .childFragmentManager.fragments.single() as LoginFragment
-        val form = screen.binding as LoginBindingBase
-        // The form shows once the app's config has arrived.
-        assertEquals(View.VISIBLE, form.rootLayout.visibility)
-        form.emailInput.setText("a@b.c")
-        form.passwordInput.setText("secret")
-        settle()
+    fun signingInChecksTheFieldsAndLandsOnTheMainScreen() {
+        driver.registered()
+        val activity = driver.start()
+        val form = loginForm(activity)
         form.signInButton.performClick()
-        settle()
-        assertEquals("a@b.c", preferences.getLoginRequest()?.email)
+        assertEquals(activity.getString(R.string.validation_empty), form.emailLayout.error)
+        form.emailInput.setText("a@b.c")
+        form.passwordInput.setText("wrong")
+        driver.until("typed") { (screen(activity) as LoginFragment).loginViewModel.configLiveData.value.toString().contains("password=wrong") }
+        form.signInButton.performClick()
+        driver.until("the refusal") { "Wrong email or password" in dialogTexts() }
+        form.passwordInput.setText("secret")
+        driver.until("typed") { (screen(activity) as LoginFragment).loginViewModel.configLiveData.value.toString().contains("password=secret") }
+        form.signInButton.performClick()
+        landsOnMain(activity, activity.getString(R.string.logged_in_successful))
+        assertTrue(driver.preferences.getLoginRequest().toString().contains("password=secret"))
     }
 }
