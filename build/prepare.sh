@@ -4,7 +4,7 @@
 set -e
 cd "$(dirname "$0")/.."
 rm -rf target/src && mkdir -p target/src && cp -r src/main/java/. target/src/
-grep -v '^#' ${EXCLUDED_SOURCES:-build/excluded-sources.txt} | sed '/^$/d' | (cd target/src && xargs -r rm -f)
+grep -v '^#' ${EXCLUDED_SOURCES:-build/excluded-sources.txt} | sed 's/[[:space:]]*#.*//; /^$/d' | (cd target/src && xargs -r rm -f)
 python3 build/prep-aar-res.py target/aar
 S=""; P=""; for d in target/aar/*/; do [ -d $d/res ] && S="$S -S $d/res"; pk=$(grep -o 'package="[^"]*"' $d/AndroidManifest.xml | cut -d'"' -f2); P="$P:$pk"; done; P=${P#:}
 mkdir -p target/generated-sources/r target/test-classes/com/android/tools

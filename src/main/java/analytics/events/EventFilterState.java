@@ -2,13 +2,13 @@ package analytics.events;
 
 import java.util.HashSet;
 
-import connector.EventSink;
+import com.google.firebase.analytics.connector.AnalyticsConnector.AnalyticsConnectorListener;
 
 /**
  * Shared by the forwarding listener; allowedEvents holds the event names that are passed on.
  */
 public final class EventFilterState {
 
-	public EventSink sink;
+	public AnalyticsConnectorListener sink;
 	public HashSet allowedEvents;
 }

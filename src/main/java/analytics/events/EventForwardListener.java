@@ -2,10 +2,8 @@ package analytics.events;
 
 import android.os.Bundle;
 
-import collection.EventNameMap;
-
 import com.google.android.gms.measurement.api.AppMeasurementSdk;
-import com.google.android.gms.measurement.internal.zzji;
+import com.google.firebase.analytics.connector.internal.zzd;
 
 public final class EventForwardListener implements AppMeasurementSdk.OnEventListener {
 
@@ -22,15 +20,14 @@ public final class EventForwardListener implements AppMeasurementSdk.OnEventList
 			return;
 		}
 		Bundle eventBundle = new Bundle();
-		EventNameMap eventNameMap = ExcludedEvents.NAMES;
 		// When the lookup returns null the raw event name is sent unchanged.
-		String eventName = zzji.zza(name);
+		String eventName = zzd.zza(name);
 		if (eventName == null) {
 			eventName = name;
 		}
 		eventBundle.putString("events", eventName);
 
 		// Forwarded names go to the sink with type 2.
-		state.sink.deliver(2, eventBundle);
+		state.sink.onMessageTriggered(2, eventBundle);
 	}
 }

@@ -3,6 +3,7 @@ package analytics.events;
 import android.os.Bundle;
 
 import com.google.android.gms.measurement.api.AppMeasurementSdk;
+import com.google.firebase.analytics.connector.internal.zzd;
 
 public final class EventLoggingListener implements AppMeasurementSdk.OnEventListener {
 
@@ -15,7 +16,7 @@ public final class EventLoggingListener implements AppMeasurementSdk.OnEventList
 	@Override public final void onEvent(String origin, String name, Bundle bundle, long timestamp) {
 		EventSinkHolder holder = this.owner;
 		// Events without an origin, or with an excluded name, are not logged.
-		if (origin == null || ExcludedEvents.NAMES.contains(name)) {
+		if (origin == null || !zzd.zze(name)) {
 			return;
 		}
 
@@ -26,6 +27,6 @@ public final class EventLoggingListener implements AppMeasurementSdk.OnEventList
 
 		// Logged events go to the sink with type 3, carrying name, timestamp and the original
 		// parameters.
-		holder.sink.deliver(3, eventBundle);
+		holder.sink.onMessageTriggered(3, eventBundle);
 	}
 }

@@ -1,11 +1,11 @@
 package analytics.events;
 
-import connector.EventSink;
+import com.google.firebase.analytics.connector.AnalyticsConnector.AnalyticsConnectorListener;
 
 /**
  * Holds the sink that the logging listener delivers to.
  */
 public final class EventSinkHolder {
 
-	public EventSink sink;
+	public AnalyticsConnectorListener sink;
 }

@@ -1,6 +1,6 @@
 package app.loader;
 
-import load.LoadOptions;
+import com.bumptech.glide.load.Options;
 
 /**
  * Builds LoadData for a model at a given width, height and options; handles says whether a model
@@ -11,6 +11,6 @@ public interface ModelLoader {
             Object model,
             int width,
             int height,
-            LoadOptions options);
+            Options options);
     boolean handles(Object model);
 }

@@ -1,8 +1,10 @@
 package app.loader;
 
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
 /**
  * Builds a ModelLoader; the given factory supplies the inner loaders it needs.
  */
 public interface ModelLoaderFactory {
-    ModelLoader build(MultiLoaderFactory multiFactory);
+    ModelLoader build(MultiModelLoaderFactory multiFactory);
 }

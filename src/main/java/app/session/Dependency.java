@@ -1,17 +1,18 @@
 package app.session;
 
 import kotlin.jvm.internal.Intrinsics;
-import x9.j_2;
+import com.google.firebase.sessions.api.SessionSubscriber;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * Equality and hash cover both mutex and subscriber. Subscriber is mutable, so changing it while
  * an instance is a map key or set element breaks lookups.
  */
 public final class Dependency {
-   public final th.a_2 mutex;
-   public j_2 subscriber;
+   public final Mutex mutex;
+   public SessionSubscriber subscriber;
 
-   public Dependency(th.d_2 mutex) {
+   public Dependency(Mutex mutex) {
       this.mutex = mutex;
       this.subscriber = null;
    }

@@ -1,17 +1,16 @@
 package app.tasks;
 
-import com.bumptech.glide.c_2;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import lh.g_2;
-import lh.h_2;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CancellableContinuation;
 
 public final class TaskResultListener implements OnCompleteListener
 {
-    public final g_2 completionSource;
+    public final CancellableContinuation completionSource;
 
-    public TaskResultListener(h_2 completionSource)
+    public TaskResultListener(CancellableContinuation completionSource)
     {
         this.completionSource = completionSource;
     }
@@ -31,15 +30,15 @@ public final class TaskResultListener implements OnCompleteListener
             // cancelled.
             if (task.isCanceled())
             {
-                completionSource.o(null);
+                completionSource.cancel(null);
                 return;
             }
             result = task.getResult();
         }
         else
         {
-            result = c_2.g(exception);
+            result = ResultKt.createFailure(exception);
         }
-        completionSource.g(result);
+        completionSource.resumeWith(result);
     }
 }

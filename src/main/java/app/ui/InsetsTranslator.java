@@ -6,8 +6,10 @@ import android.view.WindowInsets;
 import java.util.Iterator;
 import java.util.List;
 
-import w0.i2_2;
-import w0.u1_2;
+import androidx.core.view.WindowInsetsAnimationCompat;
+import androidx.core.view.WindowInsetsCompat;
+
+import com.google.android.material.animation.AnimationUtils;
 
 public final class InsetsTranslator {
     public final View view;
@@ -25,16 +27,16 @@ public final class InsetsTranslator {
     /**
      * Only the first animation whose type mask has bit 8 set moves the view; the rest are ignored.
      */
-    public final void applyAnimationTranslation(i2_2 insetsAnimation, List list) {
+    public final void applyAnimationTranslation(WindowInsetsCompat insetsAnimation, List list) {
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
-            u1_2 insetsAnim = (u1_2) iterator.next();
-            if ((insetsAnim.a.c() & 8) != 0) {
+            WindowInsetsAnimationCompat insetsAnim = (WindowInsetsAnimationCompat) iterator.next();
+            if ((insetsAnim.getTypeMask() & 8) != 0) {
                 int i = this.translationOffset;
-                float fraction = insetsAnim.a.b();
+                float fraction = insetsAnim.getInterpolatedFraction();
                 // Interpolates from translationOffset toward 0 by the animation fraction, e.g.
                 // offset 100 at fraction 0.25 gives 75.
-                float translation = f7.a_2.c(fraction, i, 0);
+                float translation = AnimationUtils.lerp(i, 0, fraction);
                 this.view.setTranslationY(translation);
                 break;
             }

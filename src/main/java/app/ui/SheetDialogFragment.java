@@ -3,25 +3,27 @@ package app.ui;
 import android.app.Dialog;
 import android.os.Bundle;
 
-import h.m0_2;
+import androidx.appcompat.app.AppCompatDialogFragment;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Dialog fragment whose dialog is always a SheetDialog built from the fragment's context and
  * theme.
  */
-public class SheetDialogFragment extends m0_2 {
+public class SheetDialogFragment extends AppCompatDialogFragment {
     public static final int DEFAULT_MODE = 0;
     @Override
 
     public final void dismiss() {
         Dialog dialog = this.getDialog();
-        if (dialog instanceof SheetDialog) {
-            SheetDialog sheetDialog = (SheetDialog) dialog;
+        if (dialog instanceof BottomSheetDialog) {
+            BottomSheetDialog sheetDialog = (BottomSheetDialog) dialog;
             // The behavior is created lazily, so it is ensured before its hideable flag is read.
-            if (sheetDialog.behavior == null) {
-                sheetDialog.ensureBehavior();
+            if (sheetDialog.getBehavior() == null) {
+                sheetDialog.getBehavior();
             }
-            boolean hideable = sheetDialog.behavior.hideable;
+            boolean hideable = sheetDialog.getBehavior().isHideable();
         }
         // Dismissal always reaches the superclass, whether or not the dialog is a SheetDialog.
         super.dismiss();
@@ -30,12 +32,12 @@ public class SheetDialogFragment extends m0_2 {
     @Override
     public final void dismissAllowingStateLoss() {
         Dialog dialog = this.getDialog();
-        if (dialog instanceof SheetDialog) {
-            SheetDialog sheetDialog = (SheetDialog) dialog;
-            if (sheetDialog.behavior == null) {
-                sheetDialog.ensureBehavior();
+        if (dialog instanceof BottomSheetDialog) {
+            BottomSheetDialog sheetDialog = (BottomSheetDialog) dialog;
+            if (sheetDialog.getBehavior() == null) {
+                sheetDialog.getBehavior();
             }
-            boolean hideable = sheetDialog.behavior.hideable;
+            boolean hideable = sheetDialog.getBehavior().isHideable();
         }
         super.dismissAllowingStateLoss();
     }
@@ -48,6 +50,6 @@ public class SheetDialogFragment extends m0_2 {
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
         // getTheme() is passed through so the sheet uses the theme the fragment was styled with.
-        return new SheetDialog(this.getContext(), this.getTheme());
+        return new BottomSheetDialog(this.getContext(), this.getTheme());
     }
 }

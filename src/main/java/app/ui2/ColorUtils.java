@@ -2,10 +2,11 @@ package app.ui2;
 
 import android.graphics.Color;
 
-import je.l_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public abstract class ColorUtils {
-   public static final l_2 DATE_FORMAT;
+   public static final Lazy DATE_FORMAT;
 
    /**
     * Scales RGB by 0.8 and keeps alpha, for example red 200 becomes 160.
@@ -36,6 +37,6 @@ public abstract class ColorUtils {
 
    static {
       LazyFactory factory = LazyFactory.DATE_FORMAT;
-      DATE_FORMAT = new l_2(factory);
+      DATE_FORMAT = LazyKt.lazy(factory);
    }
 }

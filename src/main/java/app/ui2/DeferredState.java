@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.json.NoOpAction;
+import ixlevia.ui.homei.NoOpAction;
 import kotlin.jvm.functions.Function0;
 
 /**

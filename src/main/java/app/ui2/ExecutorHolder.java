@@ -1,13 +1,14 @@
 package app.ui2;
 
-import je.l_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public abstract class ExecutorHolder {
-   public static final l_2 EXECUTOR;
+   public static final Lazy EXECUTOR;
 
    static {
       // Nothing calls the factory here, so no pool is created yet.
       LazyFactory factory = LazyFactory.EXECUTOR;
-      EXECUTOR = new l_2(factory);
+      EXECUTOR = LazyKt.lazy(factory);
    }
 }

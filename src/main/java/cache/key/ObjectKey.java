@@ -2,9 +2,9 @@ package cache.key;
 
 import java.security.MessageDigest;
 
-import load.Key;
+import com.bumptech.glide.load.Key;
 
-import util.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * An object that allows using an arbitrary {@link Object} as a key.

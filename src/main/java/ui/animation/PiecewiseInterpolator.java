@@ -2,8 +2,6 @@ package ui.animation;
 
 import android.view.animation.Interpolator;
 
-import app.v2ray.InterpolationMath;
-
 /**
  * Maps input in [0,1] onto evenly spaced sample values; it needs at least two values, because one
  * value makes step divide by zero.
@@ -31,6 +29,6 @@ public abstract class PiecewiseInterpolator implements Interpolator {
         int pos = Math.min((int) (input * lastIndexValues), lastIndexValues - 1);
 
         // The local fraction comes from (0.6 - 0.5) / 0.25 = 0.4 within segment 2.
-        return InterpolationMath.interpolate(values[pos + 1], values[pos], (input - (pos * step)) / step, values[pos]);
+        return (values[pos + 1] - values[pos]) * ((input - (pos * step)) / step) + values[pos];
     }
 }

@@ -1,11 +1,11 @@
 package util.pool;
 
-import pooling.SimpleObjectPool;
+import util.pool2.BoundedPool;
 
 /**
  * Guards every acquire and release with one private lock so that threads can share the pool.
  */
-public final class SynchronizedObjectPool extends SimpleObjectPool {
+public final class SynchronizedObjectPool extends BoundedPool {
     public final Object lock;
 
     public SynchronizedObjectPool(int capacity) {
@@ -18,7 +18,7 @@ public final class SynchronizedObjectPool extends SimpleObjectPool {
     public final boolean release(Object instance) {
         // The non-null check runs before the lock is taken, so a failure does not hold up other
         // threads.
-        y8.a_2.m(instance, "instance");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(instance, "instance");
         synchronized (lock) {
             return super.release(instance);
         }

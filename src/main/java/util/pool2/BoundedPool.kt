@@ -1,9 +1,9 @@
 package util.pool2
 
-import util.pool.Pool
+import util.pool.ObjectPool
 
 // Mode 0 is a plain pool; any other mode also rejects an instance that is already pooled.
-open class BoundedPool(size: Int, val mode: Int) : Pool {
+open class BoundedPool(size: Int, val mode: Int) : ObjectPool {
 
     /**
      * Slots 0 until size hold pooled instances; every slot from size on is null.
