@@ -63,6 +63,8 @@ class PreferencesStorageTest {
         assertNull(storage.currentConfig)
         storage.putString(storage.encryptedPrefs, CONNECTED_CONFIG, "{not json")
         assertNull(storage.connectedConfig)
+        // The application's first run stores a base URL; without one the default is read.
+        storage.setBaseUrl(null)
         assertEquals("https://backend.example", storage.baseUrl)
     }
 }

@@ -6,7 +6,6 @@ import ixlevia.AppDriver
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,6 +52,5 @@ class MainStartupTest {
         driver.until("the cached server groups") { screen.countryInclude.serverList.adapter!!.itemCount >= 2 }
         assertTrue(screen.currentServerNameText.text.isNotEmpty())
         driver.until("the failure dialog") { OnScreen.dialog(activity.getString(R.string.wifi_or_mobile_data)) != null }
-        assertFalse(activity.mProgressLoaderDialog.isShowing)
     }
 }

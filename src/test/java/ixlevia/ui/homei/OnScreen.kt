@@ -19,18 +19,19 @@ object OnScreen {
         else -> emptyList()
     }
 
-    /** Taps what shows [label] (a button, or the row around the text): the first view under [root] reading it. */
+    /** Taps what shows [label] (a button, or the row around the text): the first such view under [root] that takes taps. */
     fun tap(root: View, label: String) {
-        var view: View? = find(root, label) ?: throw AssertionError("no \"$label\" on screen")
-        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
-        view!!.performClick()
+        val tappable = find(root, label).firstNotNullOfOrNull { text ->
+            generateSequence(text) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }
+        }
+        (tappable ?: throw AssertionError("nothing to tap reads \"$label\"")).performClick()
     }
 
     fun tap(dialog: AppDialog, label: String) = tap(dialog.window!!.decorView, label)
 
-    private fun find(view: View, label: String): View? = when {
-        view is TextView && view.text.toString() == label -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), label) }
-        else -> null
+    private fun find(view: View, label: String): List<View> = when {
+        view is TextView && view.text.toString() == label -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { find(view.getChildAt(it), label) }
+        else -> emptyList()
     }
 }
