@@ -193,7 +193,9 @@ public final class BackendServer {
         String token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : null;
         Account account = token == null ? null : sessions.get(token);
         switch (name) {
-            case "auth/loginv3": return login(body);
+            case "auth/loginv3":
+                record(name, body);
+                return login(body);
             case "auth/registerv3": return register(body);
             case "auth/forgetpasswordv2": return forgetPassword(body);
             case "getping", "sijikmaawq": return result(new JsonPrimitive(true));

@@ -6,6 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import ixlevia.network.base.ErrorResult
 import ixlevia.network.base.LoadState
+import ixlevia.network.base.NetworkError
+import ixlevia.storage.sharedpreferences.LOGIN_REQUEST
 import ixlevia.network.base.Success
 
 /**
@@ -32,7 +34,12 @@ class LoginResultCollector(private val model: MainViewModel) : FlowCollector<Any
 
             }
             is ErrorResult -> {
-
+                // The server refused the stored login: it is dropped, and the activity shows the
+                // login form (a failed connection keeps it).
+                if (value.errorData is NetworkError.Unauthorized || value.errorData is NetworkError.ResultError) {
+                    viewModel.preferences.putValue(viewModel.preferences.encryptedPrefs, LOGIN_REQUEST, null)
+                    viewModel.eventMutable.postValue(value.errorData)
+                }
             }
         }
     }

@@ -55,6 +55,10 @@ class MainViewModelResultCollector<T>(
                         viewModel.viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
                             addBaseUrlCoroutine(viewModel)
                         }
+                        // A stored login logs in again once, when the first config has arrived.
+                        viewModel.viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
+                            loginCoroutine(viewModel)
+                        }
                         viewModel.initialized = false
                     }
 

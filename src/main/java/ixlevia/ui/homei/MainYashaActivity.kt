@@ -21,6 +21,7 @@ import ang.service.V2RayManager
 import app.ui.binding.DrawerAnimWebBinding
 import auth.LoginResponse
 import com.google.android.play.core.integrity.IntegrityManagerFactory
+import com.journeyapps.barcodescanner.ScanContract
 import com.google.android.play.core.integrity.StandardIntegrityManager.PrepareIntegrityTokenRequest
 import kotlin.jvm.internal.Ref
 import kotlin.math.max
@@ -31,6 +32,7 @@ import tokens.TokenResult
 import ixlevia.YashaApplication
 import ixlevia.ad.AppOpenAdLoader
 import ixlevia.checker.observeOnce
+import ixlevia.network.base.NetworkError
 import ixlevia.ui.login.LoginFragment
 import ixlevia.ui.login.forgotpass.ForgotPasswordFragment
 import ixlevia.ui.login.register.RegisterFragment
@@ -60,6 +62,17 @@ class MainYashaActivity : BaseHiltActivity<DrawerAnimWebBinding>() {
      */
     override fun getLayoutId(): Int = R.layout.activity_main_v
 
+    val destroyListener = ResourceStub()
+
+    /**
+     * The result launcher is registered in init, while the Activity is being constructed. The
+     * Activity Result API requires registration before the STARTED state, so moving this later
+     * would throw.
+     */
+    init {
+        registerForActivityResult(ScanContract(), KeyValidationCallback(this))
+    }
+
     var messageShown: Boolean = false
     var hasShownDialog: Boolean = false
 
@@ -74,7 +87,11 @@ class MainYashaActivity : BaseHiltActivity<DrawerAnimWebBinding>() {
         ContextCompat.registerReceiver(this, viewModel.listener, IntentFilter(AppConfig.BROADCAST_ACTION_ACTIVITY), ContextCompat.RECEIVER_NOT_EXPORTED)
         observeOnce(viewModel.accountLive, ConfigResponseHandler(this))
         observeOnce(viewModel.errorMessageLive, NetworkFailureDialog(this))
-        observeOnce(viewModel.eventMutable) { MessageDialogHandler(this)(it as? LoginResponse) }
+        observeOnce(viewModel.eventMutable) {
+            // A refused stored login (LoginResultCollector) brings the login screen back.
+            if (it is NetworkError) (supportFragmentManager.findFragmentById(R.id.navMain) as NavHostFragment).navController.navigate(R.id.loginFragment)
+            else MessageDialogHandler(this)(it as? LoginResponse)
+        }
         observeOnce(viewModel.tokenResult, MainYashaActivityBridge(this))
         if (!preferenceManager.encryptedPrefs.getBoolean("ACCEPT_POLICY_V2", false)) ShowPolicyDialogAction(this)()
         appOpenAdLoader?.loadAd(this, getString(R.string.interstitial_appopen_id))

@@ -1,6 +1,9 @@
 package ixlevia.ui.login
 
+import android.text.method.LinkMovementMethod
+import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.text.HtmlCompat
 import com.journeyapps.barcodescanner.ScanContract
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelLazy
@@ -62,12 +65,10 @@ class LoginFragment : HiltLoginBaseFragment<LoginBindingBase>() {
     /**
      * Any requestType other than 0 makes the handler read the result as a Google sign-in intent.
      */
-    init {
-        registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult(),
-            { LoginActivityResultHandler(fragment = this, requestType = 1).onActivityResult(it) }
-        )
-    }
+    val googleLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+        { LoginActivityResultHandler(fragment = this, requestType = 1).onActivityResult(it) }
+    )
 
     /**
      * Scoped to the activity's ViewModelStore, so this instance outlives the fragment.
@@ -93,6 +94,10 @@ class LoginFragment : HiltLoginBaseFragment<LoginBindingBase>() {
                 val link = getString(R.string.agree_the_privacy_policy)
                 val formattedLink = link.replace("<link0>", "<a href='https://app.example/privacy.html'><font color=#0000FF>")
                     .replace("</link0>", "</font></a>")
+                bindings.root.findViewById<TextView>(R.id.tvPrivacy).apply {
+                    text = HtmlCompat.fromHtml(formattedLink, HtmlCompat.FROM_HTML_MODE_LEGACY)
+                    movementMethod = LinkMovementMethod.getInstance()
+                }
                 bindings.googleLoginLayout.setOnClickListener(
                     LoginClickListener(0)
                 )

@@ -9,6 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import senso.vpn.android.R
 import ixlevia.base.BaseViewModel
 import ixlevia.checker.observeOnce
+import ixlevia.ui.homei.MainYashaActivity
 import ixlevia.ui.login.LoginViewModel
 
 @AndroidEntryPoint
@@ -26,10 +27,10 @@ class ForgotPasswordFragment : HiltForgotPasswordBaseFragment<ResetFormBinding>(
     override fun getLayoutId(): Int = R.layout.fragment_forgot_password
 
     /**
-     * Loading and error display come from the login model, not the reset model.
+     * Loading and error display come from the reset model, which posts them.
      */
     override fun getViewModel(): BaseViewModel {
-        return loginViewModel
+        return forgotPasswordViewModel
     }
 
     override fun initViews() {
@@ -50,7 +51,8 @@ class ForgotPasswordFragment : HiltForgotPasswordBaseFragment<ResetFormBinding>(
 
     private fun onPasswordSuccess(isSuccess: Boolean?) {
         if (isSuccess == true) {
-            // Success needs no further handling here.
+            (activity as MainYashaActivity).showMessage(getString(R.string.password_reset_sent))
+            findNavController().navigateUp()
         }
     }
 

@@ -33,7 +33,7 @@ class RegisterFragment : HiltRegisterBaseFragment<FragmentRegisterBinding>() {
         binding!!.lifecycleOwner = this
         binding!!.viewModel = getRegisterViewModel()
         binding!!.signInButton.setOnClickListener {
-            findNavController().navigateUp()
+            getRegisterViewModel().registerRequest()
         }
         // Tied to the view lifecycle so the callback is dropped when the view is destroyed,
         // matching the sign-in button.

@@ -1,5 +1,6 @@
 package ixlevia.ui.login.updateinfo
 
+import auth.LoginRequest
 import kotlinx.coroutines.flow.FlowCollector
 import ixlevia.network.base.ErrorResult
 import ixlevia.network.base.LoadState
@@ -16,6 +17,9 @@ internal class RegisterResultCollector(private val viewModel: UpdatePassViewMode
                 // The cast throws if the payload is not a Boolean, yet a false payload still
                 // counts as success.
                 value.data as Boolean
+                // As register does, the stored login request takes the new email and password.
+                viewModel.preferences.putValue(viewModel.preferences.encryptedPrefs, "login_request",
+                    LoginRequest(email = viewModel.formState.value?.email, password = viewModel.formState.value?.password, isGoogle = false))
                 // postValue is used because emit may run off the main thread.
                 viewModel.mutableRegisterSuccess.postValue(true)
             } else if (value is ErrorResult) {

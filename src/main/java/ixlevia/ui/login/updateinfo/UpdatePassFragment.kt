@@ -18,6 +18,7 @@ import ixlevia.checker.observeOnce
 import app.network.model.RegisterRequest
 import ixlevia.storage.sharedpreferences.LoginTokenType
 import ixlevia.ui.homei.MainViewModel
+import ixlevia.ui.homei.MainYashaActivity
 
 @AndroidEntryPoint
 class UpdatePassFragment :
@@ -46,7 +47,7 @@ class UpdatePassFragment :
             }
         }
         // Prefill the email from the stored login, if any
-        val loginJson = preferencesManager.sharedPreferences.getString("login", null)
+        val loginJson = preferencesManager.encryptedPrefs.getString("login", null)
         val gson = Gson()
         // A missing, blank or unparsable stored login yields null, so the email field is simply
         // left empty instead of failing.
@@ -105,6 +106,10 @@ class UpdatePassFragment :
     }
 
     private fun onGetPlanSuccess(success: Boolean?) {
+        if (success == true) {
+            (activity as MainYashaActivity).showMessage(getString(R.string.update_successful))
+            findNavController().popBackStack()
+        }
     }
 
     /**

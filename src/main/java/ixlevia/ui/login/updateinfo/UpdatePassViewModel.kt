@@ -17,7 +17,7 @@ import ixlevia.storage.sharedpreferences.PreferencesStorage
 @HiltViewModel
 class UpdatePassViewModel @Inject constructor(
     val application: Application,
-    preferences: PreferencesStorage, val authRepository: ConfigRepository,
+    val preferences: PreferencesStorage, val authRepository: ConfigRepository,
 ) : BaseViewModel() {
     val firstResultFlow = createSharedFlow<String>()
     val secondResultFlow = createSharedFlow<String>()
