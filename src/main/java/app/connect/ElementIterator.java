@@ -1,8 +1,11 @@
 package app.connect;
 
+import com.google.common.base.Preconditions;
+import com.google.common.collect.UnmodifiableListIterator;
+
 import java.util.NoSuchElementException;
 
-public abstract class ElementIterator extends ListIteratorBase {
+public abstract class ElementIterator extends UnmodifiableListIterator {
   public final int size;
   public int index;
 
@@ -10,9 +13,7 @@ public abstract class ElementIterator extends ListIteratorBase {
 
   public ElementIterator(int size, int index) {
     // index may equal size, which places the cursor after the last element.
-    if (index < 0 || index > size) {
-      throw new IndexOutOfBoundsException(bd.e_2.h(index, size, "index"));
-    }
+    Preconditions.checkPositionIndex(index, size, "index");
     this.size = size;
     this.index = index;
   }

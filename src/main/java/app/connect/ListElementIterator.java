@@ -1,5 +1,7 @@
 package app.connect;
 
+import com.google.common.collect.ImmutableList;
+
 public final class ListElementIterator extends ElementIterator {
   public final ImmutableList list;
 

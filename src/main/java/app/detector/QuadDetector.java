@@ -1,9 +1,10 @@
 package app.detector;
 
-import gb.h_2;
-import gb.n_2;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPoint;
 
-import mb.b_2;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.detector.MathUtils;
 
 /**
  * Finds the four corners of a dark region by growing a box outward from a start point
@@ -11,7 +12,7 @@ import mb.b_2;
  */
 public final class QuadDetector {
 
-    public final b_2 image;
+    public final BitMatrix image;
     public final int bottom;
     public final int left;
     public final int right;
@@ -20,16 +21,16 @@ public final class QuadDetector {
     public final int height;
 
 
-    public QuadDetector(b_2 image) throws h_2 {
+    public QuadDetector(BitMatrix image) throws NotFoundException {
         // The default is a 10-pixel box at the centre. A 100x80 image gives left 45, right 55, top
         // 35, bottom 45.
-        this(image, 10, image.u / 2, image.v / 2);
+        this(image, 10, image.getWidth() / 2, image.getHeight() / 2);
     }
 
-    public QuadDetector(b_2 image, int size, int x, int y) throws h_2 {
+    public QuadDetector(BitMatrix image, int size, int x, int y) throws NotFoundException {
         this.image = image;
-        this.height = image.v;
-        this.width = image.u;
+        this.height = image.getHeight();
+        this.width = image.getWidth();
         // Odd sizes round down, so size 9 gives offsets of 4.
         int halfSize = size / 2;
         this.left = x - halfSize;
@@ -39,11 +40,11 @@ public final class QuadDetector {
         // The starting box must lie fully inside the image, with right at most width-1 and bottom
         // at most height-1.
         if (top < 0 || left < 0 || bottom >= height || right >= width) {
-            throw h_2.w;
+            throw NotFoundException.getNotFoundInstance();
         }
     }
 
-    public final n_2[] detectCorners() throws h_2 {
+    public final ResultPoint[] detectCorners() throws NotFoundException {
         int left = this.left;
         int right = this.right;
         int top = this.top;
@@ -72,7 +73,7 @@ public final class QuadDetector {
                     right++;
                 }
             }
-            // Reaching the image edge means the region is not enclosed. The loop stops, and h_2.w
+            // Reaching the image edge means the region is not enclosed. The loop stops, and NotFoundException.getNotFoundInstance()
             // is thrown below.
             if (right >= width) {
                 sizeExceeded = true;
@@ -126,12 +127,12 @@ public final class QuadDetector {
         }
 
         if (sizeExceeded) {
-            throw h_2.w;
+            throw NotFoundException.getNotFoundInstance();
         }
 
         // Only the horizontal extent bounds all four diagonal searches.
         int maxSize = right - left;
-        n_2 z = null;
+        ResultPoint z = null;
 
         for (int i = 1; z == null && i < maxSize; i++) {
             // Each diagonal moves inward from its corner as i grows. At i = 1 the line runs from
@@ -140,57 +141,57 @@ public final class QuadDetector {
             z = findBlackPoint(left, bottom - i, left + i, bottom);
         }
         if (z == null) {
-            throw h_2.w;
+            throw NotFoundException.getNotFoundInstance();
         }
-        n_2 z2 = null;
+        ResultPoint z2 = null;
 
         for (int i = 1; z2 == null && i < maxSize; i++) {
             z2 = findBlackPoint(left, top + i, left + i, top);
         }
         if (z2 == null) {
-            throw h_2.w;
+            throw NotFoundException.getNotFoundInstance();
         }
-        n_2 z3 = null;
+        ResultPoint z3 = null;
 
         for (int i = 1; z3 == null && i < maxSize; i++) {
             z3 = findBlackPoint(right, top + i, right - i, top);
         }
         if (z3 == null) {
-            throw h_2.w;
+            throw NotFoundException.getNotFoundInstance();
         }
-        n_2 z4 = null;
+        ResultPoint z4 = null;
 
         for (int i = 1; z4 == null && i < maxSize; i++) {
             z4 = findBlackPoint(right, bottom - i, right - i, bottom);
         }
         if (z4 == null) {
-            throw h_2.w;
+            throw NotFoundException.getNotFoundInstance();
         }
 
-        float z4X = z4.a;
-        float zX = z.a;
-        float z3X = z3.a;
-        float z2X = z2.a;
-        float z4Y = z4.b;
-        float zY = z.b;
-        float z3Y = z3.b;
-        float z2Y = z2.b;
+        float z4X = z4.getX();
+        float zX = z.getX();
+        float z3X = z3.getX();
+        float z2X = z2.getX();
+        float z4Y = z4.getY();
+        float zY = z.getY();
+        float z3Y = z3.getY();
+        float z2Y = z2.getY();
 
         // The one-pixel nudge direction depends on whether z4 lies left of the image's horizontal
         // midpoint.
         if (z4X < (width / 2F)) {
-            return new n_2[]{
-                    new n_2(z2X - 1, z2Y + 1),
-                    new n_2(zX + 1, zY + 1),
-                    new n_2(z3X - 1, z3Y - 1),
-                    new n_2(z4X + 1, z4Y - 1),
+            return new ResultPoint[]{
+                    new ResultPoint(z2X - 1, z2Y + 1),
+                    new ResultPoint(zX + 1, zY + 1),
+                    new ResultPoint(z3X - 1, z3Y - 1),
+                    new ResultPoint(z4X + 1, z4Y - 1),
             };
         } else {
-            return new n_2[]{
-                    new n_2(z2X + 1, z2Y + 1),
-                    new n_2(zX + 1, zY - 1),
-                    new n_2(z3X - 1, z3Y + 1),
-                    new n_2(z4X - 1, z4Y - 1),
+            return new ResultPoint[]{
+                    new ResultPoint(z2X + 1, z2Y + 1),
+                    new ResultPoint(zX + 1, zY - 1),
+                    new ResultPoint(z3X - 1, z3Y + 1),
+                    new ResultPoint(z4X - 1, z4Y - 1),
             };
         }
     }
@@ -203,14 +204,14 @@ public final class QuadDetector {
         int i = start;
         if (verticalDirection) {
             while (i <= end) {
-                if (image.b(i, fixedCoordinate)) {
+                if (image.get(i, fixedCoordinate)) {
                     return true;
                 }
                 i++;
             }
         } else {
             while (i <= end) {
-                if (image.b(fixedCoordinate, i)) {
+                if (image.get(fixedCoordinate, i)) {
                     return true;
                 }
                 i++;
@@ -219,17 +220,17 @@ public final class QuadDetector {
         return false;
     }
 
-    public final n_2 findBlackPoint(float x1, float y1, float x2, float y2) {
+    public final ResultPoint findBlackPoint(float x1, float y1, float x2, float y2) {
         // Samples i = 0 to steps-1, so the end point itself is never tested. When steps is 0, the
         // loop does not run and null is returned.
-        int steps = y8.a_2.n0(y8.a_2.K(x1, y1, x2, y2));
+        int steps = MathUtils.round(MathUtils.distance(x1, y1, x2, y2));
         float dx = (x2 - x1) / steps;
         float dy = (y2 - y1) / steps;
         for (int i = 0; i < steps; i++) {
-            int targetX = y8.a_2.n0(x1 + (dx * i));
-            int targetY = y8.a_2.n0(y1 + (dy * i));
-            if (image.b(targetX, targetY)) {
-                return new n_2(targetX, targetY);
+            int targetX = MathUtils.round(x1 + (dx * i));
+            int targetY = MathUtils.round(y1 + (dy * i));
+            if (image.get(targetX, targetY)) {
+                return new ResultPoint(targetX, targetY);
             }
         }
         return null;

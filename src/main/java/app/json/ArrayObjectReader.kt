@@ -1,17 +1,14 @@
 package app.json
 
-import jh.i_2
+import kotlin.jvm.internal.Lambda
 import kotlin.reflect.KClass
-import t.a_2
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import we.l_2
-import ve.c_2
 
 // kind 0 and 3 return null for a missing entry; the other kinds throw a JSONException for it.
 internal class ArrayObjectReader
-    (val array: JSONArray, val kind: Int) : l_2(1), c_2 {
+    (val array: JSONArray, val kind: Int) : Lambda<Any?>(1), (Any?) -> Any? {
     // Reads the entry at index as a JSONObject; whether a missing, null or mismatched entry yields
     // null or throws depends on kind, as the class comment states.
     fun getObjectAt(index: Int): JSONObject? {
@@ -30,10 +27,10 @@ internal class ArrayObjectReader
                         // Only the JSONObject branch can ever run, because type is fixed to
                         // JSONObject::class; the other branches would fail their JSONObject cast
                         // on any non-null value.
-                        Boolean::class -> when (val value = array.opt(index)) { is Boolean -> value; is String -> a_2.z0(value); else -> return null } as JSONObject
-                        Double::class -> when (val value = array.opt(index)) { is Double -> value; is Number -> value.toDouble(); is String -> i_2.N(value); else -> return null } as JSONObject
-                        Int::class -> when (val value = array.opt(index)) { is Int -> value; is Number -> value.toInt(); is String -> i_2.O(value); else -> return null } as JSONObject
-                        Long::class -> when (val value = array.opt(index)) { is Long -> value; is Number -> value.toLong(); is String -> i_2.P(value); else -> return null } as JSONObject
+                        Boolean::class -> when (val value = array.opt(index)) { is Boolean -> value; is String -> value.toBoolean(); else -> return null } as JSONObject
+                        Double::class -> when (val value = array.opt(index)) { is Double -> value; is Number -> value.toDouble(); is String -> value.toDoubleOrNull(); else -> return null } as JSONObject
+                        Int::class -> when (val value = array.opt(index)) { is Int -> value; is Number -> value.toInt(); is String -> value.toIntOrNull(); else -> return null } as JSONObject
+                        Long::class -> when (val value = array.opt(index)) { is Long -> value; is Number -> value.toLong(); is String -> value.toLongOrNull(); else -> return null } as JSONObject
                         String::class -> array.optString(index, null) as JSONObject
                         JSONArray::class -> array.optJSONArray(index) as JSONObject
                         // optJSONObject gives null when the entry is present but not an object, so
@@ -87,28 +84,28 @@ internal class ArrayObjectReader
                     when (type) {
                         Boolean::class -> when (val value = array.opt(index)) {
                             is Boolean -> value
-                            is String -> a_2.z0(value)
+                            is String -> value.toBoolean()
                             else -> null
                         } as JSONObject?
 
                         Double::class -> when (val value = array.opt(index)) {
                             is Double -> value
                             is Number -> value.toDouble()
-                            is String -> i_2.N(value)
+                            is String -> value.toDoubleOrNull()
                             else -> null
                         } as JSONObject?
 
                         Int::class -> when (val value = array.opt(index)) {
                             is Int -> value
                             is Number -> value.toInt()
-                            is String -> i_2.O(value)
+                            is String -> value.toIntOrNull()
                             else -> null
                         } as JSONObject?
 
                         Long::class -> when (val value = array.opt(index)) {
                             is Long -> value
                             is Number -> value.toLong()
-                            is String -> i_2.P(value)
+                            is String -> value.toLongOrNull()
                             else -> null
                         } as JSONObject?
 
@@ -201,7 +198,7 @@ internal class ArrayObjectReader
     // The index must be a Number; anything else, null included, fails the cast with an exception
     // before any lookup. Fractional values are cut toward zero by toInt, so 2.9 reads index 2, and
     // a Long above Int.MAX_VALUE wraps to a different index.
-    override fun j(index: Any?): Any? = when (kind) {
+    override fun invoke(index: Any?): Any? = when (kind) {
         // Every kind forwards the same way; the per-kind behaviour lives only in getObjectAt.
         0 -> getObjectAt((index as Number).toInt())
         1 -> getObjectAt((index as Number).toInt())

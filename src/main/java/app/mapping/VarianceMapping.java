@@ -1,6 +1,6 @@
 package app.mapping;
 
-import typesystem.TypeVariance;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeVariance;
 
 public abstract class VarianceMapping {
     /**
@@ -13,15 +13,15 @@ public abstract class VarianceMapping {
         int[] map = new int[TypeVariance.values().length];
         // each constant is touched so that a missing field is caught here
         try {
-            TypeVariance variance = TypeVariance.INVARIANT;
+            TypeVariance variance = TypeVariance.INV;
             map[0] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            TypeVariance variance = TypeVariance.INVARIANT;
+            TypeVariance variance = TypeVariance.INV;
             map[1] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            TypeVariance variance = TypeVariance.INVARIANT;
+            TypeVariance variance = TypeVariance.INV;
             map[2] = 3;
         } catch (NoSuchFieldError e) {}
         switchMap = map;

@@ -2,7 +2,10 @@ package app.metadata;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KDeclarationContainer;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.MemberDeserializer;
 
 public final class LoadFunctionAdapter extends FunctionReference implements Function2 {
    public static final LoadFunctionAdapter INSTANCE = new LoadFunctionAdapter(2);
@@ -13,7 +16,7 @@ public final class LoadFunctionAdapter extends FunctionReference implements Func
 
    @Override
    public final KDeclarationContainer getOwner() {
-      return we.x_2.a.b(wg.y_2.class);
+      return Reflection.getOrCreateKotlinClass(MemberDeserializer.class);
    }
 
    @Override
@@ -31,8 +34,8 @@ public final class LoadFunctionAdapter extends FunctionReference implements Func
    @Override
    public final Object invoke(Object p0, Object p1) {
       // Other argument types fail with ClassCastException.
-      wg.y_2 loader = (wg.y_2)p0;
-      eg.y_2 function = (eg.y_2)p1;
-      return loader.e(function);
+      MemberDeserializer loader = (MemberDeserializer)p0;
+      ProtoBuf.Function function = (ProtoBuf.Function)p1;
+      return loader.loadFunction(function);
    }
 }

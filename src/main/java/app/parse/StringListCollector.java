@@ -1,39 +1,37 @@
 package app.parse;
 
-import metadata.ArgumentVisitor;
-import metadata.ArrayArgumentVisitor;
-
-import names.ClassRef;
-import names.Identifier;
-
-import values.LiteralValue;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArgumentVisitor;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArrayArgumentVisitor;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue;
 
 import java.util.ArrayList;
 
 /**
- * Collects the String elements of an array argument and hands them to onStrings on flush.
+ * Collects the String elements of an array argument and hands them to onStrings on visitEnd.
  */
-public abstract class StringListCollector implements ArrayArgumentVisitor {
+public abstract class StringListCollector implements AnnotationArrayArgumentVisitor {
     public final ArrayList items = new ArrayList();
 
     public abstract void onStrings(String[] string);
 
     @Override
-    public final ArgumentVisitor visitAnnotation(ClassRef clazz) {
+    public final AnnotationArgumentVisitor visitAnnotation(ClassId clazz) {
         // Returning null means nested annotations inside the array are not visited.
         return null;
     }
 
     @Override
-    public final void visitComment(LiteralValue comment) {
+    public final void visitClassLiteral(ClassLiteralValue comment) {
     }
 
     @Override
-    public final void visitEnum(ClassRef clazz, Identifier name) {
+    public final void visitEnum(ClassId clazz, Name name) {
     }
 
     @Override
-    public final void visitValue(Object object) {
+    public final void visit(Object object) {
         // Non-String elements are silently dropped.
         if (object instanceof String) {
             this.items.add((String)object);
@@ -41,10 +39,10 @@ public abstract class StringListCollector implements ArrayArgumentVisitor {
     }
 
     @Override
-    public final void flush() {
+    public final void visitEnd() {
         String[] stringArray;
         ArrayList arrayList = this.items;
-        // items is not cleared here, so a second flush delivers the same strings again.
+        // items is not cleared here, so a second visitEnd delivers the same strings again.
         stringArray = (String[]) arrayList.toArray(new String[0]);
         this.onStrings(stringArray);
     }

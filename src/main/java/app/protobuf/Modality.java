@@ -1,9 +1,9 @@
 package app.protobuf;
 
 /**
- * a() returns the explicit value, so reordering constants does not change it.
+ * getNumber() returns the explicit value, so reordering constants does not change it.
  */
-public enum Modality implements kg.r_2 {
+public enum Modality implements kotlin.reflect.jvm.internal.impl.protobuf.Internal.EnumLite {
    FINAL(0),
    OPEN(1),
    ABSTRACT(2),
@@ -16,7 +16,7 @@ public enum Modality implements kg.r_2 {
    }
 
    @Override
-   public final int a() {
+   public final int getNumber() {
       return this.value;
    }
 }

@@ -3,7 +3,7 @@ package app.protobuf;
 /**
  * The wire value comes from value, not ordinal(). Keep values distinct.
  */
-public enum Severity implements kg.r_2 {
+public enum Severity implements kotlin.reflect.jvm.internal.impl.protobuf.Internal.EnumLite {
    WARNING(0),
    ERROR(1),
    HIDDEN(2);
@@ -15,7 +15,7 @@ public enum Severity implements kg.r_2 {
    }
 
    @Override
-   public final int a() {
+   public final int getNumber() {
       return this.value;
    }
 }

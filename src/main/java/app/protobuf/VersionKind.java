@@ -1,9 +1,9 @@
 package app.protobuf;
 
 /**
- * a() gives the stored value, currently equal to each ordinal.
+ * getNumber() gives the stored value, currently equal to each ordinal.
  */
-public enum VersionKind implements kg.r_2 {
+public enum VersionKind implements kotlin.reflect.jvm.internal.impl.protobuf.Internal.EnumLite {
    LANGUAGE_VERSION(0),
    COMPILER_VERSION(1),
    API_VERSION(2);
@@ -15,7 +15,7 @@ public enum VersionKind implements kg.r_2 {
    }
 
    @Override
-   public final int a() {
+   public final int getNumber() {
       return this.value;
    }
 }

@@ -1,10 +1,9 @@
 package app.types;
 
-import ah.e0_2;
-import ah.z_2;
-import lf.f_2;
-import of.b_2;
-import y8.a_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
 
 /**
  * Exposes the default type of a wrapped class descriptor, so that two instances wrapping equal
@@ -12,17 +11,17 @@ import y8.a_2;
  */
 public final class ClassDescriptorType implements TypeProvider {
 
-    public final f_2 classDescriptor;
+    public final ClassDescriptor classDescriptor;
 
-    public ClassDescriptorType(b_2 classDescriptor) {
-        a_2.m(classDescriptor, "classDescriptor");
+    public ClassDescriptorType(ClassDescriptor classDescriptor) {
+        Intrinsics.checkNotNullParameter(classDescriptor, "classDescriptor");
         this.classDescriptor = classDescriptor;
     }
 
     @Override
     public final boolean equals(Object other) {
         ClassDescriptorType classDescriptorType;
-        f_2 otherClassDescriptor = null;
+        ClassDescriptor otherClassDescriptor = null;
         if ((other instanceof ClassDescriptorType)) {
             classDescriptorType = (ClassDescriptorType)other;
         }
@@ -34,7 +33,7 @@ public final class ClassDescriptorType implements TypeProvider {
             otherClassDescriptor = classDescriptorType.classDescriptor;
         }
 
-        return a_2.e(classDescriptor, otherClassDescriptor);
+        return Intrinsics.areEqual(classDescriptor, otherClassDescriptor);
     }
 
     @Override
@@ -46,16 +45,16 @@ public final class ClassDescriptorType implements TypeProvider {
      * The default type is checked to be non-null before it is returned.
      */
     @Override
-    public final z_2 getType() {
-        e0_2 defaultType = this.classDescriptor.m();
-        a_2.l(defaultType, "classDescriptor.defaultType");
+    public final KotlinType getType() {
+        SimpleType defaultType = this.classDescriptor.getDefaultType();
+        Intrinsics.checkNotNullExpressionValue(defaultType, "classDescriptor.defaultType");
         return defaultType;
     }
 
     @Override
     public final String toString() {
-        e0_2 defaultType = this.classDescriptor.m();
-        a_2.l(defaultType, "classDescriptor.defaultType");
+        SimpleType defaultType = this.classDescriptor.getDefaultType();
+        Intrinsics.checkNotNullExpressionValue(defaultType, "classDescriptor.defaultType");
         return "Class{" + defaultType +'}';
     }
 }

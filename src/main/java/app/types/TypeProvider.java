@@ -1,6 +1,6 @@
 package app.types;
 
-import ah.z_2;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 /**
  * Anything that can report a single type.
@@ -8,6 +8,6 @@ import ah.z_2;
 public interface TypeProvider
 {
 
-    z_2 getType();
+    KotlinType getType();
 
 }

@@ -2,7 +2,11 @@ package app.ui2;
 
 import java.util.Collection;
 
-public final class ChildrenSelector implements hh.a_2 {
+import kotlin.collections.EmptyList;
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor;
+import kotlin.reflect.jvm.internal.impl.utils.DFS;
+
+public final class ChildrenSelector implements DFS.Neighbors {
    public boolean recursive;
 
    public ChildrenSelector(boolean recursive) {
@@ -10,28 +14,27 @@ public final class ChildrenSelector implements hh.a_2 {
    }
 
    /**
-    * When recursive, children come from node.a() instead of node. A null node or null children
-    * gives ke.r_2.u.
+    * When recursive, children come from node.getOriginal() instead of node. A null node or null
+    * children gives the empty list.
     */
    @Override
-   public final Iterable a(Object o) {
+   public final Iterable getNeighbors(Object o) {
       boolean recursive = this.recursive;
-      lf.c_2 node = (lf.c_2)o;
-      int flags = qg.d_2.a;
+      CallableMemberDescriptor node = (CallableMemberDescriptor)o;
       Collection children = null;
       if (recursive) {
          if (node != null) {
-            node = node.a();
+            node = node.getOriginal();
          } else {
             node = null;
          }
       }
 
       if (node != null) {
-         children = node.k();
+         children = node.getOverriddenDescriptors();
       }
 
-      return children == null ? ke.r_2.u : (Iterable)children;
+      return children == null ? EmptyList.INSTANCE : (Iterable)children;
    }
 
    public ChildrenSelector() {

@@ -1,6 +1,6 @@
 package socket.transport;
 
-import emitter.Emitter;
+import io.socket.emitter.Emitter;
 
 import java.util.Date;
 import java.util.logging.Logger;
@@ -31,6 +31,6 @@ public abstract class AbstractSocket extends Emitter {
     public WebSocketTransport transport;
 
     protected AbstractSocket() {
-        super(0);
+        super();
     }
 }

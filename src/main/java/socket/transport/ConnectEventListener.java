@@ -1,6 +1,8 @@
 package socket.transport;
 
-import listener.Listener;
+import io.socket.emitter.Emitter.Listener;
+
+import io.socket.client.Manager.OpenCallback;
 
 import java.util.logging.Logger;
 

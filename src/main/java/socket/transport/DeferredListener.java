@@ -1,12 +1,8 @@
 package socket.transport;
 
-import listener.Listener;
-
-import engine.EngineTransport;
-import engine.Socket;
-import engine.TransportTask;
-
-import threads.TaskRunner;
+import io.socket.emitter.Emitter.Listener;
+import io.socket.engineio.client.Socket;
+import io.socket.engineio.client.Transport;
 
 public final class DeferredListener implements Listener {
     public final int mode;
@@ -56,11 +52,10 @@ public final class DeferredListener implements Listener {
                 if (!done[0]) {
                     done[0] = true;
                     ((Runnable[]) this.args)[0].run();
-                    EngineTransport[] transports = (EngineTransport[]) this.callback;
-                    EngineTransport pending = transports[0];
-                    TaskRunner.post(new TransportTask(pending, 1));
-                    // Cleared after the task is built, so the task keeps the transport while the
-                    // shared slot lets it go.
+                    Transport[] transports = (Transport[]) this.callback;
+                    Transport pending = transports[0];
+                    pending.close();
+                    // Cleared after the close is started, so the shared slot lets the transport go.
                     transports[0] = null;
                 }
                 return;

@@ -1,8 +1,7 @@
 package socket.transport;
 
-import listener.Listener;
-
-import emitter.Emitter;
+import io.socket.emitter.Emitter;
+import io.socket.emitter.Emitter.Listener;
 
 /**
  * Holds one on() registration, so destroy removes exactly that listener from that event.

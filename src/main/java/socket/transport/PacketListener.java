@@ -1,6 +1,6 @@
 package socket.transport;
 
-import listener.Listener;
+import io.socket.emitter.Emitter.Listener;
 
 public final class PacketListener implements Listener {
     public final int mode;

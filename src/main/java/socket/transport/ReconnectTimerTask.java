@@ -1,8 +1,7 @@
 package socket.transport;
 
-import engine.Socket;
-
-import threads.TaskRunner;
+import io.socket.engineio.client.Socket;
+import io.socket.thread.EventThread;
 
 import tasks.SwitchTask;
 
@@ -22,6 +21,6 @@ public final class ReconnectTimerTask extends TimerTask {
     @Override
     public final void run() {
         // The timer thread does no work itself. It posts a SwitchTask that holds this task.
-        TaskRunner.post(new SwitchTask(7, this));
+        EventThread.exec(new SwitchTask(7, this));
     }
 }

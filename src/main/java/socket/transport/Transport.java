@@ -1,6 +1,6 @@
 package socket.transport;
 
-import emitter.Emitter;
+import io.socket.emitter.Emitter;
 
 import app.json2.Packet;
 
@@ -43,7 +43,7 @@ public abstract class Transport extends Emitter {
     }
 
     @Override
-    public abstract void emit(String event, Object... args);
+    public abstract Emitter emit(String event, Object... args);
 
     public abstract void doOpen();
 
@@ -56,7 +56,7 @@ public abstract class Transport extends Emitter {
     public abstract void send(Packet packet);
 
     protected Transport() {
-        super(0);
+        super();
     }
 
     // Reaches the inherited emit, which this class re-declares as abstract

@@ -1,6 +1,6 @@
 package socket.transport;
 
-import listener.Listener;
+import io.socket.emitter.Emitter.Listener;
 
 import app.json2.Packet;
 

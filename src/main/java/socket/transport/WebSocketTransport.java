@@ -1,6 +1,6 @@
 package socket.transport;
 
-import engine.Socket;
+import io.socket.engineio.client.Socket;
 
 import java.net.URI;
 
