@@ -6,7 +6,6 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import app.providers.ApiClient
 import app.ui.binding.FragmentRegisterBinding
@@ -26,6 +25,7 @@ import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import ixlevia.AppDriver
 import ixlevia.ui.homei.MainYashaActivity
+import ixlevia.ui.homei.OnScreen
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -34,7 +34,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import senso.vpn.android.R
 
@@ -55,13 +54,6 @@ class LoginScreenTest {
         return (screen(activity) as LoginFragment).binding as LoginBindingBase
     }
 
-    private fun texts(view: View): List<String> =
-        if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else listOfNotNull((view as? TextView)?.text?.toString())
-
-    /** The latest dialog's texts. */
-    private fun dialogTexts() = ShadowDialog.getLatestDialog()?.window?.decorView?.let { texts(it) }.orEmpty()
-
     private fun landsOnMain(activity: MainYashaActivity, message: String) {
         driver.until("the main screen") { driver.mainFragment(activity) != null }
         assertEquals(message, ShadowToast.getTextOfLatestToast())
@@ -79,7 +71,7 @@ class LoginScreenTest {
         form.passwordInput.setText("wrong")
         driver.until("typed") { (screen(activity) as LoginFragment).loginViewModel.configLiveData.value.toString().contains("password=wrong") }
         form.signInButton.performClick()
-        driver.until("the refusal") { "Wrong email or password" in dialogTexts() }
+        driver.until("the refusal") { OnScreen.dialog("Wrong email or password") != null }
         form.passwordInput.setText("secret")
         driver.until("typed") { (screen(activity) as LoginFragment).loginViewModel.configLiveData.value.toString().contains("password=secret") }
         form.signInButton.performClick()
