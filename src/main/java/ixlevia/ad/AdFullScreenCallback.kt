@@ -8,7 +8,7 @@ import com.google.android.gms.ads.FullScreenContentCallback
  */
 class AdFullScreenCallback(private val adManager: RewardedAdManager) : FullScreenContentCallback() {
 	/**
-	 * Dismissal only clears the ad; the AdDismissed state comes from the reward handler in showAd.
+	 * Dismissal only clears the ad; the reward handler in showAd reports the watched ad.
 	 */
 	override fun onAdDismissedFullScreenContent() {
 		adManager.rewardedAd = null

@@ -39,7 +39,7 @@ class AppOpenAdCoordinator(
 
         // A stored config that is explicitly disabled ends the flow as AdFailed. A missing config
         // still lets the load go ahead.
-        if (appConfig != null && appConfig.isEnabled == false) {
+        if (appConfig != null && appConfig.adsEnabled == false) {
             stateCallback(AdState.AdFailed)
             state.postValue(AdState.AdFailed)
             return

@@ -7,6 +7,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.appopen.AppOpenAd
 import ixlevia.storage.sharedpreferences.PreferencesStorage
+import ixlevia.ui.homei.MainYashaActivity
 
 class AppOpenAdLoader(private val context: Context, private val preferences: PreferencesStorage) {
     var appOpenAd: AppOpenAd? = null
@@ -16,8 +17,9 @@ class AppOpenAdLoader(private val context: Context, private val preferences: Pre
         // Initialisation runs on every call, even when ads turn out to be disabled.
         MobileAds.initialize(activity, AdInitializationListener())
 
-        val config = preferences.getConfig()
-        if (config != null && config.isEnabled == false) {
+        // The config that has just arrived, as the main screen reads it; else the stored one.
+        val config = (activity as? MainYashaActivity)?.viewModel?.accountLive?.value?.android ?: preferences.getConfig()
+        if (config != null && config.adsEnabled == false) {
             // Disabled ads report AdDismissed, not AdFailed, so waiters carry on as if the ad had
             // closed.
             state.postValue(AdState.AdDismissed)

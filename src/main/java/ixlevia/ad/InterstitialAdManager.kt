@@ -32,7 +32,7 @@ class InterstitialAdManager(activity: FragmentActivity, private val preferences:
 
         // Ads are disabled only when a stored config says so. Listeners get AdFailed through both
         // the callback and the state holder.
-        if (appConfig != null && appConfig.isEnabled == false) {
+        if (appConfig != null && appConfig.adsEnabled == false) {
             stateCallback(AdState.AdFailed)
             state.postValue(AdState.AdFailed)
             return

@@ -120,18 +120,18 @@ class RewardedAdManager(
 	 */
 	fun showAd(activity: Activity) {
 		if (rewardedAd != null) {
-			// The reward handler reports AdDismissed, not a separate reward state; closing early
-			// without earning sends nothing from here.
+			// The reward is reported as AdInteracted, the watched-ad state the callers act on;
+			// closing early without earning sends nothing from here.
 			rewardedAd!!.show(activity) { rewardItem ->
 				// User earned the reward
-				stateCallback(AdState.AdDismissed)
-				adState.postValue(AdState.AdDismissed)
+				stateCallback(AdState.AdInteracted)
+				adState.postValue(AdState.AdInteracted)
 			}
 		} else if (rewardedInterstitialAd != null) {
 			rewardedInterstitialAd!!.show(activity) { rewardItem ->
 				// User earned the reward
-				stateCallback(AdState.AdDismissed)
-				adState.postValue(AdState.AdDismissed)
+				stateCallback(AdState.AdInteracted)
+				adState.postValue(AdState.AdInteracted)
 			}
 		} else {
 			// No ad available

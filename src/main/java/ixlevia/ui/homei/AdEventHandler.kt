@@ -22,6 +22,7 @@ internal class AdEventHandler(
 
             AdState.AdDismissed -> {}
             AdState.AdFailed -> {
+                fragment.viewModel.updateLoading(false)
                 (fragment.activity as MainYashaActivity).showMessage(fragment.getString(R.string.not_available_please_try_later))
             }
 

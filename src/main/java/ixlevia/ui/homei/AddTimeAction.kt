@@ -83,6 +83,7 @@ internal class AddTimeAction(private val fragment: MainFragment) : Function0<Uni
                     rewardedAdManager.stateCallback = { s ->
                             when (s) {
                                 AdState.AdFailed -> {
+                                    fragment.viewModel.updateLoading(false)
                                     (fragment.activity as MainYashaActivity).showMessage(fragment.getString(R.string.not_available_please_try_later))
                                 }
                                 AdState.AdShowed -> {

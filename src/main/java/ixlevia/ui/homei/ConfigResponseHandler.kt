@@ -55,6 +55,11 @@ class ConfigResponseHandler(private val activity: MainYashaActivity) : (GetConfi
                         return
                     }
                     activity.hasShownDialog = true
+                    // The app-open ad comes once, with the first config that asks for it (the loader
+                    // skips it when ads are off).
+                    if (data.showAppOpenAd == true) {
+                        activity.appOpenAdLoader?.loadAd(activity, activity.getString(R.string.interstitial_appopen_id))
+                    }
                     // Only an explicit false counts as not silent. It shows an undismissable
                     // message whose OK button closes every task activity.
                     if (data.isSilent == false) {

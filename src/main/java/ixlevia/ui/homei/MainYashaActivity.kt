@@ -96,7 +96,6 @@ class MainYashaActivity : BaseHiltActivity<DrawerAnimWebBinding>() {
         if (!preferenceManager.encryptedPrefs.getBoolean("ACCEPT_POLICY_V2", false)) ShowPolicyDialogAction(this)()
         // The feedback prompt comes once, on a start after the first-run policy dialog.
         else if (!preferenceManager.encryptedPrefs.getBoolean("IS_SHOW_FEEDBACK", false)) FeedbackDialogAction(this)()
-        appOpenAdLoader?.loadAd(this, getString(R.string.interstitial_appopen_id))
         val token = preferenceManager.getToken()
         if (token == null || token.startsWith("Error_")) requestToken(this)
         loadConfigs()

@@ -1,6 +1,7 @@
 package ixlevia.ui.homei
 
 import android.os.CountDownTimer
+import android.view.View
 import androidx.core.content.ContextCompat
 import java.util.concurrent.TimeUnit
 import senso.vpn.android.R
@@ -39,6 +40,8 @@ class WatchAdTimer(
         fragment.binding!!.addTimeButton.isActivated = true
 
         fragment.binding!!.adWatchText.text = fragment.getString(R.string.watch_1_ad)
+        // The row that the watched ad hid comes back with the button, unless the config hides it.
+        if (fragment.currentConfig()?.showConnectButton != false) fragment.binding!!.buttonLayout.visibility = View.VISIBLE
       val activity =  fragment.activity
         // The tint needs a context, so it is skipped when detached.
         if (activity!= null){

@@ -1,13 +1,17 @@
 // Stand-in for play-services-ads (Google Mobile Ads), which cannot serve ads on the JVM host: the
 // members the app calls. Loads answer on the main thread with an ad that, when shown, goes through
 // shown, impression and dismissed (rewarded ads grant their reward first), so the app runs its own
-// ad paths. An empty ad unit id fails to load.
+// ad paths. An empty ad unit id fails to load; a test decides whether ads fill (fill) and reads
+// the units of the ads shown (SHOWN).
 package com.google.android.gms.ads;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import com.google.android.gms.ads.rewarded.RewardItem;
 
@@ -26,6 +30,11 @@ public abstract class FullScreenAd {
             return "reward";
         }
     };
+
+    /** Whether a load with a unit id fills; a test sets it. */
+    public static boolean fill = true;
+    /** The unit ids of the ads shown, in order. */
+    public static final List<String> SHOWN = new ArrayList<>();
 
     private final String adUnitId;
     private FullScreenContentCallback fullScreenContentCallback;
@@ -52,6 +61,8 @@ public abstract class FullScreenAd {
         MAIN.post(() -> {
             if (adUnitId == null || adUnitId.isEmpty()) {
                 callback.onAdFailedToLoad(new LoadAdError(1, "Invalid request: missing ad unit id", "com.google.android.gms.ads"));
+            } else if (!fill) {
+                callback.onAdFailedToLoad(new LoadAdError(3, "No fill.", "com.google.android.gms.ads"));
             } else {
                 callback.onAdLoaded(ad);
             }
@@ -73,6 +84,7 @@ public abstract class FullScreenAd {
                 return;
             }
             shown = true;
+            SHOWN.add(adUnitId);
             if (callback != null) {
                 callback.onAdShowedFullScreenContent();
                 callback.onAdImpression();
