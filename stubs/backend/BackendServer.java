@@ -359,7 +359,8 @@ public final class BackendServer {
 
     /** servers.json under the app's wire keys, the config link and host ciphered. */
     private JsonObject servers() throws IOException {
-        ServerListCipher cipher = new ServerListCipher(appIdentity);
+        ServerListCipher cipher = new ServerListCipher(appIdentity,
+                config().getAsJsonObject("android").get("version").getAsString());
         JsonArray list = new JsonArray();
         for (JsonElement element : JsonParser.parseString(Files.readString(dataDir.resolve("servers.json"))).getAsJsonArray()) {
             JsonObject server = element.getAsJsonObject(), wire = new JsonObject();

@@ -14,21 +14,21 @@ import javax.crypto.spec.SecretKeySpec;
  * Stand-in for the backend's side of the server-list encoding: the ciphered fields of a server
  * (its config link and its host) are AES/CBC encrypted with the keys the app derives from its own
  * identity (package name and signing-certificate hash, AdCryptoHelper.getDeviceId(app, false)) and
- * its version digits, and a long config link has two characters swapped first (its priority and
- * weight positions, 11 and 15 when unset). Only the encrypting side is here.
+ * its version digits (the version the served config gives it), and a long config link has two
+ * characters swapped first (its priority and weight positions, 11 and 15 when unset). Only the
+ * encrypting side is here.
  */
 final class ServerListCipher {
-    /** The app's version digits (YashaApplication.appVersion), the positions its key swap uses. */
-    private static final int FIRST = 2, SECOND = 4;
-
     private final SecretKeySpec key;
     private final IvParameterSpec iv;
 
-    ServerListCipher(String appIdentity) {
+    /** The app takes its version (YashaApplication.appVersion) from the config's android.version. */
+    ServerListCipher(String appIdentity, String appVersion) {
+        int first = appVersion.charAt(0) - '0', second = appVersion.charAt(1) - '0';
         String id = appIdentity.replace("\n", "");
         String reversed = new StringBuilder(id).reverse().toString();
-        byte[] salt = sha256(new StringBuilder(swap(FIRST, SECOND, reversed)).reverse().toString());
-        byte[] pass = sha256(swap(FIRST, SECOND, id));
+        byte[] salt = sha256(new StringBuilder(swap(first, second, reversed)).reverse().toString());
+        byte[] pass = sha256(swap(first, second, id));
         iv = new IvParameterSpec(HexFormat.of().formatHex(salt).substring(0, 16).getBytes(StandardCharsets.UTF_8));
         key = new SecretKeySpec(HexFormat.of().formatHex(pass).substring(0, 32).getBytes(StandardCharsets.UTF_8), "AES");
     }

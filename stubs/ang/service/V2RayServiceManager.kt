@@ -1,7 +1,8 @@
 // Stand-in for the v2ray client's tunnel service (vendored v2rayNG code and its native core, not
 // published and not runnable on the JVM host). Starting runs the selected stored profile and
 // stopping ends it; each step is reported through the broadcast the app's VpnStateReceiver takes:
-// action BROADCAST_ACTION_ACTIVITY, int extra "key".
+// action BROADCAST_ACTION_ACTIVITY, int extra "key". A tunnel that is not running reports no stop.
+// A test may tell it to stay silent (a start that never comes up).
 package ang.service
 
 import android.app.Application
@@ -22,11 +23,16 @@ object V2RayServiceManager {
     var isRunning = false
         private set
 
+    /** Set by a test: starts neither come up nor fail, nothing is reported. */
+    @Volatile
+    var silent = false
+
     fun init(application: Application) {
         this.application = application
     }
 
     fun startV2Ray(context: Context) {
+        if (silent) return
         val guid = StorageManager.selectedServer()
         if (guid.isNullOrEmpty() || StorageManager.getProfile(guid) == null) {
             send(context, MSG_STATE_START_FAILURE)
@@ -38,6 +44,7 @@ object V2RayServiceManager {
     }
 
     fun stopV2Ray(context: Context) {
+        if (!isRunning) return
         isRunning = false
         send(context, MSG_STATE_STOP_SUCCESS)
     }

@@ -1,6 +1,7 @@
 package ixlevia
 
 import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import app.network.model.RegisterRequest
 import app.providers.ApiClient
@@ -21,6 +22,7 @@ import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowVpnService
 import senso.vpn.android.R
 
@@ -64,10 +66,12 @@ class AppDriver {
     fun mainFragment(activity: MainYashaActivity): MainFragment? =
         activity.supportFragmentManager.findFragmentById(R.id.navMain)?.childFragmentManager?.fragments?.firstOrNull() as? MainFragment
 
-    /** The network comes up: the registered callbacks hear it, as a device's would tell them. */
+    /** The network comes up (Wi-Fi): the registered callbacks hear it, as a device's would tell them. */
     fun networkUp() {
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         val network = connectivity.activeNetwork!!
+        val wifi = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) }
+        shadowOf(connectivity).setNetworkCapabilities(network, wifi)
         shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(network) }
     }
 

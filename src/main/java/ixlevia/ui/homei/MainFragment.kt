@@ -307,8 +307,8 @@ class MainFragment : BaseHiltFragment<ActivityMainBinding>() {
     }
 
     /**
-     * Tears the session down after the state became Disconnected (it does not post the state again,
-     * which would loop through ConnectionStateObserver).
+     * Tears the session down after the state became Disconnected. Only a tunnel that was running
+     * answers the stop (once); a stopped one reports nothing, so the state is not posted again.
      */
     fun disconnectVpn() {
         V2RayManager.stopV2Ray()
@@ -361,6 +361,8 @@ class MainFragment : BaseHiltFragment<ActivityMainBinding>() {
         val selected = viewModel.selectedConfig.value ?: return
         isPendingConnect = true
         viewModel.eventLog.value = null
+        // A new session ends the forced disconnect ResetSessionAction marked.
+        viewModel.ipInfo.value = null
         vpnWatchJob?.cancel()
         vpnWatchJob = viewModel.viewModelScope.launch { startWatchdogCoroutine(host as MainYashaActivity) }
         viewModel.setConnectionState(MainViewModel.ConnectionState.Connecting(selected.type ?: "v2ray"))
@@ -401,6 +403,7 @@ class MainFragment : BaseHiltFragment<ActivityMainBinding>() {
         adTimer = null
         setLoading(false)
         preferencesManager.setCurrentTime(System.currentTimeMillis())
+        preferencesManager.setIsConnected(true)
         ConnectStatusReporter.reportConnectStatus(1, viewModel.configSource)
         startTimer()
         viewLifecycleOwner.lifecycleScope.launch { adPassCoroutine(connected) }
