@@ -79,6 +79,12 @@ class MainConfigDialogsTest {
     }
 
     @Test
+    fun theServerWarningShows() {
+        startWith("warnMsg" to "This account is used on too many devices")
+        driver.until("the warning") { OnScreen.dialog("This account is used on too many devices") != null }
+    }
+
+    @Test
     fun theOfferImageShowsAndTellsWhenNotConnected() {
         val activity = startWith("offerImageUrl" to driver.backend.baseUrl() + "/images/offer.png")
         val offer = driver.mainFragment(activity)!!.binding!!.offerImage
