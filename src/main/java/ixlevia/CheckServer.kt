@@ -56,7 +56,7 @@ class CheckServer(
                         preferencesManager.setConnected(false)
                         preferencesManager.setUserIp(null)
                         WorkManager.getInstance(context).cancelAllWork()
-                        ConnectStatusReporter.reportConnectStatus(6)
+                        ConnectStatusReporter.reportConnectStatus(6)?.join()
                         handledByTimeLimit = true
                     }
                 }
@@ -72,10 +72,11 @@ class CheckServer(
                     preferencesManager.setConnected(false)
                     preferencesManager.setUserIp(null)
                     WorkManager.getInstance(context).cancelAllWork()
-                    ConnectStatusReporter.reportConnectStatus(6)
+                    ConnectStatusReporter.reportConnectStatus(6)?.join()
                 }
 
-                // Ends the whole process once the cleanup steps have run.
+                // Ends the whole process once the cleanup steps have run and the status-6 report
+                // has been handed on.
                 System.exit(0)
             } catch (e: Exception) {
                 CrashReporter.recordError(e)

@@ -352,8 +352,7 @@ public final class DaggerApplicationComponent {
         public final void injectNotificationService(NotificationService service) {
             ApplicationComponentImpl component = applicationComponent;
             service.preferencesManager = component.providesPreferencesStorage();
-            // Fetched only to create the singleton repositories; the results are not stored.
-            ConfigRepositoryBase repository = (ConfigRepositoryBase) component.repositoryProvider.get();
+            service.configRepository = (ConfigRepositoryBase) component.repositoryProvider.get();
             // Fetched only to create the singleton; the result is not stored.
             ConfigRepository networkRepository = (ConfigRepository) component.networkRepositoryProvider.get();
         }

@@ -84,12 +84,19 @@ class AppDriver {
     fun stop() = backend.stop()
 
     companion object {
-        /** Runs [block] with System.exit turned into an ExitTrapped, and gives the status the app exited with (null: none). */
+        /**
+         * Runs [block] with System.exit turned into an ExitTrapped, and gives the status the app exited with
+         * (null: none), also when the exit came on one of the app's threads or the app caught the ExitTrapped.
+         */
         fun trapExit(block: () -> Unit): Int? {
             val before = System.getSecurityManager()
+            var exited: Int? = null
             System.setSecurityManager(object : SecurityManager() {
                 override fun checkPermission(perm: Permission) {}
-                override fun checkExit(status: Int) = throw ExitTrapped(status)
+                override fun checkExit(status: Int) {
+                    exited = status
+                    throw ExitTrapped(status)
+                }
             })
             try {
                 block()
@@ -98,7 +105,7 @@ class AppDriver {
             } finally {
                 System.setSecurityManager(before)
             }
-            return null
+            return exited
         }
     }
 

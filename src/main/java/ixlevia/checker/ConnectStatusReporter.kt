@@ -4,6 +4,7 @@ import android.os.Bundle
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import ixlevia.YashaApplication
 import ixlevia.base.AdCryptoHelper
@@ -19,8 +20,10 @@ object ConnectStatusReporter {
         status: Int,
         preferencesManager: ConfigRepositoryBase? = null,
         param: String? = null,
-    ) {
+    ): Job? {
         val bundle = Bundle()
+        // The status's job, so a caller about to end the process can wait for it to hand its log on.
+        var job: Job? = null
         // Every value below is null-tolerant: with no preferences, connectedToServer becomes
         // "null-null" and serverId becomes "null".
         val preferences = PreferencesStorage.getInstance(YashaApplication.application)
@@ -45,7 +48,7 @@ object ConnectStatusReporter {
             }
             // The jobs run on GlobalScope, so they outlive any screen. The analytics event below
             // is logged without waiting for them.
-            GlobalScope.launch {
+            job = GlobalScope.launch {
                 logConnectEvent(
                     networkInfo,
                     preferences,
@@ -67,7 +70,7 @@ object ConnectStatusReporter {
             if (preferences?.config?.errorLoggingEnabled != false) {
                 CrashReporter.recordError(Throwable("Connect_Status app disconnected   Server=> $connectedToServer id=>${preferences?.currentConfig?.serverId}"))
             }
-            GlobalScope.launch {
+            job = GlobalScope.launch {
                 logAppDisconnectEvent(
                     networkInfo,
                     preferences,
@@ -89,7 +92,7 @@ object ConnectStatusReporter {
             if (preferences?.config?.errorLoggingEnabled != false) {
                 CrashReporter.recordError(Throwable("Connect_Status user disconnected   Server=> $connectedToServer id=>${preferences?.currentConfig?.serverId}"))
             }
-            GlobalScope.launch {
+            job = GlobalScope.launch {
                 logUserDisconnectEvent(
                     networkInfo,
                     preferences,
@@ -108,7 +111,7 @@ object ConnectStatusReporter {
             if (preferences?.config?.errorLoggingEnabled != false) {
                 CrashReporter.recordError(Throwable("Connect_Status Limit time Disconnect 4 Server=> $connectedToServer id=>${preferences?.currentConfig?.serverId}"))
             }
-            GlobalScope.launch {
+            job = GlobalScope.launch {
                 LimitTimeDisconnect4Job(
                     networkInfo,
                     preferences,
@@ -130,7 +133,7 @@ object ConnectStatusReporter {
             if (preferences?.config?.errorLoggingEnabled != false) {
                 CrashReporter.recordError(Throwable("Connect_Status time finish disconnected  5 Server=> $connectedToServer id=>${preferences?.currentConfig?.serverId}"))
             }
-            GlobalScope.launch {
+            job = GlobalScope.launch {
                 LimitTimeDisconnect5Job(
                     networkInfo,
                     preferences,
@@ -152,7 +155,7 @@ object ConnectStatusReporter {
             if (preferences?.config?.errorLoggingEnabled != false) {
                 CrashReporter.recordError(Throwable("Connect_Status limit time disconnected 6 Server=> $connectedToServer id=>${preferences?.currentConfig?.serverId}"))
             }
-            GlobalScope.launch {
+            job = GlobalScope.launch {
                 LimitTimeDisconnect6Job(
                     networkInfo,
                     preferences,
@@ -172,7 +175,7 @@ object ConnectStatusReporter {
             if (preferences?.config?.errorLoggingEnabled != false) {
                 CrashReporter.recordError(Throwable("Wrong TKFMuserId = >$userId"))
             }
-            GlobalScope.launch {
+            job = GlobalScope.launch {
                 WrongTkfmLogJob(
                     param,
                     networkInfo,
@@ -185,5 +188,6 @@ object ConnectStatusReporter {
         // Added for every status, so even an unknown code produces a "Connect_Status" event.
         bundle.putString("server", "$connectedToServer id=>${preferences?.currentConfig?.serverId}")
         Firebase.analytics.logEvent("Connect_Status", bundle)
+        return job
     }
 }

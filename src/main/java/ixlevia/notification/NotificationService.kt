@@ -13,9 +13,14 @@ import javax.inject.Inject
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import com.google.firebase.messaging.RemoteMessage
+import app.network.model.FcmRegistration
+import kotlinx.coroutines.flow.collect
 import ixlevia.base.AdCryptoHelper
 import ixlevia.checker.CrashReporter
+import ixlevia.checker.DeviceInfo
+import ixlevia.network.repositories.ConfigRepositoryBase
 import ixlevia.storage.sharedpreferences.PreferencesStorage
+import ixlevia.ui.homei.MainViewModel
 
 /**
  * Hilt injects preferencesManager before any message is delivered.
@@ -24,6 +29,9 @@ import ixlevia.storage.sharedpreferences.PreferencesStorage
 class NotificationService : HiltInjectedMessagingService() {
     @Inject
     lateinit var preferencesManager: PreferencesStorage
+
+    @Inject
+    lateinit var configRepository: ConfigRepositoryBase
 
     /**
      * Only declared and initialised here; onMessageReceived never reads it.
@@ -265,7 +273,23 @@ class NotificationService : HiltInjectedMessagingService() {
         }
     }
 
+    // A new messaging token goes to the backend's FCM registration, as the config step's
+    // registerFcm sends one.
     override fun onNewToken(token: String) {
+        GlobalScope.launch {
+            try {
+                configRepository.submitPurchase(
+                    FcmRegistration(
+                        token = AdCryptoHelper.getAndroidIdToken(application),
+                        fToken = token,
+                        isInstalledByPlayStore = MainViewModel.isInstalledBySource(application),
+                        model = DeviceInfo.getDeviceName(),
+                    )
+                ).collect()
+            } catch (e: Exception) {
+                CrashReporter.recordError(e)
+            }
+        }
     }
 
     companion object {

@@ -12,6 +12,9 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
 import ang.service.V2RayManager
 import ang.service.V2RayServiceManager
 import ang.util.StorageManager
@@ -23,10 +26,12 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dialogs.AlertDialogs
 import kotlin.jvm.internal.Ref
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.v2ray.AndroidConfig
 import app.v2ray.V2rayConfig
+import ixlevia.CheckServer
 import ixlevia.YashaApplication
 import ixlevia.ad.RewardedAdManager
 import ixlevia.checker.ConnectStatusReporter
@@ -377,6 +382,9 @@ class MainFragment : BaseHiltFragment<ActivityMainBinding>() {
     fun startCountdown(millis: Long) {
         connectTimer?.cancel()
         connectTimer = ConnectCountDownTimer(millis, this).start()
+        // The session's end is also left to CheckServer, which ends it when no screen is there.
+        WorkManager.getInstance(requireContext()).enqueueUniqueWork("CheckServer", ExistingWorkPolicy.REPLACE,
+            OneTimeWorkRequestBuilder<CheckServer>().setInitialDelay(millis, TimeUnit.MILLISECONDS).build())
     }
 
     fun setupBottomSheet() {

@@ -31,6 +31,7 @@ import tokens.TokenResult
 import ixlevia.YashaApplication
 import ixlevia.ad.AppOpenAdLoader
 import ixlevia.checker.observeOnce
+import ixlevia.notification.NotificationService
 import ixlevia.ui.login.LoginFragment
 import ixlevia.ui.login.forgotpass.ForgotPasswordFragment
 import ixlevia.ui.login.register.RegisterFragment
@@ -76,6 +77,7 @@ class MainYashaActivity : BaseHiltActivity<DrawerAnimWebBinding>() {
         observeOnce(viewModel.errorMessageLive, NetworkFailureDialog(this))
         observeOnce(viewModel.eventMutable) { MessageDialogHandler(this)(it as? LoginResponse) }
         observeOnce(viewModel.tokenResult, MainYashaActivityBridge(this))
+        observeOnce(NotificationService.baseUrlHolder, BaseUrlHandler(this))
         if (!preferenceManager.encryptedPrefs.getBoolean("ACCEPT_POLICY_V2", false)) ShowPolicyDialogAction(this)()
         // The feedback prompt comes once, on a start after the first-run policy dialog.
         else if (!preferenceManager.encryptedPrefs.getBoolean("IS_SHOW_FEEDBACK", false)) FeedbackDialogAction(this)()
