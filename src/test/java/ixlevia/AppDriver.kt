@@ -1,6 +1,7 @@
 package ixlevia
 
 import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import app.network.model.RegisterRequest
 import app.providers.ApiClient
@@ -21,6 +22,7 @@ import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowVpnService
 import senso.vpn.android.R
 
@@ -66,10 +68,12 @@ class AppDriver {
     fun mainFragment(activity: MainYashaActivity): MainFragment? =
         activity.supportFragmentManager.findFragmentById(R.id.navMain)?.childFragmentManager?.fragments?.firstOrNull() as? MainFragment
 
-    /** The network comes up: the registered callbacks hear it, as a device's would tell them. */
+    /** The network comes up (Wi-Fi): the registered callbacks hear it, as a device's would tell them. */
     fun networkUp() {
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         val network = connectivity.activeNetwork!!
+        val wifi = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) }
+        shadowOf(connectivity).setNetworkCapabilities(network, wifi)
         shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(network) }
     }
 
@@ -86,12 +90,19 @@ class AppDriver {
     fun stop() = backend.stop()
 
     companion object {
-        /** Runs [block] with System.exit turned into an ExitTrapped, and gives the status the app exited with (null: none). */
+        /**
+         * Runs [block] with System.exit turned into an ExitTrapped, and gives the status the app exited with
+         * (null: none), also when the exit came on one of the app's threads or the app caught the ExitTrapped.
+         */
         fun trapExit(block: () -> Unit): Int? {
             val before = System.getSecurityManager()
+            var exited: Int? = null
             System.setSecurityManager(object : SecurityManager() {
                 override fun checkPermission(perm: Permission) {}
-                override fun checkExit(status: Int) = throw ExitTrapped(status)
+                override fun checkExit(status: Int) {
+                    exited = status
+                    throw ExitTrapped(status)
+                }
             })
             try {
                 block()
@@ -100,7 +111,7 @@ class AppDriver {
             } finally {
                 System.setSecurityManager(before)
             }
-            return null
+            return exited
         }
     }
 

@@ -12,6 +12,9 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
 import ang.service.V2RayManager
 import ang.service.V2RayServiceManager
 import ang.util.StorageManager
@@ -23,10 +26,12 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dialogs.AlertDialogs
 import kotlin.jvm.internal.Ref
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.v2ray.AndroidConfig
 import app.v2ray.V2rayConfig
+import ixlevia.CheckServer
 import ixlevia.YashaApplication
 import ixlevia.ad.RewardedAdManager
 import ixlevia.checker.ConnectStatusReporter
@@ -307,8 +312,8 @@ class MainFragment : BaseHiltFragment<ActivityMainBinding>() {
     }
 
     /**
-     * Tears the session down after the state became Disconnected (it does not post the state again,
-     * which would loop through ConnectionStateObserver).
+     * Tears the session down after the state became Disconnected. Only a tunnel that was running
+     * answers the stop (once); a stopped one reports nothing, so the state is not posted again.
      */
     fun disconnectVpn() {
         V2RayManager.stopV2Ray()
@@ -361,6 +366,8 @@ class MainFragment : BaseHiltFragment<ActivityMainBinding>() {
         val selected = viewModel.selectedConfig.value ?: return
         isPendingConnect = true
         viewModel.eventLog.value = null
+        // A new session ends the forced disconnect ResetSessionAction marked.
+        viewModel.ipInfo.value = null
         vpnWatchJob?.cancel()
         vpnWatchJob = viewModel.viewModelScope.launch { startWatchdogCoroutine(host as MainYashaActivity) }
         viewModel.setConnectionState(MainViewModel.ConnectionState.Connecting(selected.type ?: "v2ray"))
@@ -377,6 +384,9 @@ class MainFragment : BaseHiltFragment<ActivityMainBinding>() {
     fun startCountdown(millis: Long) {
         connectTimer?.cancel()
         connectTimer = ConnectCountDownTimer(millis, this).start()
+        // The session's end is also left to CheckServer, which ends it when no screen is there.
+        WorkManager.getInstance(requireContext()).enqueueUniqueWork("CheckServer", ExistingWorkPolicy.REPLACE,
+            OneTimeWorkRequestBuilder<CheckServer>().setInitialDelay(millis, TimeUnit.MILLISECONDS).build())
     }
 
     fun setupBottomSheet() {
@@ -401,6 +411,7 @@ class MainFragment : BaseHiltFragment<ActivityMainBinding>() {
         adTimer = null
         setLoading(false)
         preferencesManager.setCurrentTime(System.currentTimeMillis())
+        preferencesManager.setIsConnected(true)
         ConnectStatusReporter.reportConnectStatus(1, viewModel.configSource)
         startTimer()
         viewLifecycleOwner.lifecycleScope.launch { adPassCoroutine(connected) }

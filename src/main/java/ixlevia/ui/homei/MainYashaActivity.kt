@@ -33,6 +33,7 @@ import ixlevia.YashaApplication
 import ixlevia.ad.AppOpenAdLoader
 import ixlevia.checker.observeOnce
 import ixlevia.network.base.NetworkError
+import ixlevia.notification.NotificationService
 import ixlevia.ui.login.LoginFragment
 import ixlevia.ui.login.forgotpass.ForgotPasswordFragment
 import ixlevia.ui.login.register.RegisterFragment
@@ -93,6 +94,7 @@ class MainYashaActivity : BaseHiltActivity<DrawerAnimWebBinding>() {
             else MessageDialogHandler(this)(it as? LoginResponse)
         }
         observeOnce(viewModel.tokenResult, MainYashaActivityBridge(this))
+        observeOnce(NotificationService.baseUrlHolder, BaseUrlHandler(this))
         if (!preferenceManager.encryptedPrefs.getBoolean("ACCEPT_POLICY_V2", false)) ShowPolicyDialogAction(this)()
         // The feedback prompt comes once, on a start after the first-run policy dialog.
         else if (!preferenceManager.encryptedPrefs.getBoolean("IS_SHOW_FEEDBACK", false)) FeedbackDialogAction(this)()
