@@ -4,6 +4,7 @@ import android.view.View
 import com.google.android.gms.ads.FullScreenAd
 import com.google.gson.JsonPrimitive
 import ixlevia.AppDriver
+import ixlevia.ui.homei.MainViewModel
 import ixlevia.ui.homei.MainYashaActivity
 import java.time.Duration
 import org.junit.After
@@ -39,6 +40,34 @@ class AdJobsTest {
         val activity = driver.start()
         driver.until("the config") { activity.viewModel.accountLive.value != null }
         return activity
+    }
+
+    /** Connects the selected server from the main screen and waits until the connect completes. */
+    private fun connect(): MainYashaActivity {
+        val activity = driver.signedIn().vpnGranted().start()
+        val fragment = driver.mainFragment(activity)!!
+        driver.until("a server selected") { fragment.viewModel.selectedConfig.value != null }
+        driver.networkUp()
+        driver.until("the network") { fragment.networkAvailable }
+        FullScreenAd.SHOWN.clear()
+        fragment.binding!!.ripplePulseLayout.performClick()
+        driver.until("the connect completed") { fragment.viewModel.connectionState.value is MainViewModel.ConnectionState.FullConnected }
+        return activity
+    }
+
+    @Test
+    fun theRewardedAdAfterConnectingIsShownAndTheConnectCompletesAfterIt() {
+        val activity = connect()
+        assertEquals(listOf("ca-app-pub-3940256099942544/5224354917"), FullScreenAd.SHOWN)
+        assertEquals(activity.getString(R.string.connected), driver.mainFragment(activity)!!.binding!!.connectStatusText.text)
+        driver.until("the ad's load reported") { report("connect", true) }
+    }
+
+    @Test
+    fun withAdsOffTheConnectCompletesWithoutAnAd() {
+        driver.backend.setAppConfig("adsEnabled", JsonPrimitive(false))
+        connect()
+        assertTrue(FullScreenAd.SHOWN.isEmpty())
     }
 
     @Test

@@ -218,7 +218,7 @@ class MainFragment : BaseHiltFragment<ActivityMainBinding>() {
         adTimer?.cancel()
         adTimer = PlanCountDownTimer(this, isPremium, connected).start()
         manager.stateCallback = AdStateHandler(true, this, false, connected)
-        manager.loadAd(getString(R.string.reward_addtime_id), host, viewModel.configSource, preferencesManager.connectedConfig, "connect", viewModel.viewModelScope, true)
+        manager.loadAd((config ?: currentConfig())?.adUnitId ?: getString(R.string.reward_addtime_id), host, viewModel.configSource, preferencesManager.connectedConfig, "connect", viewModel.viewModelScope, true)
     }
 
     /** The same gate for the ad at [index] of a list of providers; this build knows one provider. */
