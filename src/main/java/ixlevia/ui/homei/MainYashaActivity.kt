@@ -158,7 +158,8 @@ class MainYashaActivity : BaseHiltActivity<DrawerAnimWebBinding>() {
 
     /** The Play Integrity token: the bridge stores it and runs the startup fetch. */
     fun handleToken(token: String) {
-        viewModel.viewModelScope.launch { updateServerCoroutine(viewModel, token) }
+        // The update job, which a newer config cancels (ConfigResponseHandler).
+        tokenJob = viewModel.viewModelScope.launch { updateServerCoroutine(viewModel, token) }
         viewModel.tokenResult.value = TokenResult(token)
     }
 
@@ -194,7 +195,7 @@ class MainYashaActivity : BaseHiltActivity<DrawerAnimWebBinding>() {
         fun requestToken(activity: MainYashaActivity) {
             if (activity.isTokenRequested) return
             activity.isTokenRequested = true
-            activity.tokenJob = activity.viewModel.viewModelScope.launch { getTokenCoroutine(activity) }
+            activity.viewModel.viewModelScope.launch { getTokenCoroutine(activity) }
         }
 
         @JvmStatic

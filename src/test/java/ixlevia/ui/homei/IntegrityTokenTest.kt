@@ -1,6 +1,5 @@
 package ixlevia.ui.homei
 
-import com.google.gson.JsonPrimitive
 import ixlevia.AppDriver
 import org.junit.After
 import org.junit.Test
@@ -16,8 +15,6 @@ class IntegrityTokenTest {
 
     @Test
     fun aRefusedIntegrityTokenIsStoredAsAnErrorAndTheStartGoesOn() {
-        // A config without the update check, which would clear the refused token to ask again.
-        driver.backend.setAppConfig("hasUpdateCheck", JsonPrimitive(false))
         val activity = driver.signedIn().start()
         driver.until("the refused token") { driver.preferences.getToken()?.startsWith("Error_") == true }
         val screen = driver.mainFragment(activity)!!.binding!!
