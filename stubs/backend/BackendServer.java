@@ -382,7 +382,8 @@ public final class BackendServer {
 
     /** servers.json under the app's wire keys, the config link and host ciphered. */
     private JsonObject servers() throws IOException {
-        ServerListCipher cipher = new ServerListCipher(appIdentity);
+        ServerListCipher cipher = new ServerListCipher(appIdentity,
+                config().getAsJsonObject("android").get("version").getAsString());
         JsonArray list = new JsonArray();
         String text = Files.readString(dataDir.resolve("servers.json")).replace("{base}", baseUrl());
         for (JsonElement element : JsonParser.parseString(text).getAsJsonArray()) {
