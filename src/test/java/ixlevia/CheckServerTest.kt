@@ -3,11 +3,13 @@ package ixlevia
 import android.app.NotificationManager
 import androidx.work.WorkManager
 import androidx.work.testing.WorkManagerTestInitHelper
+import ixlevia.ui.homei.MainYashaActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import senso.vpn.android.R
@@ -25,9 +27,12 @@ class CheckServerTest {
         WorkManagerTestInitHelper.initializeTestWorkManager(app, app.workManagerConfiguration)
         val work = WorkManager.getInstance(app)
         val testDriver = WorkManagerTestInitHelper.getTestDriver(app)!!
-        val activity = driver.signedIn().start()
+        driver.signedIn()
+        val screen = Robolectric.buildActivity(MainYashaActivity::class.java).setup()
         driver.preferences.setConnected(true)
-        driver.mainFragment(activity)!!.startCountdown(60_000)
+        driver.mainFragment(screen.get())!!.startCountdown(60_000)
+        // The user leaves the app; the session's end comes without a screen.
+        screen.pause().stop().destroy()
         val checkServer = work.getWorkInfosForUniqueWork("CheckServer").get().single()
         val status = AppDriver.trapExit {
             testDriver.setInitialDelayMet(checkServer.id)
