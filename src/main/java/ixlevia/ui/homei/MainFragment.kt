@@ -30,6 +30,7 @@ import app.v2ray.V2rayConfig
 import ixlevia.YashaApplication
 import ixlevia.ad.RewardedAdManager
 import ixlevia.checker.ConnectStatusReporter
+import ixlevia.checker.NativeHasher
 import ixlevia.checker.ViewVisibility
 import ixlevia.checker.observeOnce
 import ixlevia.dialog.ServerListAdapter
@@ -275,9 +276,15 @@ class MainFragment : BaseHiltFragment<ActivityMainBinding>() {
 
     fun elapsedTime(): Long = System.currentTimeMillis() - (preferencesManager.currentTime ?: System.currentTimeMillis())
 
-    /** Starts the session countdown from the time the user still has, when there is any. */
+    /**
+     * Starts the session countdown: the session's time (the config's end time once a reward was
+     * accepted, else the free time, as the add-time ad reckons it) less what has passed, plus any
+     * extra time.
+     */
     fun startTimer() {
-        preferencesManager.extraTime?.takeIf { it > 0 }?.let { startCountdown(it) }
+        val session = if (preferencesManager.rewardAccept == true) NativeHasher.a(currentConfig()?.endTime) else getString(R.string.activate).toLong()
+        val left = session - elapsedTime() + (preferencesManager.extraTime ?: 0L)
+        if (left > 0) startCountdown(left)
     }
 
     fun showMessage(host: FragmentActivity, message: String) {
@@ -550,9 +557,15 @@ class MainFragment : BaseHiltFragment<ActivityMainBinding>() {
             fragment.binding?.currentPlanText?.text = fragment.currentConfig()?.planBalance?.toString().orEmpty()
         }
 
-        /** The session time ran out and the tunnel was stopped. */
+        /**
+         * The session time ran out and the tunnel was stopped: its stop reply ends the session on
+         * screen (VpnStateReceiver ignores it while the view model is ready); the end is reported.
+         */
         @JvmStatic
         fun handleTimerFinished(host: FragmentActivity) {
+            val viewModel = (host as MainYashaActivity).viewModel
+            viewModel.ready = false
+            ConnectStatusReporter.reportConnectStatus(5, viewModel.configSource)
             Toast.makeText(host, host.getString(R.string.you_were_disconnected_due_to_a_time_limit_please), Toast.LENGTH_LONG).show()
         }
 

@@ -1,13 +1,19 @@
 package ixlevia.ui.homei
 
+import android.os.Looper
+import android.view.View
+import android.widget.Button
 import ang.service.V2RayServiceManager
 import ixlevia.AppDriver
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import senso.vpn.android.R
 
 /** The VPN jobs of the main screen, through the started app, the backend and the tunnel stand-ins. */
@@ -36,6 +42,14 @@ class VpnJobsTest {
         return activity
     }
 
+    private fun logged(type: Int) = driver.backend.logs().any { it.get("type_id")?.asInt == type }
+
+    private fun dialogButton(text: String): View {
+        val views = ArrayList<View>()
+        ShadowDialog.getShownDialogs().asReversed().forEach { it.window!!.decorView.findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT) }
+        return views.first { it is Button }
+    }
+
     private fun tapConnect() = fragment.binding!!.ripplePulseLayout.performClick()
 
     private fun connect() {
@@ -51,5 +65,42 @@ class VpnJobsTest {
         assertEquals(fragment.getString(R.string.connected), status())
         assertTrue(driver.preferences.isConnected() == true)
         driver.until("the connect log") { driver.backend.logs().any { it.get("type_id")?.asInt == 1 } }
+    }
+
+    @Test
+    fun aTapWhileConnectedDisconnectsAndASecondConnectWorks() {
+        mainScreen()
+        connect()
+        tapConnect()
+        driver.until("Start") { status() == fragment.getString(R.string.start) && !V2RayServiceManager.isRunning }
+        driver.until("the user disconnect log") { logged(3) }
+        connect()
+    }
+
+    @Test
+    fun theSessionCountdownEndsTheSessionWhenItRunsOut() {
+        // The countdown's end is skipped for an expired plan.
+        driver.backend.setPlan("a@b.c", "Monthly", 30)
+        mainScreen()
+        driver.until("the plan") { !fragment.isPlanExpired() }
+        connect()
+        driver.until("the countdown") { fragment.binding!!.countDownText.text.startsWith("00:29:") }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(30))
+        driver.until("Start") { status() == fragment.getString(R.string.start) && !V2RayServiceManager.isRunning }
+        driver.until("the time-limit log") { logged(4) }
+        assertEquals(0L, driver.preferences.currentTime)
+    }
+
+    @Test
+    fun aStartThatNeverComesUpIsStoppedAndOffersTryAgainOrLater() {
+        V2RayServiceManager.silent = true
+        mainScreen()
+        tapConnect()
+        driver.until("Starting...") { status() == "Starting..." }
+        tapConnect()
+        dialogButton(fragment.getString(R.string.no)).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(28))
+        dialogButton(fragment.getString(R.string.try_again))
+        assertEquals(0, AppDriver.trapExit { dialogButton(fragment.getString(R.string.try_later)).performClick() })
     }
 }
