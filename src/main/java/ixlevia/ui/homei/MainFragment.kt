@@ -12,6 +12,9 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
 import ang.service.V2RayManager
 import ang.service.V2RayServiceManager
 import ang.util.StorageManager
@@ -23,10 +26,12 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dialogs.AlertDialogs
 import kotlin.jvm.internal.Ref
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.v2ray.AndroidConfig
 import app.v2ray.V2rayConfig
+import ixlevia.CheckServer
 import ixlevia.YashaApplication
 import ixlevia.ad.RewardedAdManager
 import ixlevia.checker.ConnectStatusReporter
@@ -386,6 +391,9 @@ class MainFragment : BaseHiltFragment<ActivityMainBinding>() {
     fun startCountdown(millis: Long) {
         connectTimer?.cancel()
         connectTimer = ConnectCountDownTimer(millis, this).start()
+        // The session's end is also left to CheckServer, which ends it when no screen is there.
+        WorkManager.getInstance(requireContext()).enqueueUniqueWork("CheckServer", ExistingWorkPolicy.REPLACE,
+            OneTimeWorkRequestBuilder<CheckServer>().setInitialDelay(millis, TimeUnit.MILLISECONDS).build())
     }
 
     fun setupBottomSheet() {
@@ -573,7 +581,7 @@ class MainFragment : BaseHiltFragment<ActivityMainBinding>() {
         @JvmStatic
         fun changeServer(fragment: MainFragment, config: V2rayConfig) {
             fragment.viewModel.selectConfig(config, false, true, "3" + config.name)
-            if (fragment.pendingServerChange && fragment.viewModel.connectionStateLive.value !is MainViewModel.ConnectionState.Disconnected) {
+            if (fragment.pendingServerChange && !fragment.viewModel.isDisconnected()) {
                 V2RayManager.stopV2Ray()
             }
             fragment.pendingServerChange = false

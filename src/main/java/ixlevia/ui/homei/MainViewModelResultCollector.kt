@@ -55,6 +55,10 @@ class MainViewModelResultCollector<T>(
                         viewModel.viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
                             addBaseUrlCoroutine(viewModel)
                         }
+                        // A stored login logs in again once, when the first config has arrived.
+                        viewModel.viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
+                            loginCoroutine(viewModel)
+                        }
                         viewModel.initialized = false
                     }
 
@@ -72,6 +76,8 @@ class MainViewModelResultCollector<T>(
                 // firstLaunch is cleared after an error too, so a failed first fetch is not
                 // treated as a first launch again.
                 MainViewModel.handleError(viewModel, result.errorData)
+                // The servers cached by the last list are shown while the config cannot be had.
+                viewModel.readFromLocal()
                 viewModel.firstLaunch = false
             }
         }
