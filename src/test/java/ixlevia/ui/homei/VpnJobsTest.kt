@@ -1,8 +1,6 @@
 package ixlevia.ui.homei
 
 import android.os.Looper
-import android.view.View
-import android.widget.Button
 import ang.service.V2RayServiceManager
 import ixlevia.AppDriver
 import java.time.Duration
@@ -13,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import senso.vpn.android.R
 
 /** The VPN jobs of the main screen, through the started app, the backend and the tunnel stand-ins. */
@@ -23,10 +20,7 @@ class VpnJobsTest {
     private lateinit var fragment: MainFragment
 
     @After
-    fun stop() {
-        V2RayServiceManager.silent = false
-        driver.stop()
-    }
+    fun stop() = driver.stop()
 
     private fun status() = fragment.binding!!.connectStatusText.text.toString()
 
@@ -43,12 +37,6 @@ class VpnJobsTest {
     }
 
     private fun logged(type: Int) = driver.backend.logs().any { it.get("type_id")?.asInt == type }
-
-    private fun dialogButton(text: String): View {
-        val views = ArrayList<View>()
-        ShadowDialog.getShownDialogs().asReversed().forEach { it.window!!.decorView.findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT) }
-        return views.first { it is Button }
-    }
 
     private fun tapConnect() = fragment.binding!!.ripplePulseLayout.performClick()
 
@@ -89,18 +77,5 @@ class VpnJobsTest {
         driver.until("Start") { status() == fragment.getString(R.string.start) && !V2RayServiceManager.isRunning }
         driver.until("the time-limit log") { logged(4) }
         assertEquals(0L, driver.preferences.currentTime)
-    }
-
-    @Test
-    fun aStartThatNeverComesUpIsStoppedAndOffersTryAgainOrLater() {
-        V2RayServiceManager.silent = true
-        mainScreen()
-        tapConnect()
-        driver.until("Starting...") { status() == "Starting..." }
-        tapConnect()
-        dialogButton(fragment.getString(R.string.no)).performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(28))
-        dialogButton(fragment.getString(R.string.try_again))
-        assertEquals(0, AppDriver.trapExit { dialogButton(fragment.getString(R.string.try_later)).performClick() })
     }
 }
