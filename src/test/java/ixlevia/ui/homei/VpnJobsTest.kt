@@ -1,13 +1,16 @@
 package ixlevia.ui.homei
 
+import android.os.Looper
 import ang.service.V2RayServiceManager
 import ixlevia.AppDriver
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import senso.vpn.android.R
 
 /** The VPN jobs of the main screen, through the started app, the backend and the tunnel stand-ins. */
@@ -17,10 +20,7 @@ class VpnJobsTest {
     private lateinit var fragment: MainFragment
 
     @After
-    fun stop() {
-        V2RayServiceManager.silent = false
-        driver.stop()
-    }
+    fun stop() = driver.stop()
 
     private fun status() = fragment.binding!!.connectStatusText.text.toString()
 
@@ -35,6 +35,8 @@ class VpnJobsTest {
         driver.until("the network") { fragment.networkAvailable }
         return activity
     }
+
+    private fun logged(type: Int) = driver.backend.logs().any { it.get("type_id")?.asInt == type }
 
     private fun tapConnect() = fragment.binding!!.ripplePulseLayout.performClick()
 
@@ -51,5 +53,29 @@ class VpnJobsTest {
         assertEquals(fragment.getString(R.string.connected), status())
         assertTrue(driver.preferences.isConnected() == true)
         driver.until("the connect log") { driver.backend.logs().any { it.get("type_id")?.asInt == 1 } }
+    }
+
+    @Test
+    fun aTapWhileConnectedDisconnectsAndASecondConnectWorks() {
+        mainScreen()
+        connect()
+        tapConnect()
+        driver.until("Start") { status() == fragment.getString(R.string.start) && !V2RayServiceManager.isRunning }
+        driver.until("the user disconnect log") { logged(3) }
+        connect()
+    }
+
+    @Test
+    fun theSessionCountdownEndsTheSessionWhenItRunsOut() {
+        // The countdown's end is skipped for an expired plan.
+        driver.backend.setPlan("a@b.c", "Monthly", 30)
+        mainScreen()
+        driver.until("the plan") { !fragment.isPlanExpired() }
+        connect()
+        driver.until("the countdown") { fragment.binding!!.countDownText.text.startsWith("00:29:") }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(30))
+        driver.until("Start") { status() == fragment.getString(R.string.start) && !V2RayServiceManager.isRunning }
+        driver.until("the time-limit log") { logged(4) }
+        assertEquals(0L, driver.preferences.currentTime)
     }
 }
