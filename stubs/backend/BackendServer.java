@@ -103,9 +103,14 @@ public final class BackendServer {
         return baseUrl();
     }
 
-    public synchronized void stop() {
-        if (server != null) server.stop(0);
-        server = null;
+    public void stop() {
+        HttpServer running;
+        // Stopping waits for the request in hand, which may wait for this lock: it is not held.
+        synchronized (this) {
+            running = server;
+            server = null;
+        }
+        if (running != null) running.stop(0);
     }
 
     /** What the app's BASE_URL setting takes, e.g. http://127.0.0.1:41234 (no trailing slash). */

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.content.pm.Signature
 import androidx.room.MultiInstanceInvalidationService
 import com.google.firebase.FirebaseApp
-import ixlevia.storage.sharedpreferences.PreferencesStorage
 import keystore.AndroidKeyStoreProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -24,8 +23,6 @@ class TestYashaApplication : YashaApplication() {
         shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(invalidation, invalidation.component,
             Robolectric.setupService(MultiInstanceInvalidationService::class.java).onBind(invalidation))
         FirebaseApp.initializeApp(this)
-        // A new process: no storage object of an earlier run (the tests share one JVM).
-        PreferencesStorage.instance = null
         super.onCreate()
     }
 }

@@ -570,6 +570,8 @@ class MainFragment : BaseHiltFragment<ActivityMainBinding>() {
             fragment.viewModel.selectConfig(config, false, true, "3" + config.name)
             if (fragment.pendingServerChange && !fragment.viewModel.isDisconnected()) {
                 V2RayManager.stopV2Ray()
+                // selectConfig has imported the new server: the tunnel comes up on it.
+                V2RayServiceManager.startV2Ray(YashaApplication.application)
             }
             fragment.pendingServerChange = false
             fragment.bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED

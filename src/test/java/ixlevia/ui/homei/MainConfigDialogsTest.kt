@@ -62,6 +62,8 @@ class MainConfigDialogsTest {
 
     @Test
     fun thePolicyShowsOnTheFirstStartAndTheFeedbackPromptOnTheNext() {
+        // A first install: the preferences object of an earlier test (a static instance) forgets both answers.
+        driver.preferences.encryptedPrefs.edit().remove("ACCEPT_POLICY_V2").remove("IS_SHOW_FEEDBACK").commit()
         val first = startWith()
         val attention = first.getString(R.string.attention)
         driver.until("the policy dialog") { OnScreen.dialog(attention) != null }

@@ -1,5 +1,7 @@
 package ixlevia.ui.homei
 
+import ang.service.V2RayServiceManager
+import ang.util.StorageManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import ixlevia.AppDriver
 import org.junit.After
@@ -63,6 +65,30 @@ class MainServerSheetTest {
         driver.until("the premium-only dialog") { OnScreen.dialog(activity.getString(R.string.only_s)) != null }
         assertNotNull(activity.viewModel.selectedConfig.value)
         assertEquals(true, activity.viewModel.selectedConfig.value!!.name != "Netherlands 1")
+    }
+
+    @Test
+    fun changingServerWhileConnectedAsksFirstThenConnectsTheNewOne() {
+        val activity = driver.signedIn().vpnGranted().start()
+        val fragment = driver.mainFragment(activity)!!
+        driver.until("a server selected") { activity.viewModel.selectedConfig.value != null }
+        driver.networkUp()
+        driver.until("the network") { fragment.networkAvailable }
+        fragment.binding!!.ripplePulseLayout.performClick()
+        driver.until("connected") { activity.viewModel.connectionState.value is MainViewModel.ConnectionState.FullConnected }
+        val target = if (activity.viewModel.selectedConfig.value!!.name == "Germany 1") "Germany 2" else "Germany 1"
+        val list = fragment.binding!!.countryInclude.serverList
+        fragment.binding!!.headerLayout.performClick()
+        driver.until("the German servers") { target in OnScreen.texts(list) }
+        OnScreen.tap(list, target)
+        val question = activity.getString(R.string.you_already_connected)
+        driver.until("the question") { OnScreen.dialog(question) != null }
+        OnScreen.tap(OnScreen.dialog(question)!!, activity.getString(R.string.yes))
+        driver.until("the new server's tunnel") {
+            V2RayServiceManager.isRunning && StorageManager.getProfile(StorageManager.selectedServer()!!)?.remarks == target.replace(' ', '-')
+        }
+        assertEquals(target, fragment.binding!!.currentServerNameText.text)
+        driver.until("connected") { fragment.binding!!.connectStatusText.text == activity.getString(R.string.connected) }
     }
 
     @Test
