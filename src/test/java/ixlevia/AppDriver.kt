@@ -37,8 +37,6 @@ class AppDriver {
     val backend = BackendServer()
 
     init {
-        // The preferences object outlives a test (a static instance): each test starts signed out.
-        preferences.putValue(preferences.encryptedPrefs, LOGIN_REQUEST, null)
         preferences.setBaseUrl(backend.start(0))
         backend.setAppIdentity(AdCryptoHelper.getDeviceId(app, false))
         ProxySelector.setDefault(ProxySelector.of(backend.address()))

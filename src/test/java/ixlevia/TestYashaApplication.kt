@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.pm.Signature
 import androidx.room.MultiInstanceInvalidationService
 import com.google.firebase.FirebaseApp
+import ixlevia.storage.sharedpreferences.PreferencesStorage
 import keystore.AndroidKeyStoreProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -23,6 +24,8 @@ class TestYashaApplication : YashaApplication() {
         shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(invalidation, invalidation.component,
             Robolectric.setupService(MultiInstanceInvalidationService::class.java).onBind(invalidation))
         FirebaseApp.initializeApp(this)
+        // A device starts each run with its own preferences: the static storage of the test before goes.
+        PreferencesStorage.instance = null
         super.onCreate()
     }
 }
