@@ -1,6 +1,6 @@
-# Copies src/main/java into target/src less the files named in build/excluded-sources.txt (the files
-# that do not compile yet; EXCLUDED_SOURCES names another list, /dev/null for the whole tree), then
-# makes R and the resource apk with Debian's aapt.
+# Copies src/main/java into target/src less the files named in build/excluded-sources.txt (lines
+# `path  # reason`: the library copies that stay out; EXCLUDED_SOURCES names another list, /dev/null
+# for the whole tree), then makes R and the resource apk with Debian's aapt.
 set -e
 cd "$(dirname "$0")/.."
 rm -rf target/src && mkdir -p target/src && cp -r src/main/java/. target/src/

@@ -1,11 +1,18 @@
 package tasks;
 
+import io.socket.client.SocketIOException;
+import io.socket.engineio.client.Socket;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.util.Locale;
+import java.util.logging.Logger;
+
+import socket.transport.AbstractSocket;
+import socket.transport.ReconnectTimerTask;
 
 /**
  * Runs one of several small tasks; {@code taskType} selects the task and {@code payload} holds its data.
@@ -85,6 +92,21 @@ public final class SwitchTask implements Runnable {
 
 				hostPingTask.callback.onResult(new PingResult(output.toString()));
 				return;
+			}
+			case 7: {
+				Logger logger = AbstractSocket.LOGGER;
+				ReconnectTimerTask connectTask = (ReconnectTimerTask) payload;
+				logger.fine(String.format("connect attempt timed out after %d", Long.valueOf(connectTask.timeout)));
+				// A timed-out connect destroys its handle, closes the socket and emits a
+				// timeout error before throwing.
+				connectTask.socket.destroy();
+				Socket socket = connectTask.engineSocket;
+				socket.getClass();
+				socket.close();
+				connectTask.engineSocket.emit("error", new SocketIOException("timeout"));
+				connectTask.getClass();
+				long timeout = connectTask.timeout;
+				throw null;
 			}
 		}
 	}
