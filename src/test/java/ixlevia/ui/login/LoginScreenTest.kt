@@ -168,7 +168,7 @@ class LoginScreenTest {
     fun updatedEmailAndPasswordReachTheBackendAndTheStoredLogin() {
         val activity = driver.signedIn().start()
         driver.until("the stored login sent") { driver.backend.recorded("auth/loginv3").isNotEmpty() && driver.mainFragment(activity) != null }
-        // Nothing in the app opens this screen (see the report); the test opens it.
+        // No line of the app opens this screen (no config, account or menu entry); the test opens it.
         (activity.supportFragmentManager.findFragmentById(R.id.navMain) as NavHostFragment).navController.navigate(R.id.updatePassFragment)
         driver.until("the update screen") { screen(activity) is UpdatePassFragment }
         val form = (screen(activity) as UpdatePassFragment).binding as FragmentUpdatePasswordBinding
