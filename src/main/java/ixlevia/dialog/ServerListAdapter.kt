@@ -98,6 +98,8 @@ class ServerListAdapter(
 
                 // Set server name
                 binding.operatorText.text = child.name
+                // The delay the ping sweep measured, once it has one.
+                binding.statusText.text = child.pingTime?.let { "$it ms" }.orEmpty()
 
                 // Show/hide premium animation
                 if (child.isPremiumServerV == true) {

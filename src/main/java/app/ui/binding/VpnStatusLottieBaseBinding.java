@@ -20,6 +20,7 @@ public abstract class VpnStatusLottieBaseBinding extends ViewDataBinding {
     public final LottieAnimationView laPre;
     public final LottieAnimationView selectedAnimation;
     public final TextView operatorText;
+    public final TextView statusText;
     public final ConstraintLayout rootLayout;
 
     public VpnStatusLottieBaseBinding(Object obj,
@@ -28,7 +29,8 @@ public abstract class VpnStatusLottieBaseBinding extends ViewDataBinding {
                                       final AppCompatImageView mainFlagImage,
                                       final LottieAnimationView statusAnimation,
                                       final LottieAnimationView selectedAnimation,
-                                      final TextView operatorText) {
+                                      final TextView operatorText,
+                                      final TextView statusText) {
         // Passes 0 because no observable local fields are tracked.
         super(obj, view, 0);
 
@@ -39,5 +41,6 @@ public abstract class VpnStatusLottieBaseBinding extends ViewDataBinding {
         this.selectedAnimation = selectedAnimation;
 
         this.operatorText = operatorText;
+        this.statusText = statusText;
     }
 }

@@ -48,9 +48,10 @@ public class VpnStatusLottieBinding extends VpnStatusLottieBaseBinding {
                                   final AppCompatImageView mainFlagImage,
                                   final LottieAnimationView statusAnimation,
                                   final LottieAnimationView selectedAnimation,
-                                  final TextView operatorText) {
+                                  final TextView operatorText,
+                                  final TextView statusText) {
 
-        super(obj, view, rootLayout, mainFlagImage, statusAnimation, selectedAnimation, operatorText);
+        super(obj, view, rootLayout, mainFlagImage, statusAnimation, selectedAnimation, operatorText, statusText);
     }
 
     public VpnStatusLottieBinding(View view) {
@@ -60,7 +61,7 @@ public class VpnStatusLottieBinding extends VpnStatusLottieBaseBinding {
     private VpnStatusLottieBinding(View view, Object[] views) {
         // laPre is the premium badge, laSelected the selected mark.
         this(null, view, (ConstraintLayout) views[0], (AppCompatImageView) views[2], (LottieAnimationView) views[6],
-                (LottieAnimationView) views[5], (TextView) views[12]);
+                (LottieAnimationView) views[5], (TextView) views[12], (TextView) views[4]);
         rootLayout.setTag(null);
         setRootTag(view);
         invalidateAll();

@@ -38,6 +38,7 @@ import ixlevia.checker.ConnectStatusReporter
 import ixlevia.checker.NativeHasher
 import ixlevia.checker.ViewVisibility
 import ixlevia.checker.observeOnce
+import ixlevia.dialog.AdapterItem
 import ixlevia.dialog.ServerListAdapter
 import senso.vpn.android.R
 
@@ -87,7 +88,7 @@ class MainFragment : BaseHiltFragment<ActivityMainBinding>() {
     /**
      * StartTestServerCoroutine detaches this observer from eventLog once the server test returns.
      */
-    var connectionObserver: Observer<Any>? = null
+    var connectionObserver: Observer<Any?>? = null
     var serverJob: Job? = null
     var interstitialAd: InterstitialAd? = null
     var isInterstitialLoaded: Boolean = false
@@ -147,6 +148,7 @@ class MainFragment : BaseHiltFragment<ActivityMainBinding>() {
         b.offerImage.setOnClickListener(MainFragmentClickListener(this, 0))
         b.shareImage.setOnClickListener(MainFragmentClickListener(this, 1))
         b.countryInclude.updateButton.setOnClickListener(MainFragmentClickListener(this, 2))
+        b.countryInclude.countryCard.setOnClickListener { findBestServer() }
         b.root.findViewById<View>(R.id.ivRefresh)?.setOnClickListener(MainFragmentClickListener(this, 3))
         b.reChargeButton.setOnClickListener(MainFragmentClickListener(this, 4))
         b.premiumButton.setOnClickListener(MainFragmentClickListener(this, 4))
@@ -441,6 +443,10 @@ class MainFragment : BaseHiltFragment<ActivityMainBinding>() {
         observeOnce(viewModel.loadingLive, ConnectionInfoUpdater(this))
         observeOnce(viewModel.runningLive, ConnectionStateHandler(this))
         observeOnce(viewModel.errorsLive, ErrorDialogHandler(this))
+        // The connection type option: with it on, a server that fails to come up starts the server test.
+        connectionObserver = Observer<Any?> {
+            if (it == false && viewModel.connectionState.value is MainViewModel.ConnectionState.Connecting && binding?.connectTypeSwitch?.isChecked == true) findBestServer()
+        }.also { viewModel.eventLog.observe(viewLifecycleOwner, it) }
     }
 
     /** Asks to refresh the server list and to say so once it arrives. */
@@ -489,18 +495,47 @@ class MainFragment : BaseHiltFragment<ActivityMainBinding>() {
 
     fun onLinkOpenFailed() = showMessage(requireActivity(), getString(R.string.something_is_wrong_please_try_later))
 
-    /** Pings the next server of the shuffled list; [config] names one to start from. */
+    /**
+     * Pings the servers of the shuffled list in turn, from where the sweep stands or from [config];
+     * each second the delays found so far show in the list.
+     */
     fun ping(config: V2rayConfig?) {
         config?.let { viewModel.selectedIndex = viewModel.shuffledConfigs.indexOf(it).coerceAtLeast(0) }
         viewModel.job = viewModel.viewModelScope.launch { viewModel.startCheckingPin() }
+        viewLifecycleOwner.lifecycleScope.launch { nextCheckCoroutine(this@MainFragment) }
     }
 
-    fun runNextCheck() = ping(null)
+    /** Publishes the delays the sweep has found, and looks again a second later while it goes on. */
+    fun runNextCheck() {
+        viewModel.shuffledConfigs.take(viewModel.selectedIndex).forEach { updateServerPing(this, it) }
+        if (viewModel.selectedIndex < viewModel.shuffledConfigs.size) viewLifecycleOwner.lifecycleScope.launch { nextCheckCoroutine(this@MainFragment) }
+    }
+
+    /**
+     * "Find the best server": once the sweep had its time, the servers this account may use are
+     * tried in the order of their delays (no answer last) until one connects.
+     */
+    fun findBestServer() {
+        collapseBottomSheet()
+        // The list's ping sweep, unless it has begun (opening the sheet begins it).
+        if (viewModel.selectedIndex == 0) ping(null)
+        serverJob?.cancel()
+        serverJob = viewLifecycleOwner.lifecycleScope.launch {
+            PingDelayCoroutine(Ref.ObjectRef(), this@MainFragment).run()
+            testConfigs = ArrayList(viewModel.configs.value.orEmpty().filter { it.isPremiumServerV != true || hasPremiumAccess() }.sortedBy { it.pingTime ?: Long.MAX_VALUE })
+            testIndex = 0
+            startTestServerCoroutine(this@MainFragment, testConfigs.firstOrNull() ?: return@launch)
+        }
+    }
 
     /** Goes on connecting after the reward decision. */
     fun startVpnFlow() = startConnection()
 
-    fun refreshPing() = viewModel.groupsData.setValue(MainViewModel.groupConfigs(ArrayList(viewModel.configs.value.orEmpty())))
+    /** Redraws the sheet's rows with the delays the list holds; each group stays open or closed. */
+    fun refreshPing() {
+        val configs = viewModel.configs.value.orEmpty().associateBy { it.name }
+        viewModel.groupsData.value = viewModel.groups.value?.map { if (it is AdapterItem.Child) AdapterItem.Child(configs[it.v2ray.name] ?: it.v2ray) else it }
+    }
 
     // ── Static ────────────────────────────────────────────────────────────────
 
@@ -549,7 +584,7 @@ class MainFragment : BaseHiltFragment<ActivityMainBinding>() {
         @JvmStatic
         fun updateServerPing(fragment: MainFragment, config: V2rayConfig) {
             val configs = fragment.viewModel.configs.value ?: return
-            fragment.viewModel.configsData.value = configs.map { if (it.name == config.name) config else it }
+            fragment.viewModel.configsData.value = configs.map { if (it.name == config.name) it.copy(pingTime = config.pingTime) else it }
             fragment.refreshPing()
         }
 

@@ -11,8 +11,9 @@ import tasks.PingResult
  */
 internal class PinCallback(private val model: MainViewModel, private val originalUrl: String) : HostPingTask.Callback {
     override fun onResult(result: PingResult) {
-        val config = model.shuffledConfigs.getOrNull(model.selectedIndex)
-        config?.pingTime = result.averageMillis
+        val index = model.selectedIndex
+        // A copy: the list on screen holds the same server objects.
+        model.shuffledConfigs.getOrNull(index)?.let { model.shuffledConfigs[index] = it.copy(pingTime = result.averageMillis) }
         model.selectedIndex++
         model.job = model.viewModelScope.launch { model.startCheckingPin() }
     }

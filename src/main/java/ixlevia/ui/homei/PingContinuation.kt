@@ -1,6 +1,6 @@
 package ixlevia.ui.homei
 
-private suspend fun pingContinuation(fragment: MainFragment) {
+internal suspend fun pingContinuation(fragment: MainFragment) {
     // It pings with a null argument.
     fragment.ping(null)
 }

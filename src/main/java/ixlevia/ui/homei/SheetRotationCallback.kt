@@ -1,6 +1,8 @@
 package ixlevia.ui.homei
 
 import android.view.View
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 internal class SheetRotationCallback(private val fragment: MainFragment) :
@@ -15,7 +17,11 @@ internal class SheetRotationCallback(private val fragment: MainFragment) :
      */
     override fun onStateChanged(bottomSheet: View, newState: Int) {
         when (newState) {
-            BottomSheetBehavior.STATE_EXPANDED -> fragment.binding!!.arrowImage.rotation = 90f
+            BottomSheetBehavior.STATE_EXPANDED -> {
+                fragment.binding!!.arrowImage.rotation = 90f
+                // The open list pings its servers (once a list, as the sweep goes on where it stands).
+                fragment.viewLifecycleOwner.lifecycleScope.launch { pingContinuation(fragment) }
+            }
             BottomSheetBehavior.STATE_COLLAPSED -> fragment.binding!!.arrowImage.rotation = 270f
         }
     }
