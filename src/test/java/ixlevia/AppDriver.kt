@@ -12,6 +12,7 @@ import ixlevia.network.repositories.ConfigRepository
 import ixlevia.storage.sharedpreferences.LOGIN_REQUEST
 import ixlevia.storage.sharedpreferences.PreferencesStorage
 import ixlevia.ui.homei.MainFragment
+import ixlevia.ui.homei.MainViewModel
 import ixlevia.ui.homei.MainYashaActivity
 import java.net.ProxySelector
 import java.security.Permission
@@ -75,6 +76,17 @@ class AppDriver {
         shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(network) }
     }
 
+    /** Connects as a user would on the started main screen: a server selected, the network up, the start button tapped. */
+    fun connect(activity: MainYashaActivity): MainFragment {
+        val fragment = mainFragment(activity)!!
+        until("a server selected") { fragment.viewModel.selectedConfig.value != null }
+        networkUp()
+        until("the network") { fragment.networkAvailable }
+        fragment.binding!!.ripplePulseLayout.performClick()
+        until("Connected") { fragment.viewModel.connectionState.value is MainViewModel.ConnectionState.FullConnected }
+        return fragment
+    }
+
     /** Lets the main looper and the app's background work run until [condition] holds. */
     fun until(what: String, seconds: Long = 15, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000
@@ -88,17 +100,21 @@ class AppDriver {
     fun stop() = backend.stop()
 
     companion object {
+        /** The status of the exit trapExit trapped last, once it came (on any thread). */
+        @Volatile
+        var exitStatus: Int? = null
+
         /**
          * Runs [block] with System.exit turned into an ExitTrapped, and gives the status the app exited with
          * (null: none), also when the exit came on one of the app's threads or the app caught the ExitTrapped.
          */
         fun trapExit(block: () -> Unit): Int? {
             val before = System.getSecurityManager()
-            var exited: Int? = null
+            exitStatus = null
             System.setSecurityManager(object : SecurityManager() {
                 override fun checkPermission(perm: Permission) {}
                 override fun checkExit(status: Int) {
-                    exited = status
+                    exitStatus = status
                     throw ExitTrapped(status)
                 }
             })
@@ -109,7 +125,7 @@ class AppDriver {
             } finally {
                 System.setSecurityManager(before)
             }
-            return exited
+            return exitStatus
         }
     }
 

@@ -27,10 +27,10 @@ class CheckServerTest {
         WorkManagerTestInitHelper.initializeTestWorkManager(app, app.workManagerConfiguration)
         val work = WorkManager.getInstance(app)
         val testDriver = WorkManagerTestInitHelper.getTestDriver(app)!!
-        driver.signedIn()
+        driver.signedIn().vpnGranted()
         val screen = Robolectric.buildActivity(MainYashaActivity::class.java).setup()
-        driver.preferences.setConnected(true)
-        driver.mainFragment(screen.get())!!.startCountdown(60_000)
+        // The connect starts the session's countdown, and with it CheckServer for its end.
+        driver.connect(screen.get())
         // The user leaves the app; the session's end comes without a screen.
         screen.pause().stop().destroy()
         val checkServer = work.getWorkInfosForUniqueWork("CheckServer").get().single()
@@ -40,7 +40,7 @@ class CheckServerTest {
                 // The add-log waits for a network, which the test driver grants.
                 work.getWorkInfosByTag("ixlevia.checker.workmanager.AddLogWorker").get()
                     .filter { !it.state.isFinished }.forEach { testDriver.setAllConstraintsMet(it.id) }
-                driver.backend.logs().any { it.get("description").asString == "limit time disconnected 6" }
+                driver.backend.logs().any { it.get("description").asString == "limit time disconnected 6" } && AppDriver.exitStatus != null
             }
         }
         assertEquals(0, status)

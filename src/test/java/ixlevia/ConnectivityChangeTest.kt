@@ -3,10 +3,13 @@ package ixlevia
 import android.app.NotificationManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import ang.service.V2RayServiceManager
+import ixlevia.ui.homei.MainYashaActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -14,30 +17,32 @@ import senso.vpn.android.R
 
 @RunWith(RobolectricTestRunner::class)
 class ConnectivityChangeTest {
-    private val driver = AppDriver()
+    private val driver = AppDriver().signedIn().vpnGranted()
     private val app = driver.app as YashaApplication
 
     @After
     fun stop() = driver.stop()
 
-    /** The device's network now goes over [transport], as its callbacks hear it. */
-    private fun networkOver(transport: Int) {
+    @Test
+    fun aNetworkSwitchWhileConnectedStopsTheSessionNotifiesAndTheScreenLeavesIt() {
+        val screen = Robolectric.buildActivity(MainYashaActivity::class.java).setup()
+        val fragment = driver.connect(screen.get())
+        // The user leaves the app, and the device goes from Wi-Fi over to mobile data.
+        screen.pause().stop()
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         val network = connectivity.activeNetwork!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addTransportType(transport)
-        shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
+        val cellular = ShadowNetworkCapabilities.newInstance()
+        shadowOf(cellular).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
+        shadowOf(connectivity).setNetworkCapabilities(network, cellular)
         shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(network) }
-    }
-
-    @Test
-    fun aNetworkSwitchWhileConnectedStopsTheSessionAndNotifies() {
-        networkOver(NetworkCapabilities.TRANSPORT_CELLULAR)
-        driver.until("the first network") { app.connectivityInitialized }
-        driver.preferences.setConnected(true)
-        networkOver(NetworkCapabilities.TRANSPORT_WIFI)
-        driver.until("the session marked stopped") { driver.preferences.isConnected() == false }
-        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(28)
-        assertEquals(app.getString(R.string.you_were_disconnected_due_to_a_switch_network), shadowOf(shown).contentText)
+        driver.until("the session stopped") { !V2RayServiceManager.isRunning && driver.preferences.isConnected() == false }
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        assertEquals(app.getString(R.string.you_were_disconnected_due_to_a_switch_network),
+            shadowOf(notifications.getNotification(28)).contentText)
+        // Back in the app (as the notification opens it): the screen has left the session and the
+        // Disconnected state has cleared the notifications.
+        screen.start().resume()
+        driver.until("Start") { fragment.binding!!.connectStatusText.text == fragment.getString(R.string.start) }
+        driver.until("the notifications cleared") { notifications.allNotifications.isEmpty() }
     }
 }

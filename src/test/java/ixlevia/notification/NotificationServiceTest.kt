@@ -1,5 +1,6 @@
 package ixlevia.notification
 
+import ang.service.V2RayServiceManager
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonPrimitive
 import ixlevia.AppDriver
@@ -48,6 +49,10 @@ class NotificationServiceTest {
         service.deliver("base_url", driver.backend.baseUrl())
         assertEquals(driver.backend.baseUrl(), prefs.getBaseUrl())
 
+        prefs.putValue(prefs.encryptedPrefs, "LAST_UPDATE_DATE", 1L)
+        service.deliver("base_v_force_g")
+        assertEquals(0L, prefs.encryptedPrefs.getLong("LAST_UPDATE_DATE", 1L))
+
         service.deliver("base_v", "v1")
         service.deliver("base_v", "v2")
         assertEquals("v1", baseV())
@@ -61,11 +66,24 @@ class NotificationServiceTest {
         assertNull(prefs.getTokenT())
 
         shadowOf(driver.app.packageManager).setInstallSourceInfo(driver.app.packageName, "store.a", "store.a")
+        // store.a is not the store the app expects.
+        service.deliver("base_v_google", "v4")
+        assertNull(baseV())
+        assertNull(AppDriver.trapExit { service.deliver("base_v_google_mh_mg") })
+        assertEquals(0, AppDriver.trapExit { service.deliver("base_v_google_mh") })
         assertNull(AppDriver.trapExit { service.deliver("base_v_check_only_i", "store.a") })
         prefs.setConnected(true)
         assertNull(AppDriver.trapExit { service.deliver("base_v_check_only_i_2", "store.b") })
         assertFalse(prefs.isConnected()!!)
         assertEquals(0, AppDriver.trapExit { service.deliver("base_v_check_only_i", "store.b") })
+
+        prefs.setConnected(true)
+        service.deliver("check")
+        assertFalse(prefs.isConnected()!!)
+        assertEquals(0, AppDriver.trapExit { service.deliver("check_2") })
+        prefs.setConnected(true)
+        service.deliver("server_check_2", prefs.getSelectedServer()!!.address!!)
+        driver.until("the server check") { prefs.isConnected() == false }
 
         assertEquals(0, AppDriver.trapExit { service.deliver("p_check") })
         assertNull(prefs.config)
@@ -73,5 +91,17 @@ class NotificationServiceTest {
         service.deliver("base_c_all")
         assertNull(prefs.getLoginRequest())
         assertTrue(driver.app.databaseList().isEmpty())
+    }
+
+    @Test
+    fun serverCheckEndsAConnectedSessionOnItsServer() {
+        driver.signedIn().vpnGranted().connect(driver.start())
+        val service = Robolectric.setupService(NotificationService::class.java)
+        assertEquals(0, AppDriver.trapExit {
+            service.deliver("server_check", prefs.getSelectedServer()!!.address!!)
+            driver.until("the exit") { AppDriver.exitStatus != null }
+        })
+        assertFalse(V2RayServiceManager.isRunning)
+        assertFalse(prefs.isConnected()!!)
     }
 }

@@ -163,6 +163,9 @@ class MainFragment : BaseHiltFragment<ActivityMainBinding>() {
 
     override fun onConnectivityChanged(state: Pair<Boolean, Boolean>) {
         networkAvailable = state.first
+        // A switch of network ends the session (YashaApplication's observer stops the tunnel and
+        // clears the connected flag; the receiver leaves that stop alone while ready): so does the screen.
+        if (state.second && viewModel.ready && preferencesManager.isConnected() != true) viewModel.setConnectionState(MainViewModel.ConnectionState.Disconnected("v2ray"))
         if (!state.first) viewModel.setOffline(true)
         else viewLifecycleOwner.lifecycleScope.launch { networkAvailableCoroutine(this@MainFragment) }
     }
