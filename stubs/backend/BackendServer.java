@@ -232,6 +232,7 @@ public final class BackendServer {
             case "getipstatus": {
                 JsonObject checkIn = new JsonObject();
                 checkIn.addProperty("check_v3", account != null && paid(account));
+                checkIn.add("bsg_v3", config().getAsJsonObject("android").get("bsg"));
                 return raw(checkIn);
             }
             case "addlogv9", "ertreerfsefwe", "adsclick", "registerfcm", "updatedevice", "updateserver",

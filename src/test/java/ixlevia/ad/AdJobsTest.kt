@@ -46,7 +46,7 @@ class AdJobsTest {
     private fun connect(): MainYashaActivity {
         val activity = driver.signedIn().vpnGranted().start()
         val fragment = driver.mainFragment(activity)!!
-        driver.until("a server selected") { fragment.viewModel.selectedConfig.value != null }
+        driver.until("a server selected and the config") { fragment.viewModel.selectedConfig.value != null && fragment.viewModel.accountLive.value != null }
         driver.networkUp()
         driver.until("the network") { fragment.networkAvailable }
         FullScreenAd.SHOWN.clear()
@@ -61,6 +61,23 @@ class AdJobsTest {
         assertEquals(listOf("ca-app-pub-3940256099942544/5224354917"), FullScreenAd.SHOWN)
         assertEquals(activity.getString(R.string.connected), driver.mainFragment(activity)!!.binding!!.connectStatusText.text)
         driver.until("the ad's load reported") { report("connect", true) }
+    }
+
+    @Test
+    fun theConfiguredInterstitialAfterConnectingIsShownAndTheConnectCompletesAfterIt() {
+        driver.backend.setAppConfig("adType", JsonPrimitive("interstitial"))
+        driver.backend.setAppConfig("adUnitId", JsonPrimitive("ca-app-pub-3940256099942544/8691691433"))
+        connect()
+        assertEquals(listOf("ca-app-pub-3940256099942544/8691691433"), FullScreenAd.SHOWN)
+        driver.until("the interstitial's load reported") { report("connect", true) }
+    }
+
+    @Test
+    fun whileConnectedTheNextCheckInBringsTheAppOpenAd() {
+        val activity = connect()
+        FullScreenAd.SHOWN.clear()
+        driver.mainFragment(activity)!!.binding!!.countryInclude.updateButton.performClick()
+        driver.until("the app-open ad") { activity.getString(R.string.interstitial_appopen_id) in FullScreenAd.SHOWN }
     }
 
     @Test

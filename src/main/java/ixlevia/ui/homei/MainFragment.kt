@@ -33,6 +33,7 @@ import app.v2ray.AndroidConfig
 import app.v2ray.V2rayConfig
 import ixlevia.CheckServer
 import ixlevia.YashaApplication
+import ixlevia.ad.InterstitialAdManager
 import ixlevia.ad.RewardedAdManager
 import ixlevia.checker.ConnectStatusReporter
 import ixlevia.checker.NativeHasher
@@ -201,8 +202,9 @@ class MainFragment : BaseHiltFragment<ActivityMainBinding>() {
     }
 
     /**
-     * The ad gate after a tunnel came up: shows the rewarded ad of the config while the 50 s wait
-     * timer runs; the ad's end (or the timer) moves the connect on through onConnected.
+     * The ad gate after a tunnel came up: shows the config's ad (the interstitial when its ad type
+     * says so, else the rewarded ad) while the 50 s wait timer runs; the ad's end (or the timer)
+     * moves the connect on through onConnected.
      */
     fun handleConnected(
         host: FragmentActivity,
@@ -211,6 +213,7 @@ class MainFragment : BaseHiltFragment<ActivityMainBinding>() {
         config: AndroidConfig?,
         adsEnabled: Boolean?
     ) {
+        if ((config ?: currentConfig())?.adType == getString(R.string.interstitial)) return connectWithConfig(host, isPremium, connected, config, adsEnabled)
         val manager = rewardedAdManager
         if (adsEnabled != true || !isAdEnabled || (config ?: currentConfig())?.adsEnabled == false || manager == null) {
             return onConnected(connected)
@@ -231,6 +234,7 @@ class MainFragment : BaseHiltFragment<ActivityMainBinding>() {
         adsEnabled: Boolean?
     ) = handleConnected(host, isPremium, connected, null, adsEnabled)
 
+    /** The gate with the config's interstitial: its impression, or its failure, moves the connect on. */
     fun connectWithConfig(
         host: FragmentActivity,
         isPremium: Boolean?,
@@ -242,7 +246,8 @@ class MainFragment : BaseHiltFragment<ActivityMainBinding>() {
         setLoading(true)
         adTimer?.cancel()
         adTimer = PlanCountDownTimer(this, isPremium, connected).start()
-        handleAdLoad()
+        InterstitialAdManager(host, preferencesManager).apply { stateCallback = AdStateHandler(true, this@MainFragment, false, connected) }
+            .loadAd((config ?: currentConfig())?.adUnitId ?: getString(R.string.interstitial_appopen_id), host, viewModel.configSource, preferencesManager.connectedConfig, "connect", viewModel.viewModelScope)
     }
 
     fun startLoadingAnim() {
