@@ -69,6 +69,7 @@ class AdJobsTest {
         driver.backend.setAppConfig("adUnitId", JsonPrimitive("ca-app-pub-3940256099942544/8691691433"))
         connect()
         assertEquals(listOf("ca-app-pub-3940256099942544/8691691433"), FullScreenAd.SHOWN)
+        assertEquals("InterstitialAd", FullScreenAd.SHOWN_KINDS.last())
         driver.until("the interstitial's load reported") { report("connect", true) }
     }
 

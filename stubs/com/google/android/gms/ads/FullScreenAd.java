@@ -2,7 +2,7 @@
 // members the app calls. Loads answer on the main thread with an ad that, when shown, goes through
 // shown, impression and dismissed (rewarded ads grant their reward first), so the app runs its own
 // ad paths. An empty ad unit id fails to load; a test decides whether ads fill (fill) and reads
-// the units of the ads shown (SHOWN).
+// the units of the ads shown (SHOWN) and their kinds (SHOWN_KINDS).
 package com.google.android.gms.ads;
 
 import android.app.Activity;
@@ -35,6 +35,8 @@ public abstract class FullScreenAd {
     public static boolean fill = true;
     /** The unit ids of the ads shown, in order. */
     public static final List<String> SHOWN = new ArrayList<>();
+    /** The kinds of the ads shown (InterstitialAd, RewardedAd, ...), in order. */
+    public static final List<String> SHOWN_KINDS = new ArrayList<>();
 
     private final String adUnitId;
     private FullScreenContentCallback fullScreenContentCallback;
@@ -85,6 +87,7 @@ public abstract class FullScreenAd {
             }
             shown = true;
             SHOWN.add(adUnitId);
+            SHOWN_KINDS.add(getClass().getSimpleName());
             if (callback != null) {
                 callback.onAdShowedFullScreenContent();
                 callback.onAdImpression();
