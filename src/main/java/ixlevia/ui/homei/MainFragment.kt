@@ -521,7 +521,8 @@ class MainFragment : BaseHiltFragment<ActivityMainBinding>() {
 
     /**
      * "Find the best server": once the sweep had its time, the servers this account may use are
-     * tried in the order of their delays (no answer last) until one connects.
+     * tried in the order of their delays (no answer last) until one connects; when none does, the
+     * app starts again.
      */
     fun findBestServer() {
         collapseBottomSheet()
@@ -532,7 +533,8 @@ class MainFragment : BaseHiltFragment<ActivityMainBinding>() {
             PingDelayCoroutine(Ref.ObjectRef(), this@MainFragment).run()
             testConfigs = ArrayList(viewModel.configs.value.orEmpty().filter { it.isPremiumServerV != true || hasPremiumAccess() }.sortedBy { it.pingTime ?: Long.MAX_VALUE })
             testIndex = 0
-            startTestServerCoroutine(this@MainFragment, testConfigs.firstOrNull() ?: return@launch)
+            // An empty list is used up at once: the test's end starts the app again.
+            testConfigs.firstOrNull()?.let { startTestServerCoroutine(this@MainFragment, it) } ?: startTestServer(this@MainFragment, Ref.ObjectRef())
         }
     }
 
