@@ -2,6 +2,7 @@
 // published and not runnable on the JVM host). Starting runs the selected stored profile and
 // stopping ends it; each step is reported through the broadcast the app's VpnStateReceiver takes:
 // action BROADCAST_ACTION_ACTIVITY, int extra "key". A tunnel that is not running reports no stop.
+// A test may tell it to stay silent (a start that never comes up).
 package ang.service
 
 import android.app.Application
@@ -22,11 +23,19 @@ object V2RayServiceManager {
     var isRunning = false
         private set
 
+    /** Set by a test: starts neither come up nor fail, nothing is reported. */
+    @Volatile
+    var silent = false
+
     fun init(application: Application) {
         this.application = application
+        // A new application is a new process: no tunnel, and no test's switch, of the one before.
+        isRunning = false
+        silent = false
     }
 
     fun startV2Ray(context: Context) {
+        if (silent) return
         val guid = StorageManager.selectedServer()
         if (guid.isNullOrEmpty() || StorageManager.getProfile(guid) == null) {
             send(context, MSG_STATE_START_FAILURE)

@@ -1,6 +1,8 @@
 package ixlevia.ui.homei
 
 import android.os.Looper
+import android.view.View
+import android.widget.Button
 import ang.service.V2RayServiceManager
 import ixlevia.AppDriver
 import java.time.Duration
@@ -11,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import senso.vpn.android.R
 
 /** The VPN jobs of the main screen, through the started app, the backend and the tunnel stand-ins. */
@@ -37,6 +40,14 @@ class VpnJobsTest {
     }
 
     private fun logged(type: Int) = driver.backend.logs().any { it.get("type_id")?.asInt == type }
+
+    /** The button with [text] in the dialogs on screen, the latest first. */
+    private fun dialogButton(text: String): Button? {
+        val views = ArrayList<View>()
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.asReversed()
+            .forEach { it.window!!.decorView.findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT) }
+        return views.firstOrNull { it is Button } as Button?
+    }
 
     private fun tapConnect() = fragment.binding!!.ripplePulseLayout.performClick()
 
@@ -77,5 +88,30 @@ class VpnJobsTest {
         driver.until("Start") { status() == fragment.getString(R.string.start) && !V2RayServiceManager.isRunning }
         driver.until("the time-limit log") { logged(4) }
         assertEquals(0L, driver.preferences.currentTime)
+    }
+
+    @Test
+    fun aTapWhileConnectingAsksFirstAndYesStops() {
+        V2RayServiceManager.silent = true
+        mainScreen()
+        tapConnect()
+        driver.until("Starting...") { status() == "Starting..." }
+        tapConnect()
+        dialogButton(fragment.getString(R.string.yes))!!.performClick()
+        driver.until("Start") { status() == fragment.getString(R.string.start) }
+        // The stopped attempt's watchdog is gone with it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(28))
+        assertEquals(null, dialogButton(fragment.getString(R.string.try_again)))
+    }
+
+    @Test
+    fun aStartThatNeverComesUpIsStoppedAndOffersTryAgainOrLater() {
+        V2RayServiceManager.silent = true
+        mainScreen()
+        tapConnect()
+        driver.until("Starting...") { status() == "Starting..." }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(28))
+        driver.until("try again") { dialogButton(fragment.getString(R.string.try_again)) != null }
+        assertEquals(0, AppDriver.trapExit { dialogButton(fragment.getString(R.string.try_later))!!.performClick() })
     }
 }
