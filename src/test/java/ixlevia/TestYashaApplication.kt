@@ -24,8 +24,10 @@ class TestYashaApplication : YashaApplication() {
         shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(invalidation, invalidation.component,
             Robolectric.setupService(MultiInstanceInvalidationService::class.java).onBind(invalidation))
         FirebaseApp.initializeApp(this)
-        // A device starts each run with its own preferences: the static storage of the test before goes.
+        // A device starts each run with its own preferences and no connection state: the static storage
+        // of the test before goes.
         PreferencesStorage.instance = null
+        YashaApplication.viewModelState.value = null
         super.onCreate()
     }
 }
