@@ -218,16 +218,17 @@ class MainFragment : BaseHiltFragment<ActivityMainBinding>() {
         config: AndroidConfig?,
         adsEnabled: Boolean?
     ) {
-        if ((config ?: currentConfig())?.adType == getString(R.string.interstitial)) return connectWithConfig(host, isPremium, connected, config, adsEnabled)
+        val adConfig = config ?: currentConfig()
+        if (adConfig?.adType == getString(R.string.interstitial)) return connectWithConfig(host, isPremium, connected, config, adsEnabled)
         val manager = rewardedAdManager
-        if (adsEnabled != true || !isAdEnabled || (config ?: currentConfig())?.adsEnabled == false || manager == null) {
+        if (adsEnabled != true || !isAdEnabled || adConfig?.adsEnabled == false || manager == null) {
             return onConnected(connected)
         }
         setLoading(true)
         adTimer?.cancel()
         adTimer = PlanCountDownTimer(this, isPremium, connected).start()
         manager.stateCallback = AdStateHandler(true, this, false, connected)
-        manager.loadAd((config ?: currentConfig())?.adUnitId ?: getString(R.string.reward_addtime_id), host, viewModel.configSource, preferencesManager.connectedConfig, "connect", viewModel.viewModelScope, true)
+        manager.loadAd(adConfig?.adUnitId ?: getString(R.string.reward_addtime_id), host, viewModel.configSource, preferencesManager.connectedConfig, "connect", viewModel.viewModelScope, true)
     }
 
     /** The same gate for the ad at [index] of a list of providers; this build knows one provider. */
@@ -247,12 +248,13 @@ class MainFragment : BaseHiltFragment<ActivityMainBinding>() {
         config: AndroidConfig?,
         adsEnabled: Boolean?
     ) {
-        if (adsEnabled != true || (config ?: currentConfig())?.adsEnabled == false) return onConnected(connected)
+        val adConfig = config ?: currentConfig()
+        if (adsEnabled != true || adConfig?.adsEnabled == false) return onConnected(connected)
         setLoading(true)
         adTimer?.cancel()
         adTimer = PlanCountDownTimer(this, isPremium, connected).start()
         InterstitialAdManager(host, preferencesManager).apply { stateCallback = AdStateHandler(true, this@MainFragment, false, connected) }
-            .loadAd((config ?: currentConfig())?.adUnitId ?: getString(R.string.interstitial_appopen_id), host, viewModel.configSource, preferencesManager.connectedConfig, "connect", viewModel.viewModelScope)
+            .loadAd(adConfig?.adUnitId ?: getString(R.string.interstitial_appopen_id), host, viewModel.configSource, preferencesManager.connectedConfig, "connect", viewModel.viewModelScope)
     }
 
     fun startLoadingAnim() {
