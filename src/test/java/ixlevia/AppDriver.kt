@@ -67,21 +67,27 @@ class AppDriver {
     fun mainFragment(activity: MainYashaActivity): MainFragment? =
         activity.supportFragmentManager.findFragmentById(R.id.navMain)?.childFragmentManager?.fragments?.firstOrNull() as? MainFragment
 
-    /** The network comes up (Wi-Fi): the registered callbacks hear it, as a device's would tell them. */
-    fun networkUp() {
+    /** The network comes up (Wi-Fi unless told): the registered callbacks hear it, as a device's would tell them. */
+    fun networkUp(transport: Int = NetworkCapabilities.TRANSPORT_WIFI) {
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         val network = connectivity.activeNetwork!!
-        val wifi = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) }
-        shadowOf(connectivity).setNetworkCapabilities(network, wifi)
+        val capabilities = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(transport) }
+        shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
         shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(network) }
     }
 
-    /** Connects as a user would on the started main screen: a server selected, the network up, the start button tapped. */
-    fun connect(activity: MainYashaActivity): MainFragment {
+    /** The started main screen ready to connect: a server selected, then the network up. */
+    fun readyToConnect(activity: MainYashaActivity): MainFragment {
         val fragment = mainFragment(activity)!!
         until("a server selected") { fragment.viewModel.selectedConfig.value != null }
         networkUp()
         until("the network") { fragment.networkAvailable }
+        return fragment
+    }
+
+    /** Connects as a user would on the started main screen: ready to connect, the start button tapped. */
+    fun connect(activity: MainYashaActivity): MainFragment {
+        val fragment = readyToConnect(activity)
         fragment.binding!!.ripplePulseLayout.performClick()
         until("Connected") { fragment.viewModel.connectionState.value is MainViewModel.ConnectionState.FullConnected }
         return fragment

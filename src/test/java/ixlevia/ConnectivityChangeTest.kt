@@ -1,7 +1,6 @@
 package ixlevia
 
 import android.app.NotificationManager
-import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import ang.service.V2RayServiceManager
 import ixlevia.ui.homei.MainYashaActivity
@@ -12,7 +11,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import senso.vpn.android.R
 
 @RunWith(RobolectricTestRunner::class)
@@ -29,12 +27,7 @@ class ConnectivityChangeTest {
         val fragment = driver.connect(screen.get())
         // The user leaves the app, and the device goes from Wi-Fi over to mobile data.
         screen.pause().stop()
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val network = connectivity.activeNetwork!!
-        val cellular = ShadowNetworkCapabilities.newInstance()
-        shadowOf(cellular).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
-        shadowOf(connectivity).setNetworkCapabilities(network, cellular)
-        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(network) }
+        driver.networkUp(NetworkCapabilities.TRANSPORT_CELLULAR)
         driver.until("the session stopped") { !V2RayServiceManager.isRunning && driver.preferences.isConnected() == false }
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
         assertEquals(app.getString(R.string.you_were_disconnected_due_to_a_switch_network),

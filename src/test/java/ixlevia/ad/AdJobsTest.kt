@@ -4,7 +4,6 @@ import android.view.View
 import com.google.android.gms.ads.FullScreenAd
 import com.google.gson.JsonPrimitive
 import ixlevia.AppDriver
-import ixlevia.ui.homei.MainViewModel
 import ixlevia.ui.homei.MainYashaActivity
 import java.time.Duration
 import org.junit.After
@@ -45,13 +44,9 @@ class AdJobsTest {
     /** Connects the selected server from the main screen and waits until the connect completes. */
     private fun connect(): MainYashaActivity {
         val activity = driver.signedIn().vpnGranted().start()
-        val fragment = driver.mainFragment(activity)!!
-        driver.until("a server selected and the config") { fragment.viewModel.selectedConfig.value != null && fragment.viewModel.accountLive.value != null }
-        driver.networkUp()
-        driver.until("the network") { fragment.networkAvailable }
+        driver.until("the config") { activity.viewModel.accountLive.value != null }
         FullScreenAd.SHOWN.clear()
-        fragment.binding!!.ripplePulseLayout.performClick()
-        driver.until("the connect completed") { fragment.viewModel.connectionState.value is MainViewModel.ConnectionState.FullConnected }
+        driver.connect(activity)
         return activity
     }
 

@@ -21,10 +21,7 @@ class BestServerTest {
 
     private fun mainScreen() {
         activity = driver.start()
-        fragment = driver.mainFragment(activity)!!
-        driver.until("a server selected") { activity.viewModel.selectedConfig.value != null }
-        driver.networkUp()
-        driver.until("the network") { fragment.networkAvailable }
+        fragment = driver.readyToConnect(activity)
     }
 
     private fun openSheet() {

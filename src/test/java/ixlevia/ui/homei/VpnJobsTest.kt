@@ -32,10 +32,7 @@ class VpnJobsTest {
     /** The main screen with the backend's server list, then the network up. */
     private fun mainScreen(): MainYashaActivity {
         val activity = driver.start()
-        fragment = driver.mainFragment(activity)!!
-        driver.until("a server selected") { fragment.viewModel.selectedConfig.value != null }
-        driver.networkUp()
-        driver.until("the network") { fragment.networkAvailable }
+        fragment = driver.readyToConnect(activity)
         return activity
     }
 
