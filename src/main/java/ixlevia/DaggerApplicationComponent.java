@@ -111,6 +111,8 @@ public final class DaggerApplicationComponent {
         public final javax.inject.Provider userUsageFactoryProvider;
         public final javax.inject.Provider settingsProvider;
         public final javax.inject.Provider adProvider;
+        // The server cache, built by the first main view model and shared by the later ones.
+        public AppDatabase appDatabase;
 
         public ApplicationComponentImpl(dagger.hilt.android.internal.modules.ApplicationContextModule appContextModule, AppModule activityRetainedModule) {
             this.activityRetainedModule = activityRetainedModule;
@@ -492,19 +494,22 @@ public final class DaggerApplicationComponent {
                         PreferencesStorage preferences = component.providesPreferencesStorage();
                         ConfigRepositoryBase repository = (ConfigRepositoryBase) component.repositoryProvider.get();
                         ConfigRepository networkRepository = (ConfigRepository) component.networkRepositoryProvider.get();
-                        Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(viewModelComponent.applicationComponent.appContextModule);
-                        dagger.internal.Preconditions.checkNotNullFromProvides(context);
-                        Context applicationContext = context.getApplicationContext();
-                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-                        // Each main view model builds a new database builder for the same file
-                        // name.
-                        RoomDatabase.Builder databaseBuilder = androidx.room.Room.databaseBuilder(applicationContext, AppDatabase.class, "app_database_quick");
-                        databaseBuilder.allowMainThreadQueries();
-                        databaseBuilder.setJournalMode(RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING);
-                        // Multi-instance invalidation runs through MultiInstanceInvalidationService.
-                        databaseBuilder.enableMultiInstanceInvalidation();
-                        databaseBuilder.fallbackToDestructiveMigration();
-                        ConfigDao dao = ((AppDatabase) databaseBuilder.build()).configDao();
+                        // The database is built once for the application; each later main view
+                        // model reads the same one.
+                        if (component.appDatabase == null) {
+                            Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(viewModelComponent.applicationComponent.appContextModule);
+                            dagger.internal.Preconditions.checkNotNullFromProvides(context);
+                            Context applicationContext = context.getApplicationContext();
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+                            RoomDatabase.Builder databaseBuilder = androidx.room.Room.databaseBuilder(applicationContext, AppDatabase.class, "app_database_quick");
+                            databaseBuilder.allowMainThreadQueries();
+                            databaseBuilder.setJournalMode(RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING);
+                            // Multi-instance invalidation runs through MultiInstanceInvalidationService.
+                            databaseBuilder.enableMultiInstanceInvalidation();
+                            databaseBuilder.fallbackToDestructiveMigration();
+                            component.appDatabase = (AppDatabase) databaseBuilder.build();
+                        }
+                        ConfigDao dao = component.appDatabase.configDao();
                         dagger.internal.Preconditions.checkNotNullFromProvides(dao);
                         DaoHolder daoHolder = new DaoHolder(dao);
                         return new MainViewModel(application, preferences, repository, networkRepository, daoHolder);

@@ -10,9 +10,9 @@ class AttributeBag(attributes: List<Attribute>) : AttributeArrayOwner<Attribute,
   init {
       arrayMap = EmptyArrayMap.instance
       for (element in attributes) {
-        // Every element uses the TypeAttribute key, so each replaces the previous one and the bag
-        // keeps only the last. A non-TypeAttribute element throws ClassCastException.
-        putWhileInitializing(TypeAttribute::class, element as TypeAttribute)
+        // Each element is kept under its own class, so attributes of different kinds stay side by
+        // side and only one of the same kind replaces another.
+        putWhileInitializing(element::class, element)
       }
     }
 

@@ -113,7 +113,7 @@ class AddLogRequest(
     }
 
     fun setMethod(method: String?) {
-        this.method = "servers/public/addlogv9"
+        this.method = method
     }
 
     fun setLanguageCode(languageCode: String?) {

@@ -52,8 +52,8 @@ import ve.c_2;
  */
 public final class DispatchTask implements Runnable {
     /**
-     * This value selects the branch in run(). Kinds with no case of their own, such as 2, fall to
-     * the default branch.
+     * This value selects the branch in run(). Kinds with no case of their own fall to the default
+     * branch.
      */
     public final int kind;
     /**
@@ -126,7 +126,7 @@ public final class DispatchTask implements Runnable {
                     return;
                 }
                 return;
-            case 22:
+            case 2:
                 fe.a_2.b(new SwitchTask(15, this));
                 return;
             case 3:

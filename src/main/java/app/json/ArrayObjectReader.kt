@@ -35,7 +35,7 @@ internal class ArrayObjectReader
                         JSONArray::class -> array.optJSONArray(index) as JSONObject
                         // optJSONObject gives null when the entry is present but not an object, so
                         // kind 0 also returns null for a string or number at this index.
-                        JSONObject::class -> array.optJSONObject(index) as JSONObject
+                        JSONObject::class -> array.optJSONObject(index)
                         else -> throw JSONException("Only can be retrieved Boolean,Double,Int,Long,String,JSONArray or JSONObject from a JSONArray"
                         )
                     }

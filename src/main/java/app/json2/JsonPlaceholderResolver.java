@@ -1,6 +1,8 @@
 package app.json2;
 
+import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -37,8 +39,11 @@ public abstract class JsonPlaceholderResolver {
             return num >= 0 && num < attachments.length ? attachments[num] : null;
          }
 
-         // Only existing keys are overwritten, so the key set being iterated does not change.
-         Iterator keys = object.keys();
+         // The keys are walked from a copy: a null result removes its key, which the live key
+         // set would not allow while it is iterated.
+         List<String> names = new ArrayList<>();
+         object.keys().forEachRemaining(names::add);
+         Iterator keys = names.iterator();
          while (keys.hasNext()) {
             String key = (String)keys.next();
             try {

@@ -16,8 +16,9 @@ public final class Message extends RemoteMessageBase {
 
     // Creation and update time share one timestamp in seconds.
     private Message(long userId, long chatID, String text, Attachment[] attachments, long now) {
-        // The message ID starts at 0. Empty text with attachments shows "[Attachment]". A userId
-        // of -1 gives a sent value of -2, any other userId gives 0.
-        super(new UserWriter(1, userId, null), 0L, chatID, text, attachments, text.length() > 0 ? y8.a_2.T(text, null, null, 14) : attachments.length != 0 ? new SpannedString("[Attachment]") : new SpannedString(""), now, now, null, userId == -1L ? -2 : 0, false);
+        // The user's own message: a writer of type 0 with userId. The message ID starts at 0. Empty
+        // text with attachments shows "[Attachment]". A userId of -1 gives a sent value of -2, any
+        // other userId gives 0.
+        super(new UserWriter(0, userId, null), 0L, chatID, text, attachments, text.length() > 0 ? y8.a_2.T(text, null, null, 14) : attachments.length != 0 ? new SpannedString("[Attachment]") : new SpannedString(""), now, now, null, userId == -1L ? -2 : 0, false);
     }
 }

@@ -7,6 +7,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Protocol
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 import app.network.interceptor.AuthInterceptor
 import app.network.interceptor.ServerUrlInterceptor
@@ -26,8 +27,9 @@ class ApiClient(context: Context) {
 
     init {
         // This one map is handed to both the adapter factory and all three interceptors. Entries
-        // written at adapt time are therefore visible when requests pass through the interceptors.
-        val annotationCache = LinkedHashMap<Int, Array<Annotation>>()
+        // written at adapt time are therefore visible when requests pass through the interceptors;
+        // calls adapt and pass on several threads at once, so the map is a concurrent one.
+        val annotationCache = ConcurrentHashMap<Int, Array<Annotation>>()
         val adapterFactory = CachingCallAdapterFactory(annotationCache)
         val clientBuilder = OkHttpClient.Builder()
 

@@ -27,6 +27,8 @@ public abstract class ActivityTracker implements Application.ActivityLifecycleCa
    public WeakReference lastContext;
    public boolean isForeground;
    public final SwitchTask pauseRunnable = new SwitchTask(5, this);
+   // One handler posts and removes the pause task; a removal through another handler misses it.
+   public final Handler handler = new Handler(Looper.getMainLooper());
 
    public final Activity getCurrentActivity() {
       WeakReference reference = this.currentActivity;
@@ -70,7 +72,7 @@ public abstract class ActivityTracker implements Application.ActivityLifecycleCa
    @Override
    public final void onActivityPaused(Activity activity) {
       this.lastContext = ContextUtils.toWeakReference(activity.getApplicationContext());
-      Handler handler = new Handler(Looper.getMainLooper());
+      Handler handler = this.handler;
       SwitchTask task = this.pauseRunnable;
       // Removing before posting restarts the 500 ms delay on repeated pauses instead of queueing
       // the task twice.
@@ -87,7 +89,7 @@ public abstract class ActivityTracker implements Application.ActivityLifecycleCa
       this.isForeground = true;
       // A resume within 500 ms of a pause cancels the pending pause task, so switching between
       // activities does not run it.
-      new Handler(Looper.getMainLooper()).removeCallbacks(this.pauseRunnable);
+      this.handler.removeCallbacks(this.pauseRunnable);
       if (becameForeground) {
          AppState.Companion.getClass();
       }

@@ -67,6 +67,8 @@ class InterstitialLoadCallback2(
 	}
 
 	override fun onAdFailedToLoad(adError: LoadAdError) {
+		if (adManager.destroyed) return
+
 		// Clears both slots, so a failed interstitial load also drops a RewardedAd that was
 		// already held.
 		adManager.rewardedAd = null

@@ -64,6 +64,8 @@ class RewardedLoadCallback(
 	}
 
 	override fun onAdFailedToLoad(adError: LoadAdError) {
+		// A load that fails after destroy() is dropped like a late load.
+		if (adManager.destroyed) return
 		adManager.rewardedAd = null
 		// Unlike the interstitial callback, rewardedInterstitialAd is left as it was.
 		adManager.adState.postValue(AdState.AdFailed)

@@ -146,6 +146,8 @@ abstract class BaseActivity: CompatActivity() {
     }
 
     override fun onDestroy() {
+        // The loader's window goes with the activity.
+        if (isProgressLoaderInitialized) mProgressLoaderDialog.dismiss()
         super.onDestroy()
     }
 }

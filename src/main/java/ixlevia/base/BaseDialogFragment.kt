@@ -87,11 +87,11 @@ abstract class BaseDialogFragment<ViewBinding : ViewDataBinding> : DialogFragmen
                 window?.let {
                     when {
                         // Checked before isFullWidth, so when both flags are true, the window
-                        // fills the screen.
+                        // wraps its content.
                         isWrapContent() ->
                             it.setLayout(
-                                MATCH_PARENT,
-                                MATCH_PARENT
+                                WRAP_CONTENT,
+                                WRAP_CONTENT
                             )
 
                         isFullWidth() ->

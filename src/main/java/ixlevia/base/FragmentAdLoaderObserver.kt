@@ -3,6 +3,7 @@ package ixlevia.base
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import senso.vpn.android.R
@@ -11,6 +12,9 @@ import ixlevia.checker.show
 internal class FragmentAdLoaderObserver(private val fragment: BaseFragment2<*>,
                                        private val viewModel: BaseViewModel
 ) : (Boolean?) -> Unit {
+    /** The pending offer of the cancel button; a new start or the end of loading cancels it. */
+    private var cancelOffer: Job? = null
+
     /**
      * Switches the shared loader between the ad-loading text and the normal text.
      */
@@ -24,10 +28,11 @@ internal class FragmentAdLoaderObserver(private val fragment: BaseFragment2<*>,
                     if (true == loading) {
                         it.mProgressLoaderDialog.findViewById<TextView>(R.id.tvLoading)
                             .text = it.getString(R.string.ad_loading)
-                        // Runs in the activity view model scope, so it is cancelled when that view
-                        // model is cleared; it does not check whether loading has since stopped.
+                        // Runs in the activity view model scope, so it is also cancelled when that
+                        // view model is cleared.
+                        cancelOffer?.cancel()
                         it.getViewModel()?.let { activityViewModel ->
-                            activityViewModel.viewModelScope.launch {
+                            cancelOffer = activityViewModel.viewModelScope.launch {
                                 // Offer the cancel button once the ad has been loading for a while
                                 delay(5000L)
                                 it.mProgressLoaderDialog
@@ -37,7 +42,8 @@ internal class FragmentAdLoaderObserver(private val fragment: BaseFragment2<*>,
                         }
                     } else {
                         // The cancel button is hidden right away when ad loading ends or its value
-                        // is null.
+                        // is null, and a pending offer of it is dropped.
+                        cancelOffer?.cancel()
                         it.mProgressLoaderDialog.findViewById<TextView>(R.id.tvLoading)
                             .text = it.getString(R.string.loading)
                         it.mProgressLoaderDialog

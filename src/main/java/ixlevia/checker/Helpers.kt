@@ -1,6 +1,7 @@
 package ixlevia.checker
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -22,14 +23,16 @@ import kotlinx.coroutines.flow.collect
 
 
 /**
- * Runs the check on the IO dispatcher. Any exception, including cancellation, is reported as
- * false.
+ * Runs the check on the IO dispatcher. Any exception is reported as false; a cancelled caller
+ * stays cancelled.
  */
 internal suspend fun pingGoogle(): Boolean {
         return try {
             withContext(Dispatchers.IO) {
                 checkGoogleConnection()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             false
         }

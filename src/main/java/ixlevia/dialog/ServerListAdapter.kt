@@ -74,12 +74,12 @@ class ServerListAdapter(
 
                 // Set rotation and visibility
                 if (parentItem.selected) {
-                    // An expanded parent turns the arrow to 360 degrees and hides the divider; a
-                    // collapsed one uses 270.
-                    binding.ivArrow.rotation = 360f
+                    // An expanded parent turns the arrow to 270 degrees and hides the divider; a
+                    // collapsed one uses 360, the angles the click animation ends at.
+                    binding.ivArrow.rotation = 270f
                     binding.divider.visibility = View.GONE
                 } else {
-                    binding.ivArrow.rotation = 270f
+                    binding.ivArrow.rotation = 360f
                     binding.divider.visibility = View.VISIBLE
                 }
 

@@ -30,9 +30,9 @@ public final class DeferredListener implements Listener {
     @Override
     public final void call(Object... callArgs) {
         switch (this.mode) {
-            // Mode 0: args holds the socket and transport holds the option key.
+            // Mode 0: socket holds the socket and transport holds the option key.
             case 0:
-                ((AbstractSocket) this.args).getOption((String) this.transport);
+                ((AbstractSocket) this.socket).getOption((String) this.transport);
                 return;
             case 1: {
                 Socket engineSocket = (Socket) this.socket;

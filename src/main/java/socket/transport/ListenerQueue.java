@@ -5,10 +5,16 @@ import java.util.LinkedList;
 public final class ListenerQueue extends LinkedList<Destroyable> {
 
     /**
+     * The transport whose socket these listeners serve; the open and packet listeners act on it.
+     */
+    public final Transport transport;
+
+    /**
      * Each on() is paired with an entry holding the same listener object, so destroying entries
      * removes exactly these registrations.
      */
     public ListenerQueue(Transport t, AbstractSocket socket) {
+        this.transport = t;
         // Open
         TransportEventListener onOpen = new TransportEventListener(this, 0);
         socket.on("open", onOpen);

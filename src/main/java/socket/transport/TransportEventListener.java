@@ -22,11 +22,11 @@ public final class TransportEventListener implements Listener {
         // Modes match ListenerQueue: 0 open, 1 packet, 2 close.
         switch (this.mode) {
             case 0:
-                Transport.connectOnOpen(null);
+                Transport.connectOnOpen(this.queue.transport);
                 return;
             case 1:
                 // args[0] must be a Packet, or this cast throws ClassCastException.
-                Transport.onPacket(null, (Packet) args[0]);
+                Transport.onPacket(this.queue.transport, (Packet) args[0]);
                 return;
             default: {
                 // The close reason is optional.

@@ -127,14 +127,16 @@ class ServerUrlInterceptor(
 
     /**
      * For versioned requests the original path is replaced entirely by /servers/public/<version>;
-     * otherwise the request path is kept. Returns null if the URL cannot be parsed.
+     * otherwise the request path is kept. The query, if any, follows either. Returns null if the
+     * URL cannot be parsed.
      */
     private fun resolvePath(url: String?, inVersioned: Boolean): String? {
         var path: String? = null
         try {
             val uri = URI(url)
+            val query = uri.rawQuery?.let { "?$it" }.orEmpty()
             if (!inVersioned) {
-                path = uri.path
+                path = uri.path + query
             } else {
                 val version: String? =
                     preferences?.encryptedPrefs?.getString("BASE_V", "770sensiaajppprrr")
@@ -142,9 +144,9 @@ class ServerUrlInterceptor(
                 // An empty stored version keeps the original path instead of producing a trailing
                 // slash route.
                 if (version == null || version.isEmpty()) {
-                    path = uri.path
+                    path = uri.path + query
                 } else {
-                    path = "/servers/public/$version"
+                    path = "/servers/public/$version" + query
                 }
             }
         } catch (e: Exception) {

@@ -18,9 +18,10 @@ class TokenCookieInterceptor(
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
+        var response: Response? = null
 
         try {
-            val response = chain.proceed(request!!)
+            response = chain.proceed(request!!)
             val annotations = this.registrations[requestKey(request)]
 
             if (annotations != null) {
@@ -33,13 +34,15 @@ class TokenCookieInterceptor(
             return response
         } catch (exception: Exception) {
             CrashReporter.recordError(exception)
-            // On any failure, including errors while saving, the request is sent a second time and
-            // that response returned without saving.
-            return chain.proceed(request)
+            // A failure while saving keeps the response that arrived; a request that got no
+            // response is sent a second time and that response returned without saving.
+            return response ?: chain.proceed(request)
         }
     }
 
     private fun saveCookies(tokens: List<String?>) {
+        // A response without a token header leaves the stored token as it was.
+        if (tokens.isEmpty()) return
         // All token header values are concatenated into one string, so the stored set always holds
         // exactly one entry.
         val setToken = HashSet<String?>()

@@ -74,8 +74,8 @@ public class DialogActivity extends Activity
 		imageView.setImageBitmap(BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length));
 
 		LinearLayout.LayoutParams imageViewParams = new LinearLayout.LayoutParams(
-				cutedialog.getImageHeight(),
-				cutedialog.getImageWidth()
+				cutedialog.getImageWidth(),
+				cutedialog.getImageHeight()
 		);
 		
 		imageViewParams.gravity = Gravity.CENTER_HORIZONTAL;

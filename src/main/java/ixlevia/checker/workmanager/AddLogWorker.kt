@@ -6,6 +6,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import com.google.gson.Gson
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.withContext
@@ -33,6 +34,9 @@ internal class AddLogWorker(context: Context,
                     configRepository.addLog(addLogRequest).collect()
 
                     Result.success()
+                } catch (cancelled: CancellationException) {
+                    // Stopped or cancelled work stays cancelled for WorkManager.
+                    throw cancelled
                 } catch (throwable: Throwable) {
                     // Any failure, including bad JSON, is reported with an ADD LOG ERROR prefix
                     // and ends the work as failed, so WorkManager does not retry it.

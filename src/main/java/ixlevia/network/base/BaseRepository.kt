@@ -2,6 +2,7 @@ package ixlevia.network.base
 
 import com.google.gson.Gson
 import com.google.gson.JsonParseException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -58,6 +59,9 @@ open class BaseRepository {
             } else {
                 ErrorResult(NetworkError.GenericError)
             }
+        } catch (e: CancellationException) {
+            // A cancelled caller stays cancelled rather than getting an error result.
+            throw e
         } catch (e: Throwable) {
             ErrorResult(e)
         }
@@ -76,6 +80,8 @@ open class BaseRepository {
             } catch (e: Exception) {
                 ErrorResult(e)
             }
+        } catch (e: CancellationException) {
+            throw e
         }  catch (e: Throwable) {
             // Only host, JSON parse and socket-timeout failures are mapped to NetworkError; the
             // rest pass through as is.

@@ -39,6 +39,7 @@ public class RipplePulseLayout extends RelativeLayout {
         float strokeWidth = typedArray.getDimension(5, 4.0f);
         this.duration = typedArray.getInteger(0, 2000);
         String styleString = typedArray.getString(3);
+        typedArray.recycle();
         // "1" draws an outlined ring, anything else a filled circle
         styleString = TextUtils.isEmpty(styleString) ? "0" : styleString;
         this.paint = new Paint();

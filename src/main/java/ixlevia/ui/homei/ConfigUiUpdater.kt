@@ -114,6 +114,7 @@ internal class ConfigUiUpdater(private val v: MainFragment) : Function1<GetConfi
                 v.binding!!.planLayout.visibility = android.view.View.GONE
                 v.binding!!.premiumLayout.visibility = android.view.View.GONE // Nasconde anche il premium layout
             } else {
+                v.binding!!.planLayout.visibility = android.view.View.GONE
                 v.binding!!.premiumLayout.visibility = android.view.View.VISIBLE
             }
         }

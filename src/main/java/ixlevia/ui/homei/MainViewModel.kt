@@ -354,7 +354,6 @@ class MainViewModel(
     fun reportLog(log: String, isCallback: Boolean?) {
         lastLog = log
 
-        // After a direct start without a pending key, the FCM token is still fetched below.
         run check@{
             // With no pending key, the VPN starts directly unless the account config asks for the
             // FCM token. A missing account config counts as not asking.
@@ -364,7 +363,7 @@ class MainViewModel(
                 if (configRes == null || androidConfig?.useFcmToken != true) {
                     forceRefresh = false
                     startVpn(log, isCallback, preferences.getTokenT().toString())
-                    return@check
+                    return
                 }
             }
 

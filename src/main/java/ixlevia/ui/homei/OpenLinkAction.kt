@@ -7,8 +7,8 @@ internal class OpenLinkAction(private val activity: MainYashaActivity) : () -> U
     override fun invoke() {
         val preferences = activity.preferenceManager
         val config = preferences.connectedConfig()
-        val link = config?.url
-        // A missing connected config gives a null link, which still reaches Uri.parse.
+        // Without a connected config there is no link to open.
+        val link = config?.url ?: return
         activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
     }
 }

@@ -8,7 +8,7 @@ import com.journeyapps.barcodescanner.ScanContract
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.ui.binding.LoginBindingBase
 import kotlinx.coroutines.launch
@@ -117,9 +117,9 @@ class LoginFragment : HiltLoginBaseFragment<LoginBindingBase>() {
                     LoginClickListener2(this@LoginFragment, 2)
                 )
                 // Loading is raised before the startup coroutine starts. That coroutine runs in
-                // MainViewModel's scope, so leaving this screen does not cancel it.
+                // the view's scope, so leaving this screen cancels it and a new view starts it again.
                 getLoginViewModel().updateLoading(true)
-                viewModelScope.launch(
+                viewLifecycleOwner.lifecycleScope.launch(
                     block = { this@LoginFragment.onCreated() }
                 )
             }

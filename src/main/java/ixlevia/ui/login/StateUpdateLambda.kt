@@ -1,17 +1,21 @@
 package ixlevia.ui.login
 
+import android.os.Handler
+import android.os.Looper
 import android.text.TextUtils
 import kotlin.jvm.internal.Lambda
 
 /**
- * Stores a non-empty fcm value; postValue allows calls from any thread, and null or empty input is
- * ignored.
+ * Stores a non-empty fcm value; the main thread takes it into the form as it stands then, so calls
+ * may come from any thread and typed input is kept. Null or empty input is ignored.
  */
 internal class StateUpdateLambda(val loginViewModel: LoginViewModel) : Lambda<Unit>(1), Function1<Any?, Unit> {
     override fun invoke(config: Any?) {
         val id_str = config as String?
         if (!TextUtils.isEmpty(id_str)) {
-            loginViewModel.configState.postValue(loginViewModel.configState.value?.copy(fcm = id_str))
+            Handler(Looper.getMainLooper()).post {
+                loginViewModel.configState.value = loginViewModel.configState.value?.copy(fcm = id_str)
+            }
         }
     }
 }

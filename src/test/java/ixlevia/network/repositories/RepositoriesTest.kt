@@ -89,6 +89,8 @@ class RepositoriesTest {
         // Every call goes to the setting's base URL (the stand-in), not to ApiClient's own base.
         assertEquals(NetworkError.Unauthorized, (result { config().getPlan() } as ErrorResult).errorData)
         result { auth().register(RegisterRequest(email = "b@b.c", password = "secret")) }
+        // A refused login, which carries no token, leaves the session's token in place.
+        result { auth().login(LoginRequest(email = "b@b.c", password = "wrong")) }
         assertTrue(result { config().getPlan() } is Success<*>)
     }
 }

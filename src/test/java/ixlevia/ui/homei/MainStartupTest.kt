@@ -6,6 +6,7 @@ import ixlevia.AppDriver
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,6 +51,8 @@ class MainStartupTest {
         val activity = driver.start()
         val screen = driver.mainFragment(activity)!!.binding!!
         driver.until("the cached server groups") { screen.countryInclude.serverList.adapter!!.itemCount >= 2 }
+        // The second main screen reads the cache the first one opened, not a second copy of it.
+        assertSame(first.get().viewModel.database.dao, activity.viewModel.database.dao)
         assertTrue(screen.currentServerNameText.text.isNotEmpty())
         driver.until("the failure dialog") { OnScreen.dialog(activity.getString(R.string.wifi_or_mobile_data)) != null }
     }

@@ -8,6 +8,7 @@ import ixlevia.AppDriver
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,6 +61,8 @@ class VpnJobsTest {
         connect()
         assertEquals(fragment.getString(R.string.connected), status())
         assertTrue(driver.preferences.isConnected() == true)
+        // The direct start (the config asks for no messaging token) leaves no token request pending.
+        assertFalse(fragment.viewModel.forceRefresh)
         driver.until("the connect log") { driver.backend.logs().any { it.get("type_id")?.asInt == 1 } }
     }
 

@@ -5,6 +5,8 @@ import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
+import android.content.res.Configuration
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import app.providers.ApiClient
@@ -26,12 +28,14 @@ import kotlinx.coroutines.runBlocking
 import ixlevia.AppDriver
 import ixlevia.ui.homei.MainYashaActivity
 import ixlevia.ui.homei.OnScreen
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -134,9 +138,8 @@ class LoginScreenTest {
         assertNull(driver.preferences.getLoginRequest())
     }
 
-    @Test
-    fun aRegisteredAccountLogsIn() {
-        val activity = driver.start()
+    /** Opens the register screen from the login form and fills it in for n@b.c. */
+    private fun registerForm(activity: MainYashaActivity): FragmentRegisterBinding {
         loginForm(activity).registerLayout.performClick()
         driver.until("the register screen") { screen(activity) is RegisterFragment }
         val form = (screen(activity) as RegisterFragment).binding as FragmentRegisterBinding
@@ -144,10 +147,32 @@ class LoginScreenTest {
         form.passwordInput.setText("pw")
         form.confirmPasswordInput.setText("pw")
         driver.until("typed") { form.viewModel.formState.value?.confirmPassword == "pw" }
-        form.signInButton.performClick()
+        return form
+    }
+
+    @Test
+    fun aRegisteredAccountLogsIn() {
+        val activity = driver.start()
+        registerForm(activity).signInButton.performClick()
         landsOnMain(activity, activity.getString(R.string.logged_in_successful))
         assertTrue(ShadowToast.showedToast(activity.getString(R.string.registration_successful)))
         assertEquals("n@b.c", driver.preferences.getLoginRequest()?.email)
+    }
+
+    @Test
+    fun turningTheScreenBeforeTheRegisterMessageCrashesNothing() {
+        val controller = Robolectric.buildActivity(MainYashaActivity::class.java).setup()
+        val crashes = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { thread, e -> if (thread == Looper.getMainLooper().thread) crashes.add(e) }
+        val form = registerForm(controller.get())
+        var planArrived = false
+        controller.get().viewModel.pending.observeForever { if (it == true) planArrived = true }
+        form.signInButton.performClick()
+        // The screen turns in the short pause between the account's plan and the message.
+        driver.until("the account's plan") { planArrived }
+        controller.configurationChange(Configuration(controller.get().resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertEquals(emptyList<Throwable>(), crashes)
     }
 
     @Test

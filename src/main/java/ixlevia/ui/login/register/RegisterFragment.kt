@@ -3,6 +3,7 @@ package ixlevia.ui.login.register
 import androidx.activity.addCallback
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import app.ui.binding.FragmentRegisterBinding
@@ -68,9 +69,9 @@ class RegisterFragment : HiltRegisterBaseFragment<FragmentRegisterBinding>() {
 
     private fun onGetPlanSuccess(value: Boolean?) {
         if (value == true) {
-            getRegisterViewModel().viewModelScope.launch {
-                // The 200 ms pause runs before the message and navigation; it is in the view model
-                // scope, so it is not cancelled with the view.
+            viewLifecycleOwner.lifecycleScope.launch {
+                // The 200 ms pause runs before the message and navigation; it is in the view's
+                // scope, so leaving the screen during it cancels both.
                 delay(200)
                 (activity as MainYashaActivity).showMessage(getString(R.string.registration_successful))
                 this@RegisterFragment.findNavController().popBackStack()
