@@ -15,6 +15,7 @@ class InterstitialAdManager(activity: FragmentActivity, private val preferences:
     private val context: Context = activity
 
     var interstitialAd: InterstitialAd? = null
+    var loading = false
 
     var stateCallback: (AdState) -> Unit = { _ -> }
 
@@ -37,8 +38,12 @@ class InterstitialAdManager(activity: FragmentActivity, private val preferences:
             state.postValue(AdState.AdFailed)
             return
         }
-        // Any held ad is dropped before a fresh load, so each call starts a new request with no
-        // in-flight guard.
+        // A call while a load is pending is dropped, so one load shows one ad. Any held ad is
+        // dropped before a fresh load.
+        if (loading) {
+            return
+        }
+        loading = true
         if (interstitialAd != null) {
             interstitialAd = null
         }

@@ -26,6 +26,7 @@ class InterstitialLoadCallback(
     private val activity: Activity = activity
 
     override fun onAdFailedToLoad(error: LoadAdError) {
+        manager.loading = false
         manager.interstitialAd = null
         val failedState = AdState.AdFailed
         manager.state.postValue(failedState)
@@ -48,6 +49,7 @@ class InterstitialLoadCallback(
     }
 
     override fun onAdLoaded(ad: InterstitialAd) {
+        manager.loading = false
         manager.interstitialAd = ad
         val loadedState = AdState.AdLoaded
         // AdLoaded is published before the content callback is attached and before show, so
