@@ -354,7 +354,7 @@ class MainViewModel(
     fun reportLog(log: String, isCallback: Boolean?) {
         lastLog = log
 
-        run check@{
+        run {
             // With no pending key, the VPN starts directly unless the account config asks for the
             // FCM token. A missing account config counts as not asking.
             if (pendingConfigKey.isEmpty()) {
