@@ -13,17 +13,17 @@ suspend fun initApisCoroutine(model: MainViewModel) {
         val application = model.application
         val ip = preferences.userIp?.ip
         val isp = preferences.userIp?.isp
-        val ipb5 = preferences.userIp?.asn.toString()
-        val ipb4 = MainViewModel.isInstalledBySource(application)
-        val ipb3 = AdCryptoHelper.encryptWithKey(application, MainViewModel.getInstallerName(model))
+        val asn = preferences.userIp?.asn.toString()
+        val installedBySource = MainViewModel.isInstalledBySource(application)
+        val encryptedInstaller = AdCryptoHelper.encryptWithKey(application, MainViewModel.getInstallerName(model))
 
         // The request fields are filled crosswise: checkForce receives the install-source check and
         // country the encrypted installer name.
         val configRequest = ConfigRequest(
             isp = "$ip|$isp",
-            ip = ipb5,
-            checkForce = ipb4,
-            country = ipb3
+            ip = asn,
+            checkForce = installedBySource,
+            country = encryptedInstaller
         )
         model.events.value = configRequest
     }
