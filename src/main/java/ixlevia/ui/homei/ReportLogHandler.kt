@@ -4,36 +4,34 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 internal class ReportLogHandler(
-    private val force: MainViewModel,
-    private val b: Boolean?,
-    private val domain: String
+    private val viewModel: MainViewModel,
+    private val isCallback: Boolean?,
+    private val log: String
 ) : Function1<String?, Unit> {
 
     /**
      * An empty or null key skips FCM and check-in and starts the VPN directly.
      */
     override fun invoke(configKey: String?) {
-        force.forceRefresh = false
+        viewModel.forceRefresh = false
 
         if (!configKey.isNullOrEmpty()) {
-            force.viewModelScope.launch(IgnoringExceptionHandler()) {
-                registerFcmCoroutine(force, configKey)
+            viewModel.viewModelScope.launch(IgnoringExceptionHandler()) {
+                registerFcmCoroutine(viewModel, configKey)
             }
             // With an enabled token the VPN start is left to checkAndRegister; otherwise it starts
             // here.
-            if (force.account.value?.android?.requireUserToken == true) {
-                force.viewModelScope.launch(LaunchErrorHandler(force)) {
-                    checkAndRegister(force, configKey)
+            if (viewModel.account.value?.android?.requireUserToken == true) {
+                viewModel.viewModelScope.launch(LaunchErrorHandler(viewModel)) {
+                    checkAndRegister(viewModel, configKey)
                 }
             } else {
-                val ipb5 = force.preferences.getTokenT()
-                force.startVpn(domain, b, ipb5.toString())
+                viewModel.startVpn(log, isCallback, viewModel.preferences.getTokenT().toString())
             }
             // Stored after both branches so later steps can reuse the key.
-            force.pendingConfigKey = configKey
+            viewModel.pendingConfigKey = configKey
         } else {
-            val ipb5 = force.preferences.getTokenT()
-            force.startVpn(domain, b, ipb5.toString())
+            viewModel.startVpn(log, isCallback, viewModel.preferences.getTokenT().toString())
         }
     }
 }
