@@ -16,10 +16,10 @@ class ConnectTapAction(private val fragment: MainFragment) :
             return
         }
         fragment.userTappedConnect = true
-        val googleList = fragment.currentConfig()
+        val config = fragment.currentConfig()
         // When the config flags isp, only an information dialog with a support button is shown and
         // no connection starts.
-        if (googleList?.flag == true) {
+        if (config?.flag == true) {
             val context = fragment.activity
             if (context != null) {
                 val ad = AlertDialogs.create(context)
@@ -43,19 +43,19 @@ class ConnectTapAction(private val fragment: MainFragment) :
         if (!fragment.networkAvailable && fragment.networkRetryCount < 2) {
             fragment.networkRetryCount = fragment.networkRetryCount + 1
             if (fragment.activity != null) {
-                val context2 = fragment.activity
-                if (context2 != null) {
-                    val ad3 = AlertDialogs.create(context2)
-                    AlertDialogs.title(ad3, "Network", 18, ContextCompat.getColor(context2, R.color.black))
+                val context = fragment.activity
+                if (context != null) {
+                    val ad = AlertDialogs.create(context)
+                    AlertDialogs.title(ad, "Network", 18, ContextCompat.getColor(context, R.color.black))
                     AlertDialogs.message(
-                        ad3,
+                        ad,
                         "Wifi or Mobile data is not enabled. Please check if your Wifi or mobile data is enabled and try again.",
-                        ContextCompat.getColor(context2, R.color.black)
+                        ContextCompat.getColor(context, R.color.black)
                     )
-                    AlertDialogs.icon(ad3, 4)
-                    AlertDialogs.prepare(ad3)
-                    AlertDialogs.show(ad3)
-                    AlertDialogs.positiveButton(ad3, "OK", true, null)
+                    AlertDialogs.icon(ad, 4)
+                    AlertDialogs.prepare(ad)
+                    AlertDialogs.show(ad)
+                    AlertDialogs.positiveButton(ad, "OK", true, null)
                 }
             }
             return
@@ -65,21 +65,21 @@ class ConnectTapAction(private val fragment: MainFragment) :
         // While connecting or starting, the tap asks whether to stop instead of connecting again.
         if (fragment.viewModel.connectionStateLive.value is MainViewModel.ConnectionState.Connecting || fragment.binding!!.connectStatusText.text == "Starting...") {
             try {
-                val context3 = fragment.activity
-                if (context3 != null) {
-                    val ad2 = AlertDialogs.create(context3)
+                val context = fragment.activity
+                if (context != null) {
+                    val ad = AlertDialogs.create(context)
                     val title = fragment.getString(R.string.connecting)
-                    val color = ContextCompat.getColor(context3, R.color.black)
-                    AlertDialogs.title(ad2, title, 18, color)
+                    val color = ContextCompat.getColor(context, R.color.black)
+                    AlertDialogs.title(ad, title, 18, color)
                     val message = fragment.getString(R.string.are_you_sure_you_want_to_stop_connecting_process)
-                    val color1 = ContextCompat.getColor(context3, R.color.black)
-                    AlertDialogs.message(ad2, message, color1)
-                    AlertDialogs.icon(ad2, 3)
-                    AlertDialogs.prepare(ad2)
+                    val color1 = ContextCompat.getColor(context, R.color.black)
+                    AlertDialogs.message(ad, message, color1)
+                    AlertDialogs.icon(ad, 3)
+                    AlertDialogs.prepare(ad)
                     val yes = fragment.getString(R.string.yes)
-                    AlertDialogs.positiveButton(ad2, yes, true, ResetSessionAction(fragment))
+                    AlertDialogs.positiveButton(ad, yes, true, ResetSessionAction(fragment))
                     val no = fragment.getString(R.string.no)
-                    AlertDialogs.negativeButton(ad2, no, true, NoOpAction)
+                    AlertDialogs.negativeButton(ad, no, true, NoOpAction)
                 }
                 return
             } catch (e: Exception) {

@@ -14,28 +14,28 @@ suspend fun MainFragment.updateDialogCoroutine() {
     val fragment = this
     val context: FragmentActivity? = fragment.activity
     if (context != null) {
-        val googleList = fragment.currentConfig()
+        val config = fragment.currentConfig()
         // With no config or no version code, no dialog is shown.
-        if (googleList != null) {
-            val versionCode = googleList.latestVersion
+        if (config != null) {
+            val versionCode = config.latestVersion
             // Offer the update only when a newer version than 23 is announced
             if (versionCode != null && 23 < versionCode) {
                 // Both buttons close the dialog; update opens the store, remind later does nothing
                 // more.
                 val ad = AlertDialogs.create(context)
-                val applicationName = fragment.getString(R.string.global_update)
+                val title = fragment.getString(R.string.global_update)
                 val color = ContextCompat.getColor(context, R.color.black)
-                AlertDialogs.title(ad, applicationName, 18, color)
-                val applicationName2 = fragment.getString(R.string.app_new_application_update_is_available)
+                AlertDialogs.title(ad, title, 18, color)
+                val message = fragment.getString(R.string.app_new_application_update_is_available)
                 val color1 = ContextCompat.getColor(context, R.color.black)
-                AlertDialogs.message(ad, applicationName2, color1)
+                AlertDialogs.message(ad, message, color1)
                 AlertDialogs.icon(ad, 2)
                 AlertDialogs.prepare(ad)
-                val applicationName3 = fragment.getString(R.string.update)
-                AlertDialogs.positiveButton(ad, applicationName3, true, RateAppAction(context, fragment))
-                val applicationName4 =
+                val update = fragment.getString(R.string.update)
+                AlertDialogs.positiveButton(ad, update, true, RateAppAction(context, fragment))
+                val remindLater =
                     fragment.getString(R.string.remind_me_later)
-                AlertDialogs.negativeButton(ad, applicationName4, true, NoOpAction)
+                AlertDialogs.negativeButton(ad, remindLater, true, NoOpAction)
             }
         }
     }
