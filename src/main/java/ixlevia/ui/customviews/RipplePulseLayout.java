@@ -2,6 +2,7 @@ package ixlevia.ui.customviews;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
@@ -31,14 +32,14 @@ public class RipplePulseLayout extends RelativeLayout {
             return;
         }
         TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.RipplePulseLayout);
-        int color = typedArray.getColor(2, getResources().getColor(android.R.color.holo_blue_bright));
+        int color = typedArray.getColor(R.styleable.RipplePulseLayout_pulseRippleColor, getResources().getColor(android.R.color.holo_blue_bright));
         // The view has not been measured yet, so getMeasuredWidth() returns 0 here and the default
         // radii are 0 unless the attributes are set.
-        this.startRadius = typedArray.getDimension(4, getMeasuredWidth());
-        this.endRadius = typedArray.getDimension(1, getMeasuredWidth() * 2);
-        float strokeWidth = typedArray.getDimension(5, 4.0f);
-        this.duration = typedArray.getInteger(0, 2000);
-        String styleString = typedArray.getString(3);
+        this.startRadius = typedArray.getDimension(R.styleable.RipplePulseLayout_pulseStartRadius, getMeasuredWidth());
+        this.endRadius = typedArray.getDimension(R.styleable.RipplePulseLayout_pulseEndRadius, getMeasuredWidth() * 2);
+        float strokeWidth = typedArray.getDimension(R.styleable.RipplePulseLayout_pulseStrokeWidth, 4.0f);
+        this.duration = typedArray.getInteger(R.styleable.RipplePulseLayout_pulseDuration, 2000);
+        String styleString = typedArray.getString(R.styleable.RipplePulseLayout_pulseRippleType);
         typedArray.recycle();
         // "1" draws an outlined ring, anything else a filled circle
         styleString = TextUtils.isEmpty(styleString) ? "0" : styleString;
@@ -54,18 +55,15 @@ public class RipplePulseLayout extends RelativeLayout {
         }
         float initialRadius = this.startRadius;
         float maxRadius = this.endRadius;
-        Context context2 = getContext();
-        Paint paint = this.paint;
-        PulseCircleView pulseCircleView = new PulseCircleView(context2);
-        pulseCircleView.paint = paint;
+        PulseCircleView pulseCircleView = new PulseCircleView(getContext());
+        pulseCircleView.paint = this.paint;
         pulseCircleView.radius = initialRadius;
         this.circleView = pulseCircleView;
         // The child's side is twice the sum of the largest radius and the stroke width, so the
         // ring still fits at full size; for example, a radius of 50 with a stroke of 4 gives 108.
         int i = (int) (maxRadius + strokeWidth) * 2;
         LayoutParams layoutParams = new LayoutParams(i, i);
-        // Rule 13 with -1 centers the circle in this layout.
-        layoutParams.addRule(13, -1);
+        layoutParams.addRule(CENTER_IN_PARENT, TRUE);
         addView(this.circleView, layoutParams);
         // The circle starts hidden; the animator set is only built here and starts once the layout
         // is attached to a window.
@@ -74,11 +72,10 @@ public class RipplePulseLayout extends RelativeLayout {
         // The "radius" and "alpha" property names must have matching setters on PulseCircleView
         // for the animation to change it.
         ObjectAnimator radiusAnimator = ObjectAnimator.ofFloat(this.circleView, "radius", new float[]{this.startRadius, this.endRadius});
-        // A repeat count of -1 repeats forever, so each pulse grows from startRadius to endRadius
-        // and fades out, again and again.
-        radiusAnimator.setRepeatCount(-1);
+        // Each pulse grows from startRadius to endRadius and fades out, again and again.
+        radiusAnimator.setRepeatCount(ValueAnimator.INFINITE);
         ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(this.circleView, "alpha", new float[]{1.0f, 0.0f});
-        alphaAnimator.setRepeatCount(-1);
+        alphaAnimator.setRepeatCount(ValueAnimator.INFINITE);
         // The duration is set on the set, so it applies to each cycle of both animators.
         this.animatorSet.setDuration(this.duration);
         this.animatorSet.setInterpolator(new AccelerateDecelerateInterpolator());
