@@ -27,7 +27,7 @@ public class RipplePulseLayout extends RelativeLayout {
     public RipplePulseLayout(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         // In the layout editor the constructor returns early, leaving paint, circleView and
-        // animatorSet null, so later calls such as setRippleColor would fail there.
+        // animatorSet null, so later calls such as updatePaint would fail there.
         if (isInEditMode()) {
             return;
         }
@@ -104,11 +104,11 @@ public class RipplePulseLayout extends RelativeLayout {
         }
     }
 
-    public final void updatePaint(int color, String resString) {
+    public final void updatePaint(int color, String rippleType) {
         this.paint.setColor(color);
         // The stroke width here is fixed at 14 and does not use the width from the layout
-        // attribute; resString must not be null.
-        if (resString.equals("1")) {
+        // attribute; rippleType must not be null.
+        if (rippleType.equals("1")) {
             this.paint.setStyle(Paint.Style.STROKE);
             this.paint.setStrokeWidth(14.0f);
         } else {
