@@ -43,10 +43,10 @@ class ConfigResponseHandler(private val activity: MainYashaActivity) : (GetConfi
                     data.isTestMode
                     // The base URL the requests read is stored, even when it is null.
                     activity.preferenceManager.putString(activity.preferenceManager.encryptedPrefs, BASE_URL_S, data.baseUrl)
-                    activity.preferenceManager.config?.let { data2 ->
-                        if (data2.redirectUrl != null) {
+                    activity.preferenceManager.config?.let { storedConfig ->
+                        if (storedConfig.redirectUrl != null) {
                             // A stored redirect URL replaces the base URL on every config.
-                            activity.preferenceManager.setBaseUrl(data2.redirectUrl!!)
+                            activity.preferenceManager.setBaseUrl(storedConfig.redirectUrl!!)
                         }
                     }
                     // Dialogs show at most once per activity. This return also skips the update

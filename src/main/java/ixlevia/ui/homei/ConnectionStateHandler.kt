@@ -3,15 +3,15 @@ package ixlevia.ui.homei
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-internal class `ConnectionStateHandler`(private val fragment: `MainFragment`) : (Boolean?) -> Unit {
-    override operator fun invoke(it1: Boolean?) {
-        fragment.lastConnectedState = it1
+internal class ConnectionStateHandler(private val fragment: MainFragment) : (Boolean?) -> Unit {
+    override operator fun invoke(connected: Boolean?) {
+        fragment.lastConnectedState = connected
         // Acts only before a test run is ready and before any IP info has arrived.
         if (!fragment.viewModel.ready && fragment.viewModel.ipInfo.value == null) {
 
             // statusChecked guards the first null status, so isRunning is queried only once until
             // it is reset.
-            if (it1 == null && !fragment.statusChecked) {
+            if (connected == null && !fragment.statusChecked) {
                 fragment.statusChecked = true
                 fragment.viewModel.viewModelScope.launch {
                     isRunningCoroutine(fragment)
@@ -22,7 +22,7 @@ internal class `ConnectionStateHandler`(private val fragment: `MainFragment`) : 
                         fragment.preferencesManager.isConnected()
                 // A monetized session that is not connected is torn down. Its timestamps, flag and
                 // last config are cleared, so the next run starts fresh.
-                if (isMonetize == true && it1 != true) {
+                if (isMonetize == true && connected != true) {
                     if (fragment.viewModel.ipInfo.value == null && !fragment.viewModel.ready ){
                         fragment.statusChecked = false
                         fragment.disconnectVpn()
