@@ -447,7 +447,7 @@ class MainViewModel(
                 if (key != null && key == 2) {
                     viewModelScope.launch(
                         GetIpErrorHandler(autoSelect, this)
-                    ) { internalIpCoroutine2(this@MainViewModel, autoSelect, isCallback) }
+                    ) { loadOutgoingIp(this@MainViewModel, autoSelect, isCallback) }
                     return
                 }
             }

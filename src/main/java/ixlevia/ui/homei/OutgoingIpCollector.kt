@@ -9,10 +9,10 @@ import ixlevia.network.base.LoadState
 import ixlevia.network.base.Result2
 import ixlevia.network.base.Success
 
-internal class NetworkResultCollector2<T>(
+internal class OutgoingIpCollector<T>(
     private val viewModel: MainViewModel,
     private val reconnect: Boolean,
-    private val isPremium: Boolean?
+    private val isCallback: Boolean?
 ) :
     FlowCollector<T> {
 
@@ -46,10 +46,10 @@ internal class NetworkResultCollector2<T>(
                         )
                     )
                 }
-                // On reconnect a premium user may issue a second ConfigRequest, even if one was
-                // just sent above.
+                // On reconnect with isCallback set a second ConfigRequest is issued, even if one
+                // was just sent above.
                 if (reconnect) {
-                    if (isPremium == true) {
+                    if (isCallback == true) {
                         viewModel.events.setValue(
                             ConfigRequest(
                                 isp = "${preferences.userIp?.isp}" + "|" + preferences.userIp?.ip,
