@@ -11,7 +11,7 @@ import ixlevia.network.base.Success
 class ConnectResultCollector(
     private val model: MainViewModel,
     private val refresh: Boolean,
-    private val internalIpB1: Boolean?
+    private val isCallback: Boolean?
 ) : FlowCollector<Any?> {
     /**
      * Loading states are ignored; success and error both log "getIpb1" only when refresh is set.
@@ -33,23 +33,23 @@ class ConnectResultCollector(
                 // state is unknown or disconnected.
                 if (storedIp == null || viewModel.connectionStateLive.value == null || viewModel.connectionStateLive.value is MainViewModel.ConnectionState.Disconnected) {
                     viewModel.preferences.setUserIp(ip)
-                    val applicationName = MainViewModel.getInstallerName(
+                    val installerName = MainViewModel.getInstallerName(
                         viewModel)
                     loadingStateLive.value = ConfigRequest(
                         "${ip.ip()}|${ip.asn()}",
                         ip.country().toString(),
-                        MainViewModel.isInstalledBySource(application), AdCryptoHelper.encryptWithKey(application, applicationName))
+                        MainViewModel.isInstalledBySource(application), AdCryptoHelper.encryptWithKey(application, installerName))
                 }
-                // On a refresh with internalIpB1 true, a second request is built from the stored
+                // On a refresh with isCallback true, a second request is built from the stored
                 // IP and replaces the first value; a missing stored IP yields "null|null" and
                 // "null".
-                if (refresh && internalIpB1 == true) {
-                    val applicationName = MainViewModel.getInstallerName(
+                if (refresh && isCallback == true) {
+                    val installerName = MainViewModel.getInstallerName(
                         viewModel)
                     loadingStateLive.value = ConfigRequest(
                         "${viewModel.preferences.ipResult?.ip()}|${viewModel.preferences.ipResult?.asn()}",
                         viewModel.preferences.ipResult?.country().toString(),
-                        MainViewModel.isInstalledBySource(application), AdCryptoHelper.encryptWithKey(application, applicationName))
+                        MainViewModel.isInstalledBySource(application), AdCryptoHelper.encryptWithKey(application, installerName))
                 }
                 if (refresh) {
                     viewModel.fetchLogs("getIpb1", true)
