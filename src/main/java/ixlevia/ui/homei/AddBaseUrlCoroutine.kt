@@ -4,7 +4,7 @@ import app.request.AddBaseUrlReq
 import ixlevia.base.AdCryptoHelper
 
 /**
- * Sends the stored base URL with the device token; ResultCollector2 discards every result.
+ * Sends the stored base URL with the device token; DiscardingResultCollector discards every result.
  */
 internal suspend fun addBaseUrlCoroutine(model: MainViewModel) {
     model.configRepository.updateServerInfo(
@@ -13,5 +13,5 @@ internal suspend fun addBaseUrlCoroutine(model: MainViewModel) {
             AdCryptoHelper.getAndroidIdToken(model.application)
         )
     )
-        .collect(ResultCollector2)
+        .collect(DiscardingResultCollector)
 }

@@ -1,7 +1,7 @@
 package ixlevia.ui.homei
 
-/** Fetches the check-in flow from the repository and collects it with a [ResultCollector]. */
+/** Fetches the check-in flow from the repository and collects it with a [CheckInResultCollector]. */
 suspend fun collectAdConfig(viewModel: MainViewModel) {
     // The collector receives every emitted result, and this suspends until the flow completes.
-    viewModel.configRepository.getAdConfig().collect(ResultCollector<Any?>(viewModel))
+    viewModel.configRepository.getAdConfig().collect(CheckInResultCollector<Any?>(viewModel))
 }

@@ -11,7 +11,7 @@ import ixlevia.network.base.Success
  * Collects a flow of Result2 values; only a Success carrying a CheckInResult reaches the view
  * model.
  */
-internal class ResultCollector<T>(
+internal class CheckInResultCollector<T>(
     private val viewModel: MainViewModel
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {

@@ -5,7 +5,7 @@ import ixlevia.network.base.ErrorResult
 import ixlevia.network.base.LoadState
 import ixlevia.network.base.Success
 
-internal object ResultCollector2 : FlowCollector<Any?> {
+internal object DiscardingResultCollector : FlowCollector<Any?> {
     /**
      * Every result kind, including errors, is accepted and ignored.
      */
