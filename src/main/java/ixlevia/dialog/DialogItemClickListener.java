@@ -24,20 +24,20 @@ public final class DialogItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ServerListAdapter this$0 = this.owner;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
-        V2rayAdapterModel it = this.model;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "$model");
-        AdapterItem parent = this.item;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "$item");
-        VpnStatusBaseBinding this_apply = this.binding;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
+        ServerListAdapter adapter = this.owner;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
+        V2rayAdapterModel model = this.model;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "$model");
+        AdapterItem item = this.item;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "$item");
+        VpnStatusBaseBinding rowBinding = this.binding;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowBinding, "$this_apply");
         // The click is reported first, so the arrow state below reflects the selection the
         // callback left.
-        this$0.getOnParentClick().invoke(it);
+        adapter.getOnParentClick().invoke(model);
         // The cast requires item to be a Parent, which the constructor enforces.
-        boolean selected = ((AdapterItem.Parent) parent).getSelected();
-        View imageView = this_apply.ivArrow;
+        boolean selected = ((AdapterItem.Parent) item).getSelected();
+        View imageView = rowBinding.ivArrow;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "ivArrow");
         ObjectAnimator animator;
         if (selected) {
