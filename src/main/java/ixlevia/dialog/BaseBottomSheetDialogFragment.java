@@ -21,9 +21,9 @@ import ixlevia.base.BottomSheetFragment;
 public abstract class BaseBottomSheetDialogFragment<V extends androidx.databinding.ViewDataBinding> extends BottomSheetFragment<V> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     public ContextWrapper componentContextWrapper;
     public volatile FragmentComponentManager componentManager;
-    public boolean injectedContext;
+    public boolean getContextFixDisabled;
     public final Object componentLock = new Object();
-    public boolean injectedFlag = false;
+    public boolean injected = false;
 
     @Override
     public final FragmentComponentManager componentManager() {
@@ -49,13 +49,13 @@ public abstract class BaseBottomSheetDialogFragment<V extends androidx.databindi
         super.onAttach(activity);
         // A later attach must reuse the same activity; retained fragments reattached elsewhere
         // fail this check.
-        boolean z = this.componentContextWrapper == null || FragmentComponentManager.findActivity(this.componentContextWrapper) == activity;
+        boolean sameActivity = this.componentContextWrapper == null || FragmentComponentManager.findActivity(this.componentContextWrapper) == activity;
 
-        dagger.hilt.internal.Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
         // The flag limits injection to the first attach, whichever onAttach overload runs.
-        if (!this.injectedFlag) {
-            this.injectedFlag = true;
+        if (!this.injected) {
+            this.injected = true;
             DialogCallback callback = (DialogCallback) this.generatedComponent();
             // The cast requires every subclass to be BottomSheetCountry; others fail here.
             BottomSheetCountry bottomSheetCountry = (BottomSheetCountry) this;
@@ -75,7 +75,7 @@ public abstract class BaseBottomSheetDialogFragment<V extends androidx.databindi
         // The wrapper is created once and reused, so getContext keeps returning the same object.
         if (this.componentContextWrapper == null) {
             this.componentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.injectedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -83,8 +83,8 @@ public abstract class BaseBottomSheetDialogFragment<V extends androidx.databindi
     public final void onAttach(Context context) {
         super.onAttach(context);
         this.ensureContextWrapper();
-        if (!this.injectedFlag) {
-            this.injectedFlag = true;
+        if (!this.injected) {
+            this.injected = true;
             DialogCallback callback = (DialogCallback) this.generatedComponent();
             BottomSheetCountry bottomSheetCountry = (BottomSheetCountry) this;
             callback.getClass();
@@ -93,9 +93,9 @@ public abstract class BaseBottomSheetDialogFragment<V extends androidx.databindi
 
     @Override
     public final Context getContext() {
-        // Before attachment, with no injected context recorded, returns null like a plain
+        // Before attachment, with the context fix not disabled, returns null like a plain
         // fragment.
-        if (super.getContext() == null && !this.injectedContext) {
+        if (super.getContext() == null && !this.getContextFixDisabled) {
             return null;
         }
         this.ensureContextWrapper();
