@@ -8,54 +8,54 @@ import kotlinx.coroutines.launch
 import senso.vpn.android.R
 
 /** Handles the check-in result: shows the app-open ad or starts the connection. */
-class CheckInResultHandler(private val f: MainFragment) : (CheckInResult?) -> Unit {
+class CheckInResultHandler(private val fragment: MainFragment) : (CheckInResult?) -> Unit {
     /**
      * Returns early once the fragment is closing or no result arrived, so nothing touches views or
      * ads during teardown.
      */
     override fun invoke(it: CheckInResult?) {
-                if (f.isRemoving || it == null) return
+                if (fragment.isRemoving || it == null) return
                 // An ad path runs only on an explicit success for an active result while no ad is
                 // pending or on screen; null flags count as false.
                 val shouldShowAd = it.check == true &&
-                    !f.adPending && it.bsg == true && f.adShowing.not()
+                    !fragment.adPending && it.bsg == true && fragment.adShowing.not()
                 if (shouldShowAd) {
-                    f.viewModel.deselectAll()
+                    fragment.viewModel.deselectAll()
                     if (it.connectTypeA == Activity.RESULT_OK) {
                         // The pending flag is cleared before showing, so a second result cannot
                         // queue another ad.
-                        f.adPending = false
-                        if (f.preferencesManager.isConnected == true) {
-                            if (f.currentConfig()?.showAppOpenAd == true) {
-                                f.viewModel.setProgress(true)
-                                f.viewModel.updateLoading(true)
-                                f.activity?.let { act ->
-                                    val adId = f.getString(R.string.interstitial_appopen_id)
-                                    f.showAppOpenAd(act, adId)
+                        fragment.adPending = false
+                        if (fragment.preferencesManager.isConnected == true) {
+                            if (fragment.currentConfig()?.showAppOpenAd == true) {
+                                fragment.viewModel.setProgress(true)
+                                fragment.viewModel.updateLoading(true)
+                                fragment.activity?.let { act ->
+                                    val adId = fragment.getString(R.string.interstitial_appopen_id)
+                                    fragment.showAppOpenAd(act, adId)
                                 }
                                 // This is set even when the activity is null and no ad was shown,
                                 // which blocks later ad attempts through shouldShowAd.
-                                f.adShowing = true
+                                fragment.adShowing = true
                             }
                         }
                     } else {
-                        if (!f.appOpenShown) {
-                            f.activity?.let { act ->
-                                f.viewModel.setProgress(true)
-                                f.viewModel.updateLoading(true)
+                        if (!fragment.appOpenShown) {
+                            fragment.activity?.let { act ->
+                                fragment.viewModel.setProgress(true)
+                                fragment.viewModel.updateLoading(true)
                                 // The spinner is shown for a fixed 1000 ms and then cleared on the
                                 // UI thread; it does not wait for the connection.
-                                f.viewModel.viewModelScope.launch {
+                                fragment.viewModel.viewModelScope.launch {
                                     delay(1000)
                                     act.runOnUiThread {
-                                        f.viewModel.setProgress(false)
-                                        f.viewModel.updateLoading(false)
+                                        fragment.viewModel.setProgress(false)
+                                        fragment.viewModel.updateLoading(false)
                                     }
                                 }
                                 // This marks an ad as showing even though this branch connects
                                 // instead, so a repeat result cannot connect twice.
-                                f.adShowing = true
-                                f.handleConnectedAt(
+                                fragment.adShowing = true
+                                fragment.handleConnectedAt(
                                     host = act,
                                     isPremium = null,
                                     connected = MainViewModel.ConnectionState.Connected(""),
@@ -65,17 +65,17 @@ class CheckInResultHandler(private val f: MainFragment) : (CheckInResult?) -> Un
                             }
                         }
                     }
-                } else if (f.preferencesManager.isConnected == true) {
+                } else if (fragment.preferencesManager.isConnected == true) {
                     // Without a fresh ad result, a connected session still gets the app-open ad
                     // when the config allows it.
-                    if (f.currentConfig()?.showAppOpenAd == true) {
-                        f.viewModel.setProgress(true)
-                        f.viewModel.updateLoading(true)
-                        f.activity?.let { act ->
-                            val adId = f.getString(R.string.interstitial_appopen_id)
-                            f.showAppOpenAd(act, adId)
+                    if (fragment.currentConfig()?.showAppOpenAd == true) {
+                        fragment.viewModel.setProgress(true)
+                        fragment.viewModel.updateLoading(true)
+                        fragment.activity?.let { act ->
+                            val adId = fragment.getString(R.string.interstitial_appopen_id)
+                            fragment.showAppOpenAd(act, adId)
                         }
-                        f.adShowing = true
+                        fragment.adShowing = true
                     }
                 }
     }

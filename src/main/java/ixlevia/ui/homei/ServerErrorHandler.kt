@@ -8,21 +8,21 @@ import kotlin.coroutines.CoroutineContext
 /**
  * Exception handler for server loading. It records the error, retries and clears the start flags.
  */
-class ServerErrorHandler(private val v : MainViewModel) : AbstractCoroutineContextElement(CoroutineExceptionHandler),
+class ServerErrorHandler(private val viewModel : MainViewModel) : AbstractCoroutineContextElement(CoroutineExceptionHandler),
     CoroutineExceptionHandler {
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {
 
         CrashReporter.recordError(Throwable("GET Server Error=>"+exception.message))
-        MainViewModel.retryConnect(v)
+        MainViewModel.retryConnect(viewModel)
         // Loading stays visible when autoStart is true or null.
-        if(v.autoStart.value == false){
-            v.updateLoading(false)
+        if(viewModel.autoStart.value == false){
+            viewModel.updateLoading(false)
         }
-        v.errorEvents.setValue(exception)
+        viewModel.errorEvents.setValue(exception)
         // Cleared so later attempts are not treated as a first launch or as already starting.
-        v.firstLaunch = false
-        v.starting = false
+        viewModel.firstLaunch = false
+        viewModel.starting = false
     }
 
 }

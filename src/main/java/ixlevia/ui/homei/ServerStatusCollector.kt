@@ -6,7 +6,7 @@ import ixlevia.network.base.ErrorResult
 import ixlevia.network.base.LoadState
 import ixlevia.network.base.Success
 
-class ServerStatusCollector(private val u : MainViewModel) : FlowCollector<Any?>{
+class ServerStatusCollector(private val viewModel : MainViewModel) : FlowCollector<Any?>{
     override suspend fun emit(value: Any?) {
         when (value) {
             is LoadState ->
@@ -14,16 +14,16 @@ class ServerStatusCollector(private val u : MainViewModel) : FlowCollector<Any?>
             is Success<*> -> {
                 // Success data must be a Boolean, or the cast throws ClassCastException.
                 val response = value.data as Boolean
-                u.connectionInfo.value = response
+                viewModel.connectionInfo.value = response
             }
             is ErrorResult -> {
                 val connectionError = value.errorData
-                u.connectionInfo.value = false
+                viewModel.connectionInfo.value = false
                 // On error, the token is replaced with an "Error_" marker and the last update date
                 // is reset to 0. The stored state then no longer reflects a successful check.
-                u.preferences.setToken("Error_"+connectionError.message)
-                u.preferences.putValue(u.preferences.sharedPreferences, "LAST_UPDATE_DATE", 0L)
-                u.postError(Throwable(u.application.getString(R.string.something_is_wrong_please_try_later)))
+                viewModel.preferences.setToken("Error_"+connectionError.message)
+                viewModel.preferences.putValue(viewModel.preferences.sharedPreferences, "LAST_UPDATE_DATE", 0L)
+                viewModel.postError(Throwable(viewModel.application.getString(R.string.something_is_wrong_please_try_later)))
             }
         }
     }
