@@ -344,11 +344,11 @@ class MainViewModel(
             return
         }
 
-        val u = viewModelScope.launch(
+        val configJob = viewModelScope.launch(
             ReadFromLocalErrorHandler(this)
         ) { getAppConfig(this@MainViewModel, attempt) }
 
-        jobs.add(u)
+        jobs.add(configJob)
     }
 
     fun reportLog(log: String, isCallback: Boolean?) {
@@ -498,13 +498,13 @@ class MainViewModel(
 
         // The service job is tracked in jobs, while the storage-clearing and API-init coroutines
         // are not.
-        val u = viewModelScope.launch(
+        val loadJob = viewModelScope.launch(
             SilentErrorHandler(CoroutineExceptionHandler)
         ) {
             collectAdConfig(this@MainViewModel)
             GetPlanCoroutine(this@MainViewModel).run()
         }
-        jobs.add(u)
+        jobs.add(loadJob)
 
         updateLoading(true)
         // forceReload is passed as both isCallback and shouldFetchFresh. A call within 1000 ms of
