@@ -3,7 +3,7 @@ package ixlevia;
 import ixlevia.dialog.DialogCallback;
 import ixlevia.notification.NotificationServiceInjector;
 import ixlevia.ui.homei.FragmentInjectorEntry;
-import ixlevia.ui.homei.MainFragmentInjector;
+import ixlevia.ui.homei.MainYashaActivityInjector;
 import ixlevia.ui.login.LoginFragmentInjector;
 import ixlevia.ui.login.forgotpass.ForgotPasswordFragmentInjector;
 import ixlevia.ui.login.register.RegisterFragmentInjector;
@@ -37,15 +37,15 @@ public final class HiltComponents {
     }
 
     /**
-     * Activity-scoped component; also carries MainFragmentInjector, through which the main activity
-     * is injected with singletons.
+     * Activity-scoped component; also carries MainYashaActivityInjector, through which the main
+     * activity is injected with singletons.
      */
     public static abstract class ActivityC implements
             dagger.hilt.android.components.ActivityComponent,
             dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
             dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
             dagger.hilt.internal.GeneratedComponent,
-            MainFragmentInjector {
+            MainYashaActivityInjector {
 
         public interface Builder extends dagger.hilt.android.internal.builders.ActivityComponentBuilder {
 

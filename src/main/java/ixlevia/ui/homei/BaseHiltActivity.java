@@ -21,7 +21,7 @@ public abstract class BaseHiltActivity<V extends ViewDataBinding> extends DataBi
         addOnContextAvailableListener(context -> {
             if (!injected) {
                 injected = true;
-                ((MainFragmentInjector) generatedComponent()).injectMainYashaActivity((MainYashaActivity) this);
+                ((MainYashaActivityInjector) generatedComponent()).injectMainYashaActivity((MainYashaActivity) this);
             }
         });
     }

@@ -3,6 +3,6 @@ package ixlevia.ui.homei;
 /**
  * The activity component's injector of MainYashaActivity (HiltComponents lists it under this name).
  */
-public interface MainFragmentInjector {
+public interface MainYashaActivityInjector {
     void injectMainYashaActivity(MainYashaActivity activity);
 }
