@@ -1,6 +1,6 @@
 package ixlevia;
 
-import ixlevia.dialog.DialogCallback;
+import ixlevia.dialog.BottomSheetCountryInjector;
 import ixlevia.notification.NotificationServiceInjector;
 import ixlevia.ui.homei.FragmentInjectorEntry;
 import ixlevia.ui.homei.MainYashaActivityInjector;
@@ -83,14 +83,14 @@ public final class HiltComponents {
     }
 
     /**
-     * Fragment-scoped component; implementing DialogCallback is what lets
+     * Fragment-scoped component; implementing BottomSheetCountryInjector is what lets
      * BaseBottomSheetDialogFragment cast its component to that type.
      */
     public static abstract class FragmentC implements
             dagger.hilt.android.components.FragmentComponent,
             dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
             dagger.hilt.internal.GeneratedComponent,
-            DialogCallback,
+            BottomSheetCountryInjector,
             FragmentInjectorEntry,
             LoginFragmentInjector,
             ForgotPasswordFragmentInjector,

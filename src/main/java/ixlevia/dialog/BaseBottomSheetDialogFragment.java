@@ -56,10 +56,10 @@ public abstract class BaseBottomSheetDialogFragment<V extends androidx.databindi
         // The flag limits injection to the first attach, whichever onAttach overload runs.
         if (!this.injected) {
             this.injected = true;
-            DialogCallback callback = (DialogCallback) this.generatedComponent();
+            BottomSheetCountryInjector injector = (BottomSheetCountryInjector) this.generatedComponent();
             // The cast requires every subclass to be BottomSheetCountry; others fail here.
             BottomSheetCountry bottomSheetCountry = (BottomSheetCountry) this;
-            callback.getClass();
+            injector.getClass();
         }
     }
 
@@ -85,9 +85,9 @@ public abstract class BaseBottomSheetDialogFragment<V extends androidx.databindi
         this.ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            DialogCallback callback = (DialogCallback) this.generatedComponent();
+            BottomSheetCountryInjector injector = (BottomSheetCountryInjector) this.generatedComponent();
             BottomSheetCountry bottomSheetCountry = (BottomSheetCountry) this;
-            callback.getClass();
+            injector.getClass();
         }
     }
 

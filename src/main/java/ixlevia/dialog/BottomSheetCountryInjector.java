@@ -3,5 +3,5 @@ package ixlevia.dialog;
 /**
  * Marker that fragment components implement so bottom sheets can fetch their injector.
  */
-public interface DialogCallback {
+public interface BottomSheetCountryInjector {
 }
