@@ -97,7 +97,7 @@ class CheckServer(
             // one.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val channel = NotificationChannels.createTimeLimitChannel()
-                val manager = context.getSystemService(NotificationManager::class.java) as NotificationManager?
+                val manager = context.getSystemService(NotificationManager::class.java)
                 manager?.createNotificationChannel(channel)
             }
             val launchIntent = Intent(context, MainYashaActivity::class.java).apply {
@@ -118,7 +118,7 @@ class CheckServer(
                     setContentText(context.getString(R.string.you_were_disconnected_due_to_a_time_limit_please))
                     setContentIntent(pendingIntent)
                     setAutoCancel(true)
-                    setPriority(1)
+                    setPriority(NotificationCompat.PRIORITY_HIGH)
                     setStyle(NotificationCompat.BigTextStyle().setBigContentTitle(context.getString(R.string.you_were_disconnected_due_to_a_time_limit_please)))
                 }
             } else {
@@ -128,7 +128,7 @@ class CheckServer(
                     setContentText(context.getString(R.string.you_were_disconnected_due_to_a_time_limit_please))
                     setContentIntent(pendingIntent)
                     setAutoCancel(true)
-                    setPriority(1)
+                    setPriority(NotificationCompat.PRIORITY_HIGH)
                     setStyle(NotificationCompat.BigTextStyle().setBigContentTitle(context.getString(R.string.you_were_disconnected_due_to_a_time_limit_please)))
                 }
             }

@@ -34,7 +34,7 @@ internal class ConnectivityChangeLambda(
                 // Channels are created only on API 26 and above.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     val channel = NotificationChannels.createNetworkChannel()
-                    val manager = app.getSystemService(NotificationManager::class.java) as NotificationManager?
+                    val manager = app.getSystemService(NotificationManager::class.java)
                     manager?.createNotificationChannel(channel)
                 }
                 val launchIntent = Intent(app, MainYashaActivity::class.java).apply {
@@ -54,7 +54,7 @@ internal class ConnectivityChangeLambda(
                         setContentText(app.getString(R.string.you_were_disconnected_due_to_a_switch_network))
                         setContentIntent(pendingIntent)
                         setAutoCancel(true)
-                        setPriority(1)
+                        setPriority(NotificationCompat.PRIORITY_HIGH)
                         setStyle(NotificationCompat.BigTextStyle().setBigContentTitle(app.getString(R.string.you_were_disconnected_due_to_a_switch_network)))
                     }
                 } else {
@@ -64,7 +64,7 @@ internal class ConnectivityChangeLambda(
                         setContentText(app.getString(R.string.you_were_disconnected_due_to_a_switch_network))
                         setContentIntent(pendingIntent)
                         setAutoCancel(true)
-                        setPriority(1)
+                        setPriority(NotificationCompat.PRIORITY_HIGH)
                         setStyle(NotificationCompat.BigTextStyle().setBigContentTitle(app.getString(R.string.you_were_disconnected_due_to_a_switch_network)))
                     }
                 }

@@ -1,6 +1,7 @@
 package ixlevia
 
 import android.app.NotificationManager
+import android.content.Context
 import android.os.Build
 import ixlevia.checker.CrashReporter
 import ixlevia.ui.homei.MainViewModel
@@ -16,7 +17,7 @@ internal class NotificationCleanupLambda(
         if (connectionState is MainViewModel.ConnectionState.Disconnected) {
             val app = application
             try {
-                val manager = app.getSystemService("notification") as NotificationManager
+                val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 // Ids 1, 2 and 7 are always cancelled, even on versions without
                 // activeNotifications.
                 arrayOf(1, 2, 7).forEach { manager.cancel(it) }

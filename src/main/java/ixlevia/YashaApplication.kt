@@ -57,10 +57,10 @@ open class YashaApplication : YashaApplicationBase(), Configuration.Provider {
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
         notificationIcon = R.drawable.ic_stat_yasha
-        val launchIntent = Intent(this, MainYashaActivity::class.java).apply { flags = 268468224 }
+        val launchIntent = Intent(this, MainYashaActivity::class.java).apply { flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK }
         PendingIntent.getActivity(
             this, 0, launchIntent,
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) 201326592 else 134217728
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
         )!!
     }
 
