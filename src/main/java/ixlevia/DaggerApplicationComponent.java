@@ -99,7 +99,7 @@ public final class DaggerApplicationComponent {
      */
     public static final class ApplicationComponentImpl extends HiltComponents.SingletonC {
         public final ApplicationComponentImpl self = this;
-        public final AppModule activityRetainedModule;
+        public final AppModule appModule;
         public final dagger.hilt.android.internal.modules.ApplicationContextModule appContextModule;
         public final javax.inject.Provider repositoryProvider;
         public final javax.inject.Provider addLogWorkerFactoryProvider;
@@ -109,13 +109,13 @@ public final class DaggerApplicationComponent {
         public final javax.inject.Provider setTimeFactoryProvider;
         public final javax.inject.Provider stopVpnFactoryProvider;
         public final javax.inject.Provider userUsageFactoryProvider;
-        public final javax.inject.Provider settingsProvider;
-        public final javax.inject.Provider adProvider;
+        public final javax.inject.Provider connectivityLiveDataProvider;
+        public final javax.inject.Provider appOpenAdLoaderProvider;
         // The server cache, built by the first main view model and shared by the later ones.
         public AppDatabase appDatabase;
 
-        public ApplicationComponentImpl(dagger.hilt.android.internal.modules.ApplicationContextModule appContextModule, AppModule activityRetainedModule) {
-            this.activityRetainedModule = activityRetainedModule;
+        public ApplicationComponentImpl(dagger.hilt.android.internal.modules.ApplicationContextModule appContextModule, AppModule appModule) {
+            this.appModule = appModule;
             this.appContextModule = appContextModule;
             // Providers wrapped with DoubleCheck are treated as singletons here; the worker factories
             // use SingleCheck instead. Ids follow the SwitchingProvider switch, not field order.
@@ -127,8 +127,8 @@ public final class DaggerApplicationComponent {
             setTimeFactoryProvider = dagger.internal.SingleCheck.provider(new SwitchingProvider<>(this, 5));
             stopVpnFactoryProvider = dagger.internal.SingleCheck.provider(new SwitchingProvider<>(this, 6));
             userUsageFactoryProvider = dagger.internal.SingleCheck.provider(new SwitchingProvider<>(this, 7));
-            settingsProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 8));
-            adProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 9));
+            connectivityLiveDataProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 8));
+            appOpenAdLoaderProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(this, 9));
         }
 
         @Override
@@ -155,7 +155,7 @@ public final class DaggerApplicationComponent {
             application.preferencesManager = providesPreferencesStorage();
             // Fetched only to create the singleton repository; the result is not stored.
             ConfigRepositoryBase repository = (ConfigRepositoryBase) repositoryProvider.get();
-            application.connectivityLiveData = (ConnectivityLiveData) settingsProvider.get();
+            application.connectivityLiveData = (ConnectivityLiveData) connectivityLiveDataProvider.get();
         }
 
         @Override
@@ -196,11 +196,10 @@ public final class DaggerApplicationComponent {
                         return new AddLogWorkerFactory(this);
                     case 1:
                         {
-                            AppModule module = component.activityRetainedModule;
+                            AppModule module = component.appModule;
                             dagger.hilt.android.internal.modules.ApplicationContextModule contextModule = component.appContextModule;
                             Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(contextModule);
                             dagger.internal.Preconditions.checkNotNullFromProvides(context);
-                            List defaultSpecs = ApiDefaults.connectionSpecs;
                             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                             TimeUnit unit = TimeUnit.SECONDS;
                             // Connection pool with 5 idle connections kept for 10 seconds.
@@ -260,11 +259,10 @@ public final class DaggerApplicationComponent {
                     // implementation.
                     case 4:
                         {
-                            AppModule module = component.activityRetainedModule;
+                            AppModule module = component.appModule;
                             dagger.hilt.android.internal.modules.ApplicationContextModule contextModule = component.appContextModule;
                             Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(contextModule);
                             dagger.internal.Preconditions.checkNotNullFromProvides(context);
-                            List defaultSpecs = ApiDefaults.connectionSpecs;
                             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                             TimeUnit unit = TimeUnit.SECONDS;
                             clientBuilder.connectionPool(new ConnectionPool(5, 10L, unit));
@@ -370,7 +368,8 @@ public final class DaggerApplicationComponent {
 
         public ActivityRetainedComponentImpl(ApplicationComponentImpl applicationComponent) {
             this.applicationComponent = applicationComponent;
-            // Wrapped as a singleton, so every a() call in this scope returns the same lifecycle.
+            // Wrapped as a singleton, so every getActivityRetainedLifecycle() call in this scope
+            // returns the same lifecycle.
             lifecycleProvider = dagger.internal.DoubleCheck.provider(new ActivityRetainedLifecycleProvider<>());
         }
 
@@ -544,7 +543,7 @@ public final class DaggerApplicationComponent {
         @Override
         public final dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // Keys name the view models that may be built through this factory; they must match
-            // the map in ViewModelComponentImpl.a.
+            // the map in ViewModelComponentImpl.getHiltViewModelMap.
             Set viewModelKeys = construct(5, "ixlevia.ui.login.forgotpass.ForgotPasswordViewModel",
                     "ixlevia.ui.login.LoginViewModel", "ixlevia.ui.homei.MainViewModel",
                     "ixlevia.ui.login.register.RegisterViewModel",
@@ -559,8 +558,8 @@ public final class DaggerApplicationComponent {
         public final void injectMainYashaActivity(MainYashaActivity activity) {
             ApplicationComponentImpl component = applicationComponent;
             activity.preferenceManager = component.providesPreferencesStorage();
-            activity.connectivityLiveData = (ConnectivityLiveData) component.settingsProvider.get();
-            activity.appOpenAdLoader = (AppOpenAdLoader) component.adProvider.get();
+            activity.connectivityLiveData = (ConnectivityLiveData) component.connectivityLiveDataProvider.get();
+            activity.appOpenAdLoader = (AppOpenAdLoader) component.appOpenAdLoaderProvider.get();
         }
 
         @Override
@@ -593,42 +592,42 @@ public final class DaggerApplicationComponent {
         public final void injectRegisterFragment(RegisterFragment instance) {
             ApplicationComponentImpl component = applicationComponent;
             instance.preferencesManager = component.providesPreferencesStorage();
-            instance.connectivityLiveData = (ConnectivityLiveData) component.settingsProvider.get();
+            instance.connectivityLiveData = (ConnectivityLiveData) component.connectivityLiveDataProvider.get();
         }
 
         @Override
         public final void injectForgotPasswordFragment(ForgotPasswordFragment instance) {
             ApplicationComponentImpl component = applicationComponent;
             instance.preferencesManager = component.providesPreferencesStorage();
-            instance.connectivityLiveData = (ConnectivityLiveData) component.settingsProvider.get();
+            instance.connectivityLiveData = (ConnectivityLiveData) component.connectivityLiveDataProvider.get();
         }
 
         @Override
         public final void injectUpdatePassFragment(UpdatePassFragment instance) {
             ApplicationComponentImpl component = applicationComponent;
             instance.preferencesManager = component.providesPreferencesStorage();
-            instance.connectivityLiveData = (ConnectivityLiveData) component.settingsProvider.get();
+            instance.connectivityLiveData = (ConnectivityLiveData) component.connectivityLiveDataProvider.get();
         }
 
         @Override
         public final void injectLoginFragment(LoginFragment instance) {
             ApplicationComponentImpl component = applicationComponent;
             instance.preferencesManager = component.providesPreferencesStorage();
-            instance.connectivityLiveData = (ConnectivityLiveData) component.settingsProvider.get();
+            instance.connectivityLiveData = (ConnectivityLiveData) component.connectivityLiveDataProvider.get();
         }
 
         @Override
         public final void injectMainFragment(MainFragment instance) {
             ApplicationComponentImpl component = applicationComponent;
             instance.preferencesManager = component.providesPreferencesStorage();
-            instance.connectivityLiveData = (ConnectivityLiveData) component.settingsProvider.get();
+            instance.connectivityLiveData = (ConnectivityLiveData) component.connectivityLiveDataProvider.get();
         }
     }
 
     public static final class ViewWithFragmentComponentImpl extends HiltComponents.ViewWithFragmentC {}
 
     /**
-     * Builders store their required instance and fail in a() if it was never set.
+     * Builders store their required instance and fail in build() if it was never set.
      */
     public static final class ServiceComponentBuilder implements HiltComponents.ServiceC.Builder {
         public Service service;
@@ -655,7 +654,7 @@ public final class DaggerApplicationComponent {
 
     public static final class ViewModelComponentBuilder implements HiltComponents.ViewModelC.Builder {
         public SavedStateHandle savedStateHandle;
-        public dagger.hilt.android.ViewModelLifecycle activityRetainedLifecycle;
+        public dagger.hilt.android.ViewModelLifecycle viewModelLifecycle;
         public final ApplicationComponentImpl applicationComponent;
         public final ActivityRetainedComponentImpl activityRetainedComponent;
 
@@ -667,15 +666,15 @@ public final class DaggerApplicationComponent {
 
         @Override
         public final dagger.hilt.android.components.ViewModelComponent build() {
-            // Both the saved state handle and lifecycle must be set before a().
+            // Both the saved state handle and lifecycle must be set before build().
             dagger.internal.Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
-            dagger.internal.Preconditions.checkBuilderRequirement(activityRetainedLifecycle, dagger.hilt.android.ViewModelLifecycle.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(viewModelLifecycle, dagger.hilt.android.ViewModelLifecycle.class);
             return new ViewModelComponentImpl(applicationComponent, activityRetainedComponent);
         }
 
         @Override
-        public final dagger.hilt.android.internal.builders.ViewModelComponentBuilder viewModelLifecycle(dagger.hilt.android.ViewModelLifecycle activityRetainedLifecycle) {
-            this.activityRetainedLifecycle = activityRetainedLifecycle;
+        public final dagger.hilt.android.internal.builders.ViewModelComponentBuilder viewModelLifecycle(dagger.hilt.android.ViewModelLifecycle viewModelLifecycle) {
+            this.viewModelLifecycle = viewModelLifecycle;
             return this;
         }
 
@@ -744,7 +743,7 @@ public final class DaggerApplicationComponent {
     }
 
     public static final class ActivityRetainedComponentBuilder implements HiltComponents.ActivityRetainedC.Builder {
-        public dagger.hilt.android.internal.managers.SavedStateHandleHolder activityRetainedManager;
+        public dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder;
         public final ApplicationComponentImpl applicationComponent;
 
         public ActivityRetainedComponentBuilder(ApplicationComponentImpl applicationComponent) {
@@ -753,14 +752,15 @@ public final class DaggerApplicationComponent {
 
         @Override
         public final dagger.hilt.android.components.ActivityRetainedComponent build() {
-            // The retained manager must be set before a(), though the component does not keep it.
-            dagger.internal.Preconditions.checkBuilderRequirement(activityRetainedManager, dagger.hilt.android.internal.managers.SavedStateHandleHolder.class);
+            // The saved state handle holder must be set before build(), though the component does
+            // not keep it.
+            dagger.internal.Preconditions.checkBuilderRequirement(savedStateHandleHolder, dagger.hilt.android.internal.managers.SavedStateHandleHolder.class);
             return new ActivityRetainedComponentImpl(applicationComponent);
         }
 
         @Override
-        public final dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder savedStateHandleHolder(dagger.hilt.android.internal.managers.SavedStateHandleHolder activityRetainedManager) {
-            this.activityRetainedManager = activityRetainedManager;
+        public final dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder savedStateHandleHolder(dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder) {
+            this.savedStateHandleHolder = savedStateHandleHolder;
             return this;
         }
     }

@@ -13,16 +13,16 @@ import ixlevia.network.repositories.ConfigRepositoryBase;
  * created here reads the same repository instance.
  */
 class UserUsageWorkerFactory implements UsageWorkerFactory {
-    public final DaggerApplicationComponent.ApplicationComponentImpl.SwitchingProvider component;
+    public final DaggerApplicationComponent.ApplicationComponentImpl.SwitchingProvider switchingProvider;
 
     public UserUsageWorkerFactory(DaggerApplicationComponent.ApplicationComponentImpl.SwitchingProvider switchingProvider) {
-        this.component = switchingProvider;
+        this.switchingProvider = switchingProvider;
     }
 
     @Override
     public final androidx.work.ListenableWorker create(Context context, WorkerParameters workerParameters) {
         // The cast assumes repositoryProvider yields a ConfigRepositoryBase; any other type fails
         // here with ClassCastException when the worker is created.
-        return new UserUsageWorker(context, workerParameters, (ConfigRepositoryBase) this.component.applicationComponent.repositoryProvider.get());
+        return new UserUsageWorker(context, workerParameters, (ConfigRepositoryBase) this.switchingProvider.applicationComponent.repositoryProvider.get());
     }
 }
