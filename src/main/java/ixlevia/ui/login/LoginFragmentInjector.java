@@ -1,7 +1,7 @@
 package ixlevia.ui.login;
 
 /**
- * The result of a() is cast to this in onAttach. A mismatch throws ClassCastException.
+ * The result of generatedComponent() is cast to this in onAttach. A mismatch throws ClassCastException.
  */
 public interface LoginFragmentInjector {
     void injectLoginFragment(LoginFragment loginFragment);

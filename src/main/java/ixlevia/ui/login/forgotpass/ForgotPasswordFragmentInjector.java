@@ -2,7 +2,7 @@ package ixlevia.ui.login.forgotpass;
 
 public interface ForgotPasswordFragmentInjector {
     /**
-     * The result of a() is cast to this in onAttach. A mismatch throws ClassCastException.
+     * The result of generatedComponent() is cast to this in onAttach. A mismatch throws ClassCastException.
      */
     void injectForgotPasswordFragment(ForgotPasswordFragment forgotPasswordFragment);
 }

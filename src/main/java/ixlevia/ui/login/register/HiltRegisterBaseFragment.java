@@ -20,10 +20,10 @@ import ixlevia.base.BaseFragment2;
  */
 public abstract class HiltRegisterBaseFragment<V extends androidx.databinding.ViewDataBinding> extends BaseFragment2<V> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     /**
-     * volatile so the unlocked null check in a() sees a fully built manager.
+     * volatile so the unlocked null check in componentManager() sees a fully built manager.
      */
     public volatile FragmentComponentManager generatedComponentManager;
-    public ContextWrapper componentManager;
+    public ContextWrapper componentContext;
     /**
      * The only lock used for creating generatedComponentManager.
      */
@@ -54,13 +54,13 @@ public abstract class HiltRegisterBaseFragment<V extends androidx.databinding.Vi
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper componentManager = this.componentManager;
+        ContextWrapper componentContext = this.componentContext;
         // The check passes only when no wrapper exists yet or the existing one was built for this
         // same activity.
-        dagger.hilt.internal.Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
+        dagger.hilt.internal.Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
-        initComponentManager();
+        initializeComponentContext();
         // Both onAttach overloads may run for one attach. The flag makes injection happen once per
         // instance.
         if (!injected) {
@@ -80,11 +80,11 @@ public abstract class HiltRegisterBaseFragment<V extends androidx.databinding.Vi
     /**
      * Creates the context wrapper once and reads whether the getContext fix is disabled.
      */
-    public final void initComponentManager() {
+    public final void initializeComponentContext() {
         // Only the first call creates the wrapper and reads the flag. Later calls keep them even
         // if the host changes.
-        if (componentManager == null) {
-            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+        if (componentContext == null) {
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -93,7 +93,7 @@ public abstract class HiltRegisterBaseFragment<V extends androidx.databinding.Vi
     public final void onAttach(Context context) {
         super.onAttach(context);
 
-        initComponentManager();
+        initializeComponentContext();
         if (!injected) {
             injected = true;
             ((RegisterFragmentInjector) generatedComponent()).injectRegisterFragment((RegisterFragment) this);
@@ -103,13 +103,13 @@ public abstract class HiltRegisterBaseFragment<V extends androidx.databinding.Vi
     @Override
     public final Context getContext() {
         // With no host and the flag false, this returns null like the superclass. The flag is only
-        // set after initComponentManager has run.
+        // set after initializeComponentContext has run.
         if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         // This can create the wrapper before onAttach has run.
-        initComponentManager();
-        return componentManager;
+        initializeComponentContext();
+        return componentContext;
     }
 
     public boolean disableGetContextFix;

@@ -1,7 +1,7 @@
 package ixlevia.ui.login.register;
 
 /**
- * The result of a() is cast to this in onAttach. A mismatch throws ClassCastException.
+ * The result of generatedComponent() is cast to this in onAttach. A mismatch throws ClassCastException.
  */
 public interface RegisterFragmentInjector {
     void injectRegisterFragment(RegisterFragment registerFragment);
