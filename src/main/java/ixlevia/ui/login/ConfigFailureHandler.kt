@@ -7,12 +7,10 @@ import ixlevia.ui.homei.MainYashaActivity
  * On app config failure, all jobs in both the shared and login view models are stopped before the
  * message is shown.
  */
-internal class ConfigFailureHandler(private val receiver: LoginFragment) : Function1<Any?, Unit> {
-    override fun invoke(config: Any?) {
+internal class ConfigFailureHandler(private val fragment: LoginFragment) : Function1<Any?, Unit> {
+    override fun invoke(error: Any?) {
         // The argument must be non-null; a null throws here.
-        config as Throwable
-        val fragment = receiver as LoginFragment
-        val tempCodeNum: Int = LoginFragment.defaultCode
+        error as Throwable
 
         fragment.mainViewModelLazy.value.cancelAllJobs("nn")
         fragment.loginViewModel.cancelAllJobs("nn")

@@ -11,11 +11,9 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Applies the fetched app config, then either resumes a saved login or reveals the login form.
  */
-internal class LoginAccountSyncHandler(private val receiver: LoginFragment) : Function1<Any?, Unit> {
+internal class LoginAccountSyncHandler(private val fragment: LoginFragment) : Function1<Any?, Unit> {
     override fun invoke(config: Any?) {
         config as GetConfigRes?
-        val fragment = receiver as LoginFragment
-        val tempCodeNum: Int = LoginFragment.defaultCode
         fragment.preferencesManager.apply {
             // Writes only on change; a null config or missing android section sets baseUrl to
             // null.
@@ -32,7 +30,6 @@ internal class LoginAccountSyncHandler(private val receiver: LoginFragment) : Fu
                 // The form is shown and loading is cleared after this pause, not immediately.
                 delay(700L)
                 (fragment.binding as LoginBindingBase).rootLayout.visibility = View.VISIBLE
-                @Suppress("KotlinConstantConditions") val pseudoNum: Int = LoginFragment.defaultCode
                 fragment.loginViewModel.updateLoading(false)
 
 

@@ -1,5 +1,6 @@
 package ixlevia.ui.login
 
+import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -58,7 +59,7 @@ class LoginActivityResultHandler(
 
                 } catch (ex: Exception) {
                     CrashReporter.recordError(ex)
-                    (fragment.activity as ixlevia.ui.homei.MainYashaActivity).showMessage(
+                    (fragment.activity as MainYashaActivity).showMessage(
                         fragment.getString(R.string.not_valid)
                     )
                 }
@@ -66,8 +67,8 @@ class LoginActivityResultHandler(
 
             else -> {
                 val res = result as ActivityResult
-                // -1 is Activity.RESULT_OK; cancelled sign-ins change nothing.
-                if (res.resultCode == -1) {
+                // Cancelled sign-ins change nothing.
+                if (res.resultCode == Activity.RESULT_OK) {
                     try {
                         val data = res.data
                         val task = GoogleSignIn.getSignedInAccountFromIntent(data)

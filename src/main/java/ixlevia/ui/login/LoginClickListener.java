@@ -23,17 +23,14 @@ public final class LoginClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                int i = LoginFragment.defaultCode;
                 LoginFragment fragment = FragmentManager.findFragment(view);
                 GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build();
                 fragment.getGoogleLauncher().launch(GoogleSignIn.getClient(fragment.requireActivity(), options).getSignInIntent());
                 return;
             case 1:
-                int i2 = LoginFragment.defaultCode;
                 Navigation.findNavController(view).navigate(R.id.registerFragment);
                 return;
             default:
-                int i3 = LoginFragment.defaultCode;
                 Navigation.findNavController(view).navigate(R.id.forgotPasswordFragment);
                 return;
         }

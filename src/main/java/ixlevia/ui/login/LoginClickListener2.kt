@@ -46,17 +46,15 @@ class LoginClickListener2(val fragment: LoginFragment, val action: Int) :
             }
 
             1 -> { // Sign In QR
-                val J = LoginFragment.defaultCode
-                val ALLOW_ROTATION =
+                val scanOptions =
                     ScanOptions().apply {
                         // The scanner stays in one orientation while scanning.
                         setOrientationLocked(true)
                     }
-                fragment.scanLauncher.launch(ALLOW_ROTATION)
+                fragment.scanLauncher.launch(scanOptions)
             }
 
             else -> { // Credentials pasted as email:password
-                @Suppress("KotlinConstantConditions") val tempCodeNum = LoginFragment.defaultCode
                 try {
 
                     // The pasted text is the clipboard's first item; an empty clipboard shows the
@@ -66,14 +64,14 @@ class LoginClickListener2(val fragment: LoginFragment, val action: Int) :
                     if (pasted.isBlank()) {
                         (fragment.activity as MainYashaActivity).showMessage(fragment.getString(R.string.clipboard_empty))
                     } else {
-                        // A value without a colon gives a one-element list, so aes[1] throws and
-                        // the catch shows "Not Valid!".
-                        val aes =
+                        // A value without a colon gives a one-element list, so credentials[1] throws
+                        // and the catch shows "Not Valid!".
+                        val credentials =
                             pasted.split(":")
                         fragment.loginViewModel.updateConfig(
                             fragment.loginViewModel.configLiveData.value?.copy(
-                                email = aes[0],
-                                password = aes[1],
+                                email = credentials[0],
+                                password = credentials[1],
                                 isGoogle = false,
                                 isQr = true
                             )

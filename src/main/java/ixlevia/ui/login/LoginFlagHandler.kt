@@ -7,14 +7,12 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Stores the looked-up IP only while not connected, so a tunnel address never overwrites the real
  * one.
  */
-internal class LoginFlagHandler(private val receiver: LoginFragment) : Function1<Any?, Unit> {
-    override fun invoke(config: Any?) {
-        config as IpResult?
-        val fragment = receiver as LoginFragment
-        val tempCodeNum: Int = LoginFragment.defaultCode
+internal class LoginFlagHandler(private val fragment: LoginFragment) : Function1<Any?, Unit> {
+    override fun invoke(ipResult: Any?) {
+        ipResult as IpResult?
         // Compared with false so that a null isConnected is not treated as disconnected.
         if (fragment.preferencesManager.isConnected == false){
-            fragment.preferencesManager.userIp=config
+            fragment.preferencesManager.userIp=ipResult
         }
 
 

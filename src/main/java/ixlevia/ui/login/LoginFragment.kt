@@ -49,10 +49,6 @@ class LoginFragment : HiltLoginBaseFragment<LoginBindingBase>() {
 
     override fun getLayoutId(): Int = R.layout.fragment_login
 
-    companion object {
-        const val defaultCode: Int = 0
-    }
-
     /**
      * Activity-result launchers must be registered before the fragment reaches CREATED, hence at
      * construction. Scan results arrive in LoginActivityResultHandler with requestType 0.

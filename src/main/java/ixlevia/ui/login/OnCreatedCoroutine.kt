@@ -7,7 +7,6 @@ import kotlinx.coroutines.delay
  */
 suspend fun LoginFragment.onCreated() {
     delay(20000)
-    val tempCodeNum: Int = LoginFragment.defaultCode
 
     if (loginViewModel.loadingState.value == true) {
         mainViewModelLazy.value.cancelAllJobs("onCreated mShareViewModel")

@@ -6,9 +6,9 @@ import kotlin.jvm.internal.Lambda
  * Copies the typed password into the config state; nothing changes while the state is null.
  */
 internal class PasswordUpdateLambda(val loginViewModel: LoginViewModel) : Lambda<Unit>(1), Function1<Any?, Unit> {
-    override fun invoke(config: Any?) {
-        val str = config as String
+    override fun invoke(text: Any?) {
+        val password = text as String
 
-        loginViewModel.configState.value = loginViewModel.configState.value?.copy(password = str)
+        loginViewModel.configState.value = loginViewModel.configState.value?.copy(password = password)
     }
 }

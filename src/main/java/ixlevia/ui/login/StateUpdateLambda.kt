@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Lambda
  * may come from any thread and typed input is kept. Null or empty input is ignored.
  */
 internal class StateUpdateLambda(val loginViewModel: LoginViewModel) : Lambda<Unit>(1), Function1<Any?, Unit> {
-    override fun invoke(config: Any?) {
-        val id_str = config as String?
-        if (!TextUtils.isEmpty(id_str)) {
+    override fun invoke(result: Any?) {
+        val token = result as String?
+        if (!TextUtils.isEmpty(token)) {
             Handler(Looper.getMainLooper()).post {
-                loginViewModel.configState.value = loginViewModel.configState.value?.copy(fcm = id_str)
+                loginViewModel.configState.value = loginViewModel.configState.value?.copy(fcm = token)
             }
         }
     }
