@@ -84,7 +84,7 @@ class LoginFragment : HiltLoginBaseFragment<LoginBindingBase>() {
             bindings.setViewModel(getLoginViewModel())
             observeOnce(getLoginViewModel().state, LoginResultHandler(this@LoginFragment))
             mainViewModelLazy.value.apply {
-                observeOnce(loadingLive, LoginFlagHandler(this@LoginFragment))
+                observeOnce(loadingLive, UserIpHandler(this@LoginFragment))
                 observeOnce(accountLive, LoginAccountSyncHandler(this@LoginFragment))
                 observeOnce(errorMessageLive, ConfigFailureHandler(this@LoginFragment))
                 val link = getString(R.string.agree_the_privacy_policy)
@@ -104,13 +104,13 @@ class LoginFragment : HiltLoginBaseFragment<LoginBindingBase>() {
                     LoginClickListener(2)
                 )
                 bindings.signInButton.setOnClickListener(
-                    LoginClickListener2(this@LoginFragment, 0)
+                    CredentialsClickListener(this@LoginFragment, 0)
                 )
                 bindings.qrCard.setOnClickListener(
-                    LoginClickListener2(this@LoginFragment, 1)
+                    CredentialsClickListener(this@LoginFragment, 1)
                 )
                 bindings.clipboardCard.setOnClickListener(
-                    LoginClickListener2(this@LoginFragment, 2)
+                    CredentialsClickListener(this@LoginFragment, 2)
                 )
                 // Loading is raised before the startup coroutine starts. That coroutine runs in
                 // the view's scope, so leaving this screen cancels it and a new view starts it again.

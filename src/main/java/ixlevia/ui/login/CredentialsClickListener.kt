@@ -13,7 +13,7 @@ import ixlevia.ui.homei.MainYashaActivity
  * Handles three button roles by the action code: 0 submits typed credentials, 1 opens the QR
  * scanner, any other value reads pasted credentials.
  */
-class LoginClickListener2(val fragment: LoginFragment, val action: Int) :
+class CredentialsClickListener(val fragment: LoginFragment, val action: Int) :
     View.OnClickListener {
 
     override fun onClick(view: View) {
