@@ -74,8 +74,8 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
     passwordInput.setTag(null);
     ((NestedScrollView) objArr[0]).setTag(null);
     setRootTag(view);
-    // Indices 1, 2 and 3 must match the switch cases in onTextChanged: email feeds the first
-    // field, password the second, confirm the fourth.
+    // Indices 1, 2 and 3 must match the switch cases in onTextChanged: email, password and
+    // confirm.
     passwordListener = new callback.BindingCallback(this, 2);
     confirmPasswordListener = new callback.BindingCallback(this, 3);
     emailListener = new callback.BindingCallback(this, 1);
@@ -90,21 +90,21 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
     switch (index) {
       case 1: {
         RegisterViewModel model = viewModel;
-        if (model != null && (field = model.getFirstFieldInput()) != null) {
+        if (model != null && (field = model.getEmailChanges()) != null) {
           field.tryEmit(String.valueOf(text));
         }
         break;
       }
       case 2: {
         RegisterViewModel model = viewModel;
-        if (model != null && (field = model.getSecondFieldInput()) != null) {
+        if (model != null && (field = model.getPasswordChanges()) != null) {
           field.tryEmit(String.valueOf(text));
         }
         break;
       }
       case 3: {
         RegisterViewModel model = viewModel;
-        if (model != null && (field = model.getFourthFieldInput()) != null) {
+        if (model != null && (field = model.getConfirmPasswordChanges()) != null) {
           field.tryEmit(String.valueOf(text));
         }
         break;

@@ -105,8 +105,8 @@ public class LoginBinding extends LoginBindingBase implements BindingCallback.Te
     }
 
     /**
-     * Sets flag 1; because c0 acts only on flag 2, changing the view model does not attach the
-     * listeners again.
+     * Sets flag 1; because executeBindings acts only on flag 2, changing the view model does not
+     * attach the listeners again.
      */
     @Override
     public final void setViewModel(LoginViewModel loginViewModel) {
@@ -128,7 +128,8 @@ public class LoginBinding extends LoginBindingBase implements BindingCallback.Te
             dirtyFlags = 0L;
         }
 
-        // Flag 2 is set by g0, so the text listeners are attached on the first full rebind.
+        // Flag 2 is set by invalidateAll, so the text listeners are attached on the first full
+        // rebind.
         if ((2 & oldDirtyFlags) != 0) {
             TextViewBindingAdapter.setTextWatcher(emailInput, null, emailListener, null, null);
             TextViewBindingAdapter.setTextWatcher(passwordInput, null, passwordListener, null, null);
@@ -147,7 +148,7 @@ public class LoginBinding extends LoginBindingBase implements BindingCallback.Te
     }
 
     /**
-     * Sets flag 2 so that the next c0 attaches the text listeners.
+     * Sets flag 2 so that the next executeBindings attaches the text listeners.
      */
     @Override
     public final void invalidateAll() {
@@ -159,8 +160,8 @@ public class LoginBinding extends LoginBindingBase implements BindingCallback.Te
     }
 
     /**
-     * Flag 2 sends the text to configRequests and flag 1 sends it to ipRequests; any other flag is
-     * ignored.
+     * Flag 2 sends the text to passwordChanges and flag 1 sends it to emailChanges; any other flag
+     * is ignored.
      */
     @Override
     public final void onTextChanged(int flag, CharSequence text) {
@@ -169,12 +170,12 @@ public class LoginBinding extends LoginBindingBase implements BindingCallback.Te
             case 2:
                 LoginViewModel viewModel = this.viewModel;
                 if (viewModel == null) return;
-                inputField = viewModel.getConfigRequests();
+                inputField = viewModel.getPasswordChanges();
                 break;
             case 1:
                 LoginViewModel viewModelId = this.viewModel;
                 if (viewModelId == null) return;
-                inputField = viewModelId.getIpRequests();
+                inputField = viewModelId.getEmailChanges();
                 break;
             default:
                 return;

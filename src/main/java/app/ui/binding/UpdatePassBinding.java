@@ -87,18 +87,18 @@ public class UpdatePassBinding extends FragmentUpdatePasswordBinding implements 
         MutableSharedFlow<String> inputField;
         switch (textId) {
             case 1: {
-                inputField = viewModel == null ? null : viewModel.getFirstResultFlow();
+                inputField = viewModel == null ? null : viewModel.getEmailChanges();
                 if (inputField == null) return;
             }
             break;
             case 2: {
-                inputField = viewModel == null ? null : viewModel.getSecondResultFlow();
+                inputField = viewModel == null ? null : viewModel.getPasswordChanges();
                 if (inputField == null) return;
             }
             break;
             case 3: {
-                // Id 3 belongs to the confirm-password input and writes to fourthResultFlow.
-                inputField = viewModel == null ? null : viewModel.getFourthResultFlow();
+                // Id 3 belongs to the confirm-password input and writes to confirmPasswordChanges.
+                inputField = viewModel == null ? null : viewModel.getConfirmPasswordChanges();
                 if (inputField == null) return;
             }
             break;

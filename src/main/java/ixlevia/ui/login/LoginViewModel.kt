@@ -26,8 +26,8 @@ class LoginViewModel(
      */
     val mutableState = MutableLiveData<LoginResponse?>()
     val state: LiveData<LoginResponse?> = mutableState
-    val ipRequests = createSharedFlow<String>()
-    val configRequests = createSharedFlow<String>()
+    val emailChanges = createSharedFlow<String>()
+    val passwordChanges = createSharedFlow<String>()
     val token = ""
     /**
      * Starts as an empty LoginRequest rather than null, so result handlers always have a base to
@@ -66,8 +66,8 @@ class LoginViewModel(
 
         // Each input stream gets its own collector in viewModelScope, so both stop when the view
         // model is cleared.
-        ipRequests.collectDebounced(viewModelScope, UsernameUpdateLambda(this))
-        configRequests.collectDebounced(viewModelScope, PasswordUpdateLambda(this))
+        emailChanges.collectDebounced(viewModelScope, UsernameUpdateLambda(this))
+        passwordChanges.collectDebounced(viewModelScope, PasswordUpdateLambda(this))
     }
 
 }

@@ -20,12 +20,11 @@ class RegisterViewModel(
     private val authRepository: ConfigRepository
 ) : BaseViewModel() {
     /**
-     * The three inputs feed first, second and sixth of the form; the third input name maps to
-     * sixth.
+     * The three inputs feed the form's email, password and confirmPassword.
      */
-    val firstFieldInput: MutableSharedFlow<String> = createSharedFlow<String>()
-    val secondFieldInput: MutableSharedFlow<String> = createSharedFlow<String>()
-    val fourthFieldInput: MutableSharedFlow<String> = createSharedFlow<String>()
+    val emailChanges: MutableSharedFlow<String> = createSharedFlow<String>()
+    val passwordChanges: MutableSharedFlow<String> = createSharedFlow<String>()
+    val confirmPasswordChanges: MutableSharedFlow<String> = createSharedFlow<String>()
     val mutableRegisterSuccess = MutableLiveData<Boolean>()
     val registerSuccess: LiveData<Boolean> get() = mutableRegisterSuccess
     /**
@@ -36,13 +35,13 @@ class RegisterViewModel(
 
     init {
         // Debounced, so the form holds the last value typed after the pause, not every keystroke.
-        firstFieldInput.collectDebounced(viewModelScope) {
+        emailChanges.collectDebounced(viewModelScope) {
             mutableFormState.value = mutableFormState.value?.copy(email = it)
         }
-        secondFieldInput.collectDebounced(viewModelScope) {
+        passwordChanges.collectDebounced(viewModelScope) {
             mutableFormState.value = mutableFormState.value?.copy(password = it)
         }
-        fourthFieldInput.collectDebounced(viewModelScope) {
+        confirmPasswordChanges.collectDebounced(viewModelScope) {
             mutableFormState.value = mutableFormState.value?.copy(confirmPassword = it)
         }
     }
@@ -51,7 +50,8 @@ class RegisterViewModel(
         // Thrown exceptions go to the handler, returned error results to the collector; both end
         // in postError.
         viewModelScope.launch(RegisterExceptionHandler(this@RegisterViewModel)) {
-            // The request is only sent when a form exists; the fifth field carries the encrypted first one
+            // The request is only sent when a form exists; encryptedPassword carries the encrypted
+            // password
             formState.value?.let { request ->
                 authRepository.register(request.copy(encryptedPassword = request.password?.let { AdCryptoHelper.encryptWithKey(application, it) }))
             }?.collect(RegisterResultCollector(this@RegisterViewModel))

@@ -72,7 +72,7 @@ class UpdatePassFragment :
             binding!!.emailInput.setText(user.email)
             // The text set above may not reach the debounced email flow, so the form state is
             // updated directly as well.
-            updatePassViewModel.updateFirst(user.email.toString())
+            updatePassViewModel.updateEmail(user.email.toString())
         }
         // Tied to the view lifecycle so the callback is removed when the view is destroyed; back
         // pops this screen instead of leaving the activity.

@@ -19,9 +19,9 @@ class UpdatePassViewModel @Inject constructor(
     val application: Application,
     val preferences: PreferencesStorage, val authRepository: ConfigRepository,
 ) : BaseViewModel() {
-    val firstResultFlow = createSharedFlow<String>()
-    val secondResultFlow = createSharedFlow<String>()
-    val fourthResultFlow = createSharedFlow<String>()
+    val emailChanges = createSharedFlow<String>()
+    val passwordChanges = createSharedFlow<String>()
+    val confirmPasswordChanges = createSharedFlow<String>()
 
     val mutableRegisterSuccess: MutableLiveData<Boolean> = MutableLiveData()
 
@@ -40,18 +40,18 @@ class UpdatePassViewModel @Inject constructor(
     init {
         // Each input stream is debounced, so only the value typed last within the pause reaches
         // the form state.
-        firstResultFlow.collectDebounced(viewModelScope) {
+        emailChanges.collectDebounced(viewModelScope) {
             mutableFormState.value = mutableFormState.value?.copy(
                 email = it
             )
         }
-        secondResultFlow.collectDebounced(viewModelScope) {
+        passwordChanges.collectDebounced(viewModelScope) {
             mutableFormState.value = mutableFormState.value?.copy(
                 password = it,
             )
         }
 
-        fourthResultFlow.collectDebounced(viewModelScope) {
+        confirmPasswordChanges.collectDebounced(viewModelScope) {
             mutableFormState.value = mutableFormState.value?.copy(confirmPassword = it)
         }
     }
@@ -59,7 +59,7 @@ class UpdatePassViewModel @Inject constructor(
     /**
      * Unlike the flows, this sets the email at once, with no debounce.
      */
-    fun updateFirst(email: String) {
+    fun updateEmail(email: String) {
         mutableFormState.value = mutableFormState.value?.copy(email = email)
     }
 
