@@ -43,7 +43,7 @@ class UpdatePassFragment :
         binding!!.viewModel = updatePassViewModel
         with(binding!!) {
             signInButton.setOnClickListener {
-                updatePassViewModel.registerRequest()
+                updatePassViewModel.updateEmailPassword()
             }
         }
         // Prefill the email from the stored login, if any
@@ -81,12 +81,12 @@ class UpdatePassFragment :
         }
         val model = updatePassViewModel
         // reset error on change
-        observeOnce(model.formState, ::onRegisterReq)
-        observeOnce(model.registerSuccess, ::onRegisterSuccess)
+        observeOnce(model.formState, ::onFormChanged)
+        observeOnce(model.updateSuccess, ::onUpdateSuccess)
         observeOnce(mainViewModelLazy.value.pending, ::onGetPlanSuccess)
     }
 
-    private fun onRegisterReq(registerReq: RegisterRequest?) {
+    private fun onFormChanged(request: RegisterRequest?) {
         with(binding!!) {
             // Any change to the form clears all three field errors, whichever field changed.
             emailLayout.error = null
@@ -95,7 +95,7 @@ class UpdatePassFragment :
         }
     }
 
-    private fun onRegisterSuccess(success: Boolean?) {
+    private fun onUpdateSuccess(success: Boolean?) {
         if (success == true) {
             // Launched in the view model's scope so loading configs is not cancelled if this
             // fragment's view goes away first.

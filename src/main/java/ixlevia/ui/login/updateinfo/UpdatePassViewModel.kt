@@ -23,9 +23,9 @@ class UpdatePassViewModel @Inject constructor(
     val passwordChanges = createSharedFlow<String>()
     val confirmPasswordChanges = createSharedFlow<String>()
 
-    val mutableRegisterSuccess: MutableLiveData<Boolean> = MutableLiveData()
+    val mutableUpdateSuccess: MutableLiveData<Boolean> = MutableLiveData()
 
-    val registerSuccess: LiveData<Boolean> = mutableRegisterSuccess
+    val updateSuccess: LiveData<Boolean> = mutableUpdateSuccess
 
     /**
      * Starts with an empty request so the copy calls below have a value to copy from; if it were
@@ -63,11 +63,11 @@ class UpdatePassViewModel @Inject constructor(
         mutableFormState.value = mutableFormState.value?.copy(email = email)
     }
 
-    fun registerRequest() {
+    fun updateEmailPassword() {
         // Failures thrown while sending the request go to the view model's error handling instead
         // of crashing the scope.
-        viewModelScope.launch(RegisterExceptionHandler(this)) {
-            registerRequestCoroutine()
+        viewModelScope.launch(UpdatePassExceptionHandler(this)) {
+            sendUpdateRequest()
         }
     }
 }

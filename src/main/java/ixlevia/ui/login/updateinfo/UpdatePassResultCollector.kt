@@ -7,7 +7,7 @@ import ixlevia.network.base.LoadState
 import ixlevia.network.base.Result2
 import ixlevia.network.base.Success
 
-internal class RegisterResultCollector(private val viewModel: UpdatePassViewModel) : FlowCollector<Any?> {
+internal class UpdatePassResultCollector(private val viewModel: UpdatePassViewModel) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // Any load state only toggles the loading flag; it is true only for Loading.
         if (value is LoadState) {
@@ -21,7 +21,7 @@ internal class RegisterResultCollector(private val viewModel: UpdatePassViewMode
                 viewModel.preferences.putValue(viewModel.preferences.encryptedPrefs, "login_request",
                     LoginRequest(email = viewModel.formState.value?.email, password = viewModel.formState.value?.password, isGoogle = false))
                 // postValue is used because emit may run off the main thread.
-                viewModel.mutableRegisterSuccess.postValue(true)
+                viewModel.mutableUpdateSuccess.postValue(true)
             } else if (value is ErrorResult) {
                 viewModel.postError(value.errorData)
             }

@@ -4,7 +4,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 
-internal class RegisterExceptionHandler(private val viewModel: UpdatePassViewModel) :
+internal class UpdatePassExceptionHandler(private val viewModel: UpdatePassViewModel) :
     AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // Every uncaught exception in the request coroutine is reported through the same error
