@@ -3,13 +3,13 @@ package app.ui.binding;
 import android.view.View;
 
 /**
- * Passes the index, root and binding component straight to the data-binding base.
+ * Passes the local field count, root and binding component straight to the data-binding base.
  */
 public abstract class BindingBase extends androidx.databinding.ViewDataBinding
 {
-    public BindingBase(int index, View root, Object dataBindingViewModel)
+    public BindingBase(int localFieldCount, View root, Object bindingComponent)
     {
-        super(dataBindingViewModel, root, index);
+        super(bindingComponent, root, localFieldCount);
     }
 
 }

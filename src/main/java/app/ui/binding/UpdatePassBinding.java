@@ -27,9 +27,9 @@ import ixlevia.ui.login.updateinfo.UpdatePassViewModel;
  */
 public class UpdatePassBinding extends FragmentUpdatePasswordBinding implements BindingCallback.TextChangeListener {
 
-    public final BindingCallback mcallback19;
-    public final BindingCallback mcallback20;
-    public final BindingCallback mcallback21;
+    public final BindingCallback emailListener;
+    public final BindingCallback passwordListener;
+    public final BindingCallback confirmPasswordListener;
     /**
      * Starts with every bit set so the object reports pending bindings until invalidateAll in the
      * constructor narrows it to 2.
@@ -75,9 +75,9 @@ public class UpdatePassBinding extends FragmentUpdatePasswordBinding implements 
 
         // The ids 1, 2 and 3 passed here are the textId values that onTextChanged switches on; a
         // change on either side must be made on both.
-        this.mcallback21 = new BindingCallback(this, 3);
-        this.mcallback19 = new BindingCallback(this, 1);
-        this.mcallback20 = new BindingCallback(this, 2);
+        this.confirmPasswordListener = new BindingCallback(this, 3);
+        this.emailListener = new BindingCallback(this, 1);
+        this.passwordListener = new BindingCallback(this, 2);
         invalidateAll();
     }
 
@@ -122,9 +122,9 @@ public class UpdatePassBinding extends FragmentUpdatePasswordBinding implements 
         // Bit 2 is set only by invalidateAll, so the listeners are attached once per full
         // invalidation; setViewModel sets only bit 1 and does not re-attach them.
         if ((dirtyFlags & 2) != 0L) {
-            TextViewBindingAdapter.setTextWatcher(this.confirmPasswordInput, null, mcallback21, null, null);
-            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, mcallback19, null, null);
-            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, mcallback20, null, null);
+            TextViewBindingAdapter.setTextWatcher(this.confirmPasswordInput, null, confirmPasswordListener, null, null);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, emailListener, null, null);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, passwordListener, null, null);
         }
     }
 

@@ -44,14 +44,14 @@ class RegisterFragment : HiltRegisterBaseFragment<FragmentRegisterBinding>() {
         getRegisterViewModel().apply {
             // Each observer is registered once per view creation, which clears the field errors on
             // every form change.
-            this@RegisterFragment.observeOnce(formState, ::onRegisterReq)
+            this@RegisterFragment.observeOnce(formState, ::onFormChanged)
             this@RegisterFragment.observeOnce(registerSuccess, ::onRegisterSuccess)
             this@RegisterFragment.observeOnce(mainViewModel.pending, ::onGetPlanSuccess)
         }
     }
 
     // Any change of the form clears the input errors
-    private fun onRegisterReq(value: RegisterRequest?) {
+    private fun onFormChanged(value: RegisterRequest?) {
         binding!!.emailLayout.error = null
         binding!!.passwordLayout.error = null
         binding!!.confirmPasswordLayout.error = null
