@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import senso.vpn.android.R
 import ixlevia.checker.show
 
-internal class FragmentAdLoaderObserver(private val fragment: BaseFragment2<*>,
+internal class FragmentAdLoaderObserver(private val fragment: DataBindingFragment<*>,
                                        private val viewModel: BaseViewModel
 ) : (Boolean?) -> Unit {
     /** The pending offer of the cancel button; a new start or the end of loading cancels it. */

@@ -4,7 +4,7 @@ package ixlevia.base
  * Forwards a fragment's loading state to the activity loader, but only when the progress value is
  * exactly false.
  */
-internal class FragmentLoadingObserver(private val fragment: BaseFragment2<*>,
+internal class FragmentLoadingObserver(private val fragment: DataBindingFragment<*>,
                                       private val viewModel: BaseViewModel
 ) : (Boolean?) -> Unit {
     override fun invoke(loading: Boolean?) {

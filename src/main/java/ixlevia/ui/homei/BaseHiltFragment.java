@@ -9,13 +9,13 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import ixlevia.base.BaseFragment2;
+import ixlevia.base.DataBindingFragment;
 
 /**
  * Hilt base of MainFragment: the fragment component injects it once on attach, and its view models
  * come from the Hilt factory, so activityViewModels() shares the activity's MainViewModel.
  */
-public abstract class BaseHiltFragment<V extends ViewDataBinding> extends BaseFragment2<V> implements GeneratedComponentManagerHolder {
+public abstract class BaseHiltFragment<V extends ViewDataBinding> extends DataBindingFragment<V> implements GeneratedComponentManagerHolder {
     private volatile FragmentComponentManager componentManager;
     private boolean injected = false;
 

@@ -12,13 +12,13 @@ import android.content.ContextWrapper;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import ixlevia.base.BaseFragment2;
+import ixlevia.base.DataBindingFragment;
 
 /**
  * Base for the register fragment. Both onAttach overloads share one wrapper context and one
  * injection, so the two must stay in step.
  */
-public abstract class HiltRegisterBaseFragment<V extends androidx.databinding.ViewDataBinding> extends BaseFragment2<V> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class HiltRegisterBaseFragment<V extends androidx.databinding.ViewDataBinding> extends DataBindingFragment<V> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     /**
      * volatile so the unlocked null check in componentManager() sees a fully built manager.
      */

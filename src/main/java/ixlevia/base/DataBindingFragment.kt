@@ -15,7 +15,7 @@ import ixlevia.storage.sharedpreferences.PreferencesStorage
 /**
  * Base for data-binding fragments; the binding exists only between onCreateView and onDestroyView.
  */
-abstract class BaseFragment2<V: ViewDataBinding> : BaseFragment() {
+abstract class DataBindingFragment<V: ViewDataBinding> : BaseFragment() {
 
     var binding: V? = null
 
@@ -79,8 +79,8 @@ abstract class BaseFragment2<V: ViewDataBinding> : BaseFragment() {
         vm?.apply {
             // observeOnce removes earlier observers on the view lifecycle owner, so a recreated
             // view never gets duplicate callbacks.
-            observeOnce(loadingState, FragmentLoadingObserver(this@BaseFragment2, this))
-            observeOnce(progress, FragmentAdLoaderObserver(this@BaseFragment2, this))
+            observeOnce(loadingState, FragmentLoadingObserver(this@DataBindingFragment, this))
+            observeOnce(progress, FragmentAdLoaderObserver(this@DataBindingFragment, this))
 
             observeOnce(error) {
                 val currentActivity = activity

@@ -11,7 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import senso.vpn.android.R
 
-class FormFragment : BaseFragment2<ResetFormBinding>() {
+class FormFragment : DataBindingFragment<ResetFormBinding>() {
     val model = object : BaseViewModel() {}
     var connectivity: Pair<Boolean, Boolean>? = null
     override fun initViews() = Unit
@@ -21,7 +21,7 @@ class FormFragment : BaseFragment2<ResetFormBinding>() {
 }
 
 @RunWith(RobolectricTestRunner::class)
-class BaseFragment2Test {
+class DataBindingFragmentTest {
     @Test
     fun aScreensLoadingAndAdProgressDriveTheActivityLoader() {
         val activity = Robolectric.buildActivity(ScreenActivity::class.java).setup().get()
