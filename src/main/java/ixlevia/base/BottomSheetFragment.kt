@@ -66,9 +66,9 @@ abstract class BottomSheetFragment<V: ViewDataBinding>: BottomSheetDialogFragmen
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val getStyleArgs = getStyleArgs()
+        val styleArgs = getStyleArgs()
         // setStyle has to be called before the dialog is created, so it is done here in onCreate.
-        setStyle(getStyleArgs.first, getStyleArgs.second)
+        setStyle(styleArgs.first, styleArgs.second)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

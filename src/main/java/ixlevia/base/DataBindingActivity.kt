@@ -28,7 +28,7 @@ abstract class DataBindingActivity<V : ViewDataBinding>: BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The binding must exist before setupViews uses it in processLayout.
-        intLayoutBinding(this)
+        initLayoutBinding(this)
         // Runs the activity's background task on a separate thread
         Thread(ActivityTask(1, this)).start()
         processLayout()
@@ -46,7 +46,7 @@ abstract class DataBindingActivity<V : ViewDataBinding>: BaseActivity() {
         }
     }
 
-    private fun intLayoutBinding(activity: Activity) {
+    private fun initLayoutBinding(activity: Activity) {
         val layoutId = getLayoutId()
         binding = DataBindingUtil.setContentView(activity, layoutId)
     }

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import com.google.gson.Gson
 import connectivity.ConnectivityLiveData
 import ixlevia.checker.observeOnce
 import ixlevia.storage.sharedpreferences.PreferencesStorage
@@ -33,8 +32,6 @@ abstract class DataBindingFragment<V: ViewDataBinding> : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-
-        val gson = Gson()
 
         @LayoutRes
         val layoutId: Int = getLayoutId()

@@ -10,25 +10,24 @@ import android.view.KeyEvent;
 public final class DialogBackKeyListener implements DialogInterface.OnKeyListener {
     public final BaseDialogFragment fragment;
 
-    public DialogBackKeyListener(BaseDialogFragment baseDialogFragment) {
-        this.fragment = baseDialogFragment;
+    public DialogBackKeyListener(BaseDialogFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
-        int flag = BaseDialogFragment.NO_FLAG;
-        BaseDialogFragment this$0 = this.fragment;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
+        BaseDialogFragment fragment = this.fragment;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(keyEvent, "event");
-        // Acts only on BACK (4) released (ACTION_UP, 1); other keys and presses pass through.
-        if (i != 4 || keyEvent.getAction() != 1) {
+        // Acts only on BACK released; other keys and presses pass through.
+        if (keyCode != KeyEvent.KEYCODE_BACK || keyEvent.getAction() != KeyEvent.ACTION_UP) {
             return false;
         }
-        Bundle arguments = this$0.getArguments();
+        Bundle arguments = fragment.getArguments();
         // Missing arguments or a false cancel flag keep the dialog open, yet the back key is still
         // consumed.
-        if (arguments != null && arguments.getBoolean(this$0.getCANCEL_TAG(), true)) {
-            this$0.dismissAllowingStateLoss();
+        if (arguments != null && arguments.getBoolean(fragment.getCANCEL_TAG(), true)) {
+            fragment.dismissAllowingStateLoss();
             return true;
         }
         return true;
