@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import com.google.gson.Gson
 import connectivity.ConnectivityLiveData
 import ixlevia.checker.observeOnce
 import ixlevia.storage.sharedpreferences.PreferencesStorage
@@ -15,7 +14,7 @@ import ixlevia.storage.sharedpreferences.PreferencesStorage
 /**
  * Base for data-binding fragments; the binding exists only between onCreateView and onDestroyView.
  */
-abstract class BaseFragment2<V: ViewDataBinding> : BaseFragment() {
+abstract class DataBindingFragment<V: ViewDataBinding> : BaseFragment() {
 
     var binding: V? = null
 
@@ -33,8 +32,6 @@ abstract class BaseFragment2<V: ViewDataBinding> : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-
-        val gson = Gson()
 
         @LayoutRes
         val layoutId: Int = getLayoutId()
@@ -79,8 +76,8 @@ abstract class BaseFragment2<V: ViewDataBinding> : BaseFragment() {
         vm?.apply {
             // observeOnce removes earlier observers on the view lifecycle owner, so a recreated
             // view never gets duplicate callbacks.
-            observeOnce(loadingState, FragmentLoadingObserver(this@BaseFragment2, this))
-            observeOnce(progress, FragmentAdLoaderObserver(this@BaseFragment2, this))
+            observeOnce(loadingState, FragmentLoadingObserver(this@DataBindingFragment, this))
+            observeOnce(progress, FragmentAdLoaderObserver(this@DataBindingFragment, this))
 
             observeOnce(error) {
                 val currentActivity = activity
