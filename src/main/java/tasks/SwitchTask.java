@@ -25,9 +25,9 @@ public final class SwitchTask implements Runnable {
 	public final int taskType;
 	public final Object payload;
 
-	public SwitchTask(final int type, final Object a) {
-		this.taskType = type;
-		this.payload = a;
+	public SwitchTask(final int taskType, final Object payload) {
+		this.taskType = taskType;
+		this.payload = payload;
 	}
 
 	@Override
