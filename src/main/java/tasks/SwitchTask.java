@@ -99,7 +99,7 @@ public final class SwitchTask implements Runnable {
 				logger.fine(String.format("connect attempt timed out after %d", Long.valueOf(connectTask.timeout)));
 				// A timed-out connect destroys its handle, closes the socket and emits a
 				// timeout error before throwing.
-				connectTask.socket.destroy();
+				connectTask.subscription.destroy();
 				Socket socket = connectTask.engineSocket;
 				socket.getClass();
 				socket.close();

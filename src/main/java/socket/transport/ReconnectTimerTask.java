@@ -9,12 +9,12 @@ import java.util.TimerTask;
 
 public final class ReconnectTimerTask extends TimerTask {
     public final long timeout;
-    public final Destroyable socket;
+    public final Destroyable subscription;
     public final Socket engineSocket;
 
     public ReconnectTimerTask(long timeout, DestroyableListener subscription, Socket engineSocket, AbstractSocket manager) {
         this.timeout = timeout;
-        this.socket = subscription;
+        this.subscription = subscription;
         this.engineSocket = engineSocket;
     }
 
