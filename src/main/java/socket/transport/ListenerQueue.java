@@ -13,8 +13,8 @@ public final class ListenerQueue extends LinkedList<Destroyable> {
      * Each on() is paired with an entry holding the same listener object, so destroying entries
      * removes exactly these registrations.
      */
-    public ListenerQueue(Transport t, AbstractSocket socket) {
-        this.transport = t;
+    public ListenerQueue(Transport transport, AbstractSocket socket) {
+        this.transport = transport;
         // Open
         TransportEventListener onOpen = new TransportEventListener(this, 0);
         socket.on("open", onOpen);
@@ -26,8 +26,8 @@ public final class ListenerQueue extends LinkedList<Destroyable> {
         this.add(new DestroyableListener(socket, "packet", onPacket));
 
         // Close
-        TransportEventListener onError = new TransportEventListener(this, 2);
-        socket.on("close", onError);
-        this.add(new DestroyableListener(socket, "close", onError));
+        TransportEventListener onClose = new TransportEventListener(this, 2);
+        socket.on("close", onClose);
+        this.add(new DestroyableListener(socket, "close", onClose));
     }
 }

@@ -13,7 +13,7 @@ public abstract class Transport extends Emitter {
     /**
      * Mode 0 fills the reserved event names, not the packet type codes.
      */
-    public static final PacketTypeMap PACKET_TYPES = new PacketTypeMap(0);
+    public static final PacketTypeMap RESERVED_EVENTS = new PacketTypeMap(0);
 
     public int reconnectAttempts;
 
@@ -22,7 +22,7 @@ public abstract class Transport extends Emitter {
      */
     public volatile boolean writable;
 
-    public ListenerQueue writeQueue;
+    public ListenerQueue subscriptions;
 
     public static void connectOnOpen(Transport transport) {
         LOGGER.fine("transport is open - connecting");
