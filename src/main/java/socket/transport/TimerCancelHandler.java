@@ -18,19 +18,15 @@ public final class TimerCancelHandler implements Destroyable {
 
     @Override
     public final void destroy() {
-        Timer causer;
-
         // Mode 1 leaves the switch and cancels below. Other modes cancel here. Repeat calls have
         // no effect after the first Timer.cancel.
         switch (this.mode) {
             default:
-                causer = this.timer;
-                causer.cancel();
+                this.timer.cancel();
                 return;
             case 1:
                 break;
         }
-        causer = this.timer;
-        causer.cancel();
+        this.timer.cancel();
     }
 }
