@@ -132,73 +132,73 @@ public final class QuadDetector {
 
         // Only the horizontal extent bounds all four diagonal searches.
         int maxSize = right - left;
-        ResultPoint z = null;
+        ResultPoint bottomLeft = null;
 
-        for (int i = 1; z == null && i < maxSize; i++) {
+        for (int i = 1; bottomLeft == null && i < maxSize; i++) {
             // Each diagonal moves inward from its corner as i grows. At i = 1 the line runs from
-            // (left, bottom-1) to (left+1, bottom). The order is z bottom-left, z2 top-left, z3
-            // top-right, z4 bottom-right.
-            z = findBlackPoint(left, bottom - i, left + i, bottom);
+            // (left, bottom-1) to (left+1, bottom). The order is bottom-left, top-left, top-right,
+            // bottom-right.
+            bottomLeft = findBlackPoint(left, bottom - i, left + i, bottom);
         }
-        if (z == null) {
+        if (bottomLeft == null) {
             throw NotFoundException.getNotFoundInstance();
         }
-        ResultPoint z2 = null;
+        ResultPoint topLeft = null;
 
-        for (int i = 1; z2 == null && i < maxSize; i++) {
-            z2 = findBlackPoint(left, top + i, left + i, top);
+        for (int i = 1; topLeft == null && i < maxSize; i++) {
+            topLeft = findBlackPoint(left, top + i, left + i, top);
         }
-        if (z2 == null) {
+        if (topLeft == null) {
             throw NotFoundException.getNotFoundInstance();
         }
-        ResultPoint z3 = null;
+        ResultPoint topRight = null;
 
-        for (int i = 1; z3 == null && i < maxSize; i++) {
-            z3 = findBlackPoint(right, top + i, right - i, top);
+        for (int i = 1; topRight == null && i < maxSize; i++) {
+            topRight = findBlackPoint(right, top + i, right - i, top);
         }
-        if (z3 == null) {
+        if (topRight == null) {
             throw NotFoundException.getNotFoundInstance();
         }
-        ResultPoint z4 = null;
+        ResultPoint bottomRight = null;
 
-        for (int i = 1; z4 == null && i < maxSize; i++) {
-            z4 = findBlackPoint(right, bottom - i, right - i, bottom);
+        for (int i = 1; bottomRight == null && i < maxSize; i++) {
+            bottomRight = findBlackPoint(right, bottom - i, right - i, bottom);
         }
-        if (z4 == null) {
+        if (bottomRight == null) {
             throw NotFoundException.getNotFoundInstance();
         }
 
-        float z4X = z4.getX();
-        float zX = z.getX();
-        float z3X = z3.getX();
-        float z2X = z2.getX();
-        float z4Y = z4.getY();
-        float zY = z.getY();
-        float z3Y = z3.getY();
-        float z2Y = z2.getY();
+        float bottomRightX = bottomRight.getX();
+        float bottomLeftX = bottomLeft.getX();
+        float topRightX = topRight.getX();
+        float topLeftX = topLeft.getX();
+        float bottomRightY = bottomRight.getY();
+        float bottomLeftY = bottomLeft.getY();
+        float topRightY = topRight.getY();
+        float topLeftY = topLeft.getY();
 
-        // The one-pixel nudge direction depends on whether z4 lies left of the image's horizontal
-        // midpoint.
-        if (z4X < (width / 2F)) {
+        // The one-pixel nudge direction depends on whether bottomRight lies left of the image's
+        // horizontal midpoint.
+        if (bottomRightX < (width / 2F)) {
             return new ResultPoint[]{
-                    new ResultPoint(z2X - 1, z2Y + 1),
-                    new ResultPoint(zX + 1, zY + 1),
-                    new ResultPoint(z3X - 1, z3Y - 1),
-                    new ResultPoint(z4X + 1, z4Y - 1),
+                    new ResultPoint(topLeftX - 1, topLeftY + 1),
+                    new ResultPoint(bottomLeftX + 1, bottomLeftY + 1),
+                    new ResultPoint(topRightX - 1, topRightY - 1),
+                    new ResultPoint(bottomRightX + 1, bottomRightY - 1),
             };
         } else {
             return new ResultPoint[]{
-                    new ResultPoint(z2X + 1, z2Y + 1),
-                    new ResultPoint(zX + 1, zY - 1),
-                    new ResultPoint(z3X - 1, z3Y + 1),
-                    new ResultPoint(z4X - 1, z4Y - 1),
+                    new ResultPoint(topLeftX + 1, topLeftY + 1),
+                    new ResultPoint(bottomLeftX + 1, bottomLeftY - 1),
+                    new ResultPoint(topRightX - 1, topRightY + 1),
+                    new ResultPoint(bottomRightX - 1, bottomRightY - 1),
             };
         }
     }
 
     /**
-     * Both ends are inclusive. When verticalDirection is true, the varying index is b's first
-     * argument; when false, it is the second.
+     * Both ends are inclusive. When verticalDirection is true, the varying index is image.get's
+     * first argument; when false, it is the second.
      */
     public final boolean hasBlackRun(boolean verticalDirection, int start, int end, int fixedCoordinate) {
         int i = start;
