@@ -8,16 +8,16 @@ import kotlinx.coroutines.CancellableContinuation;
 
 public final class TaskResultListener implements OnCompleteListener
 {
-    public final CancellableContinuation completionSource;
+    public final CancellableContinuation continuation;
 
-    public TaskResultListener(CancellableContinuation completionSource)
+    public TaskResultListener(CancellableContinuation continuation)
     {
-        this.completionSource = completionSource;
+        this.continuation = continuation;
     }
 
     /**
-     * Cancellation completes the source through o with null, success passes the task result to g,
-     * and failure passes the wrapped exception to g.
+     * Cancellation cancels the continuation with no cause, success resumes it with the task result,
+     * and failure resumes it with the wrapped exception.
      */
     @Override
     public final void onComplete(Task task)
@@ -30,7 +30,7 @@ public final class TaskResultListener implements OnCompleteListener
             // cancelled.
             if (task.isCanceled())
             {
-                completionSource.cancel(null);
+                continuation.cancel(null);
                 return;
             }
             result = task.getResult();
@@ -39,6 +39,6 @@ public final class TaskResultListener implements OnCompleteListener
         {
             result = ResultKt.createFailure(exception);
         }
-        completionSource.resumeWith(result);
+        continuation.resumeWith(result);
     }
 }
