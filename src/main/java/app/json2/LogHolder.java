@@ -6,8 +6,7 @@ public abstract class LogHolder {
    public static final Logger logger;
 
    static {
-      String name = LogHolder.class.getName();
       // The logger is named after this class's fully qualified name.
-      logger = Logger.getLogger(name);
+      logger = Logger.getLogger(LogHolder.class.getName());
    }
 }

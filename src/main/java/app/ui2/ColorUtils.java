@@ -36,7 +36,6 @@ public abstract class ColorUtils {
    }
 
    static {
-      LazyFactory factory = LazyFactory.DATE_FORMAT;
-      DATE_FORMAT = LazyKt.lazy(factory);
+      DATE_FORMAT = LazyKt.lazy(LazyFactory.DATE_FORMAT);
    }
 }

@@ -12,7 +12,6 @@ public final class DeferredState {
    public final Function0 provider;
 
    public DeferredState() {
-      NoOpAction defaultProvider = NoOpAction.INSTANCE;
-      this.provider = defaultProvider;
+      this.provider = NoOpAction.INSTANCE;
    }
 }

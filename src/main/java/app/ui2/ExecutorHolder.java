@@ -8,7 +8,6 @@ public abstract class ExecutorHolder {
 
    static {
       // Nothing calls the factory here, so no pool is created yet.
-      LazyFactory factory = LazyFactory.EXECUTOR;
-      EXECUTOR = LazyKt.lazy(factory);
+      EXECUTOR = LazyKt.lazy(LazyFactory.EXECUTOR);
    }
 }
