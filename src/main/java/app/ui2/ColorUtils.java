@@ -25,14 +25,13 @@ public abstract class ColorUtils {
       if (color != 0) {
          double red = (double)Color.red(color) * 0.299;
          double green = (double)Color.green(color) * 0.587;
-         // Weighted sum against 186. For example, pure red scores 76.2 and gets white (-1).
-         // -16777216 is opaque black.
+         // Weighted sum against 186. For example, pure red scores 76.2 and gets white.
          if (!((double)Color.blue(color) * 0.114 + green + red > (double)186)) {
-            return -1;
+            return Color.WHITE;
          }
       }
 
-      return -16777216;
+      return Color.BLACK;
    }
 
    static {

@@ -28,8 +28,7 @@ public final class LazyFactory extends Lambda implements Function0 {
             int threads = Runtime.getRuntime().availableProcessors() * 2;
             return Executors.newScheduledThreadPool(threads);
          default:
-            // Style 3 is DateFormat.SHORT.
-            return DateFormat.getDateInstance(3, Locale.ITALIAN);
+            return DateFormat.getDateInstance(DateFormat.SHORT, Locale.ITALIAN);
       }
    }
 }
