@@ -15,7 +15,7 @@ public abstract class ColorUtils {
       float factor = 0.8F;
       int alpha = Color.alpha(color);
       float max = 255.0F;
-      int red = (int)Math.min(max, (float)Color.red(color) * 0.8F);
+      int red = (int)Math.min(max, (float)Color.red(color) * factor);
       int green = (int)Math.min(max, (float)Color.green(color) * factor);
       return Color.argb(alpha, red, green, (int)Math.min(max, (float)Color.blue(color) * factor));
    }
