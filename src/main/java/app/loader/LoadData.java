@@ -28,7 +28,7 @@ public final class LoadData {
         Preconditions.checkNotNull(sourceKey, "Argument must not be null");
         this.sourceKey = sourceKey;
         Preconditions.checkNotNull(alternateKeys, "Argument must not be null");
-        this.alternateKeys = (List) alternateKeys;
+        this.alternateKeys = alternateKeys;
         Preconditions.checkNotNull(fetcher, "Argument must not be null");
         this.fetcher = fetcher;
     }
