@@ -14,20 +14,20 @@ import java.util.ArrayList;
 public abstract class StringListCollector implements AnnotationArrayArgumentVisitor {
     public final ArrayList items = new ArrayList();
 
-    public abstract void onStrings(String[] string);
+    public abstract void onStrings(String[] strings);
 
     @Override
-    public final AnnotationArgumentVisitor visitAnnotation(ClassId clazz) {
+    public final AnnotationArgumentVisitor visitAnnotation(ClassId classId) {
         // Returning null means nested annotations inside the array are not visited.
         return null;
     }
 
     @Override
-    public final void visitClassLiteral(ClassLiteralValue comment) {
+    public final void visitClassLiteral(ClassLiteralValue value) {
     }
 
     @Override
-    public final void visitEnum(ClassId clazz, Name name) {
+    public final void visitEnum(ClassId enumClassId, Name enumEntryName) {
     }
 
     @Override
@@ -40,10 +40,7 @@ public abstract class StringListCollector implements AnnotationArrayArgumentVisi
 
     @Override
     public final void visitEnd() {
-        String[] stringArray;
-        ArrayList arrayList = this.items;
         // items is not cleared here, so a second visitEnd delivers the same strings again.
-        stringArray = (String[]) arrayList.toArray(new String[0]);
-        this.onStrings(stringArray);
+        this.onStrings((String[]) this.items.toArray(new String[0]));
     }
 }
