@@ -10,8 +10,8 @@ public final class NamedValue {
     public final String name;
     public final Object value;
 
-    public NamedValue(String string, Serializable serializable) {
-        this.name = string;
-        this.value = serializable;
+    public NamedValue(String name, Serializable value) {
+        this.name = name;
+        this.value = value;
     }
 }

@@ -7,5 +7,5 @@ import java.io.Serializable;
  * String.
  */
 public interface Sink {
-    public void accept(Serializable serializable);
+    public void accept(Serializable frame);
 }
