@@ -19,10 +19,9 @@ public final class ChildrenSelector implements DFS.Neighbors {
     */
    @Override
    public final Iterable getNeighbors(Object o) {
-      boolean recursive = this.recursive;
       CallableMemberDescriptor node = (CallableMemberDescriptor)o;
       Collection children = null;
-      if (recursive) {
+      if (this.recursive) {
          if (node != null) {
             node = node.getOriginal();
          } else {
