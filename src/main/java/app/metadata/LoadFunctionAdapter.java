@@ -32,10 +32,10 @@ public final class LoadFunctionAdapter extends FunctionReference implements Func
    }
 
    @Override
-   public final Object invoke(Object p0, Object p1) {
+   public final Object invoke(Object deserializer, Object proto) {
       // Other argument types fail with ClassCastException.
-      MemberDeserializer loader = (MemberDeserializer)p0;
-      ProtoBuf.Function function = (ProtoBuf.Function)p1;
+      MemberDeserializer loader = (MemberDeserializer)deserializer;
+      ProtoBuf.Function function = (ProtoBuf.Function)proto;
       return loader.loadFunction(function);
    }
 }
