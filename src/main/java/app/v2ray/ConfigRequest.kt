@@ -20,20 +20,20 @@ data class ConfigRequest constructor(
 ) : EmptyBase() {
     companion object {
         /**
-         * Keeps isp, ip, checkForce and country from c, always sets type to official and the
+         * Keeps isp, ip, checkForce and country from request, always sets type to official and the
          * configv4 path, and takes the other three from the arguments.
          */
         fun copyWith(
-            c: ConfigRequest,
+            request: ConfigRequest,
             currentVersion: Int?,
             userId: String?,
             languageCode: String?
         ) =
             ConfigRequest(
-                isp = c.isp,
-                ip = c.ip,
-                checkForce = c.checkForce,
-                country = c.country,
+                isp = request.isp,
+                ip = request.ip,
+                checkForce = request.checkForce,
+                country = request.country,
                 type = "official",
                 method = "servers/public/configv4",
                 currentVersion = currentVersion,
