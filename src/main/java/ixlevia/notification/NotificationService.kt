@@ -7,7 +7,7 @@ import android.os.Build
 import android.os.Environment
 import androidx.lifecycle.MutableLiveData
 import ang.util.VpnUtils
-import cleanup.EmptyHolder
+import cleanup.AppDataCleaner
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.GlobalScope
@@ -238,24 +238,24 @@ class NotificationService : HiltInjectedMessagingService() {
         }
         if (message.data.getOrDefault("base_c_all", null) != null) {
             // Wipes preferences, cache, files and databases of the app
-            val appContext = EmptyHolder(this).context
+            val appContext = AppDataCleaner(this).context
             // Clears only the preferences file named after the package; other preference files are
             // not touched.
             appContext.getSharedPreferences(appContext.packageName, 0).edit().clear().apply()
             try {
-                EmptyHolder.deleteDir(appContext.cacheDir)
+                AppDataCleaner.deleteDir(appContext.cacheDir)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
             // Files and external files share one try, so a failure in files skips the external
             // directory.
             try {
-                EmptyHolder.deleteDir(appContext.filesDir)
+                AppDataCleaner.deleteDir(appContext.filesDir)
                 // The external directory is only touched when external storage is mounted.
                 if ("mounted" == Environment.getExternalStorageState()) {
                     val externalFilesDir = appContext.getExternalFilesDir(null)
                     if (externalFilesDir != null) {
-                        EmptyHolder.deleteDir(externalFilesDir)
+                        AppDataCleaner.deleteDir(externalFilesDir)
                     }
                 }
             } catch (e: Exception) {

@@ -7,7 +7,7 @@ import java.io.File
  * Holds the application context for the "base_c_all" wipe, and deletes a directory with all it
  * holds.
  */
-class EmptyHolder(context: Context) {
+class AppDataCleaner(context: Context) {
     val context: Context = context.applicationContext ?: context
 
     companion object {
