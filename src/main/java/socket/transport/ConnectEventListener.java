@@ -28,8 +28,7 @@ public final class ConnectEventListener implements Listener {
                 if (0 < args.length) {
                     Object err = args[0];
                 }
-                Logger logger = AbstractSocket.LOGGER;
-                logger.fine("connect_error");
+                AbstractSocket.LOGGER.fine("connect_error");
                 throw null;
             }
             default:

@@ -53,8 +53,7 @@ public final class DeferredListener implements Listener {
                     done[0] = true;
                     ((Runnable[]) this.args)[0].run();
                     Transport[] transports = (Transport[]) this.callback;
-                    Transport pending = transports[0];
-                    pending.close();
+                    transports[0].close();
                     // Cleared after the close is started, so the shared slot lets the transport go.
                     transports[0] = null;
                 }
