@@ -24,9 +24,9 @@ public abstract class PiecewiseInterpolator implements Interpolator {
         if (input <= 0f) {
             return 0f;
         }
-        int lastIndexValues = values.length - 1;
+        int lastIndex = values.length - 1;
         // The clamp keeps pos + 1 in range; for 5 values and input 0.6, pos is 2 and step is 0.25.
-        int pos = Math.min((int) (input * lastIndexValues), lastIndexValues - 1);
+        int pos = Math.min((int) (input * lastIndex), lastIndex - 1);
 
         // The local fraction comes from (0.6 - 0.5) / 0.25 = 0.4 within segment 2.
         return (values[pos + 1] - values[pos]) * ((input - (pos * step)) / step) + values[pos];
