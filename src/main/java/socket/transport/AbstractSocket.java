@@ -28,7 +28,7 @@ public abstract class AbstractSocket extends Emitter {
 
     public Date timestamp;
 
-    public WebSocketTransport transport;
+    public EngineSocket engine;
 
     protected AbstractSocket() {
         super();

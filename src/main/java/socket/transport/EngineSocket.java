@@ -7,8 +7,8 @@ import java.net.URI;
 /**
  * Passes uri and options to the engine Socket unchanged.
  */
-public final class WebSocketTransport extends Socket {
-    public WebSocketTransport(URI uri, TransportOptions options) {
+public final class EngineSocket extends Socket {
+    public EngineSocket(URI uri, TransportOptions options) {
         super(uri, options);
     }
 }
