@@ -25,13 +25,13 @@ object NetworkUtils {
     fun formatSpeed(speed: Long): String {
         var speedVal = speed.toDouble()
         val units = arrayOf("B", "KB", "MB", "GB", "TB", "PB")
-        var counter = 0
+        var unitIndex = 0
         // Thresholds at 1000 but divides by 1024, so 1000 B/s shows as 0.98 KB/s; capped at PB, so
         // the unit index never exceeds 5.
-        while (speedVal >= 1000 && counter < 5) { // next unit from 1000 on, dividing by 1024
+        while (speedVal >= 1000 && unitIndex < 5) { // next unit from 1000 on, dividing by 1024
             speedVal /= 1024
-            counter++
+            unitIndex++
         }
-        return "%.1f %s".format(speedVal, units[counter]) + "/s"
+        return "%.1f %s".format(speedVal, units[unitIndex]) + "/s"
     }
 }
