@@ -9,7 +9,7 @@ public final class SynchronizedObjectPool extends BoundedPool {
     public final Object lock;
 
     public SynchronizedObjectPool(int capacity) {
-        // The 1 is passed to the superclass as it stands.
+        // Mode 1: release also rejects an instance that is already pooled.
         super(capacity, 1);
         lock = new Object();
     }
