@@ -25,9 +25,9 @@ public final class SwitchTask implements Runnable {
 	public final int taskType;
 	public final Object payload;
 
-	public SwitchTask(final int type, final Object a) {
-		this.taskType = type;
-		this.payload = a;
+	public SwitchTask(final int taskType, final Object payload) {
+		this.taskType = taskType;
+		this.payload = payload;
 	}
 
 	@Override
@@ -99,7 +99,7 @@ public final class SwitchTask implements Runnable {
 				logger.fine(String.format("connect attempt timed out after %d", Long.valueOf(connectTask.timeout)));
 				// A timed-out connect destroys its handle, closes the socket and emits a
 				// timeout error before throwing.
-				connectTask.socket.destroy();
+				connectTask.subscription.destroy();
 				Socket socket = connectTask.engineSocket;
 				socket.getClass();
 				socket.close();

@@ -15,7 +15,7 @@ public abstract class ColorUtils {
       float factor = 0.8F;
       int alpha = Color.alpha(color);
       float max = 255.0F;
-      int red = (int)Math.min(max, (float)Color.red(color) * 0.8F);
+      int red = (int)Math.min(max, (float)Color.red(color) * factor);
       int green = (int)Math.min(max, (float)Color.green(color) * factor);
       return Color.argb(alpha, red, green, (int)Math.min(max, (float)Color.blue(color) * factor));
    }
@@ -25,18 +25,16 @@ public abstract class ColorUtils {
       if (color != 0) {
          double red = (double)Color.red(color) * 0.299;
          double green = (double)Color.green(color) * 0.587;
-         // Weighted sum against 186. For example, pure red scores 76.2 and gets white (-1).
-         // -16777216 is opaque black.
+         // Weighted sum against 186. For example, pure red scores 76.2 and gets white.
          if (!((double)Color.blue(color) * 0.114 + green + red > (double)186)) {
-            return -1;
+            return Color.WHITE;
          }
       }
 
-      return -16777216;
+      return Color.BLACK;
    }
 
    static {
-      LazyFactory factory = LazyFactory.DATE_FORMAT;
-      DATE_FORMAT = LazyKt.lazy(factory);
+      DATE_FORMAT = LazyKt.lazy(LazyFactory.DATE_FORMAT);
    }
 }
