@@ -101,8 +101,8 @@ class PreferencesStorage(context: Context) {
     /**
      * Writes IS_CONNECTED, the key that isConnected reads.
      */
-    fun setUserConnected(currentTime: Boolean?) {
-        putValue(encryptedPrefs, IS_CONNECTED, currentTime)
+    fun setUserConnected(connected: Boolean?) {
+        putValue(encryptedPrefs, IS_CONNECTED, connected)
     }
 
     /**
@@ -236,9 +236,9 @@ class PreferencesStorage(context: Context) {
      * Stores the response as JSON and tags crash reports with the user's email; with no email the
      * id becomes the text "null".
      */
-    fun setLogin(extraTime: LoginResponse?) {
-        putValue(encryptedPrefs, LOGIN, extraTime)
-        FirebaseCrashlytics.getInstance().setUserId(extraTime?.user?.email.toString())
+    fun setLogin(login: LoginResponse?) {
+        putValue(encryptedPrefs, LOGIN, login)
+        FirebaseCrashlytics.getInstance().setUserId(login?.user?.email.toString())
     }
 
     /**
