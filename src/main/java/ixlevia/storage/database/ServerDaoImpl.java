@@ -41,7 +41,7 @@ public final class ServerDaoImpl implements ConfigDao {
     }
 
     @Override
-    public final Object insert(V2rayConfig object, Continuation continuation) {
-        return CoroutinesRoom.execute(this.database, true, new ServerInsertCallable(this, object), continuation);
+    public final Object insert(V2rayConfig config, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new ServerInsertCallable(this, config), continuation);
     }
 }

@@ -8,18 +8,18 @@ import kotlin.Unit;
 
 class ServerDeleteAllCallable implements Callable {
 
-    public final ServerDaoImpl database;
+    public final ServerDaoImpl dao;
 
-    public ServerDeleteAllCallable(final ServerDaoImpl database) {
-        this.database = database;
+    public ServerDeleteAllCallable(final ServerDaoImpl dao) {
+        this.dao = dao;
     }
 
     @Override
     public final Object call() {
-        final RoomDatabase _db = database.database;
+        final RoomDatabase _db = dao.database;
         // The statement is acquired before the transaction and returned in the outer finally, so
         // it is released even if the delete or the commit fails.
-        final SupportSQLiteStatement statement = database.__preparedStmtOfDeleteAllServer.acquire();
+        final SupportSQLiteStatement statement = dao.__preparedStmtOfDeleteAllServer.acquire();
         try {
             _db.beginTransaction();
             try {
@@ -31,7 +31,7 @@ class ServerDeleteAllCallable implements Callable {
                 _db.endTransaction();
             }
         } finally {
-            database.__preparedStmtOfDeleteAllServer.release(statement);
+            dao.__preparedStmtOfDeleteAllServer.release(statement);
         }
         return Unit.INSTANCE;
     }

@@ -9,23 +9,23 @@ import kotlin.Unit;
 
 class ServerInsertCallable implements Callable {
 
-    public final ServerDaoImpl database;
+    public final ServerDaoImpl dao;
 
     public final V2rayConfig entity;
 
-    public ServerInsertCallable(final ServerDaoImpl database, final V2rayConfig entity) {
-        this.database = database;
+    public ServerInsertCallable(final ServerDaoImpl dao, final V2rayConfig entity) {
+        this.dao = dao;
         this.entity = entity;
     }
 
     @Override
     public final Object call() {
-        final RoomDatabase _db = database.database;
+        final RoomDatabase _db = dao.database;
         // The insert runs inside a transaction, marked successful only if the insert did not
         // throw, and ended in finally either way.
         _db.beginTransaction();
         try {
-            database.__insertionAdapterOfV2rayConfig.insert(entity);
+            dao.__insertionAdapterOfV2rayConfig.insert(entity);
             _db.setTransactionSuccessful();
         } finally {
             _db.endTransaction();
