@@ -94,7 +94,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
         public AppDatabaseCallback(final AppDatabase_Impl database) {
             // 23 is the schema version this callback builds and validates; changing the servers table
-            // without raising it leaves existing files failing the check in f.
+            // without raising it leaves existing files failing the check in onValidateSchema.
             super(23);
             this.database = database;
         }
