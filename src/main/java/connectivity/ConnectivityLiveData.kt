@@ -78,12 +78,10 @@ class ConnectivityLiveData(context: Context) : MutableLiveData<Pair<Boolean,Bool
 
 
     init {
-        val systemService = context.getSystemService(Context.TELEPHONY_SERVICE)
-        val telephonyManager = systemService as? TelephonyManager
+        val telephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
         // Registration needs API 22; earlier versions skip it.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP_MR1) {
-            val systemService2 = context.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE)
-            (systemService2 as? SubscriptionManager)?.let {
+            (context.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE) as? SubscriptionManager)?.let {
                 SubscriptionHelper.register(it)
             }
         }
