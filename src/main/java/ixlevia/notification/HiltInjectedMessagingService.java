@@ -15,7 +15,7 @@ public abstract class HiltInjectedMessagingService extends FirebaseMessagingServ
     public final Object componentLock = new Object();
 
     /**
-     * This field is volatile so that the unlocked null check in a() sees a fully built manager.
+     * This field is volatile so that the unlocked null check in componentManager() sees a fully built manager.
      */
     public volatile ServiceComponentManager componentManager;
 
