@@ -33,7 +33,7 @@ class AppOpenAdCoordinator(
         activity: FragmentActivity,
         configRepository: ConfigRepositoryBase,
         config: V2rayConfig?,
-        lifecycle: CoroutineScope
+        scope: CoroutineScope
     ) {
         val appConfig = preferences.getConfig()
 
@@ -61,7 +61,7 @@ class AppOpenAdCoordinator(
                 AdRequest.Builder().build(),
                 AppOpenLoadListener(
                     this,
-                    lifecycle,
+                    scope,
                     config,
                     configRepository,
                     activity

@@ -26,8 +26,8 @@ class InterstitialAdManager(activity: FragmentActivity, private val preferences:
         activity: FragmentActivity,
         configRepository: ConfigRepositoryBase,
         config: V2rayConfig?,
-        bannerId: String,
-        lifecycle: CoroutineScope
+        placement: String,
+        scope: CoroutineScope
     ) {
         val appConfig = preferences.getConfig()
 
@@ -48,17 +48,16 @@ class InterstitialAdManager(activity: FragmentActivity, private val preferences:
             interstitialAd = null
         }
         val adRequest = AdRequest.Builder().build()
-        // The load callback is given bannerId as its ad unit id, and that value is what gets
-        // reported.
+        // The load callback reports its result under placement.
         InterstitialAd.load(
             context,
             adUnitId,
             adRequest,
             InterstitialLoadCallback(
                 this,
-                lifecycle,
+                scope,
                 config,
-                bannerId,
+                placement,
                 configRepository,
                 activity
             )

@@ -19,7 +19,7 @@ class InterstitialLoadCallback(
     private val manager: InterstitialAdManager,
     private val scope: CoroutineScope,
     private val session: V2rayConfig?,
-    private val adUnitId: String,
+    private val placement: String,
     private val repository: ConfigRepositoryBase,
     activity: FragmentActivity
 ) : InterstitialAdLoadCallback() {
@@ -41,7 +41,7 @@ class InterstitialLoadCallback(
                 serverName = session?.name.toString(),
                 error = error.toString(),
                 device = DeviceInfo.getDeviceName().toString(),
-                type = adUnitId
+                type = placement
             )
             // The report flow is collected so the request runs.
             repository.reportError(logEntry).collect()
@@ -69,7 +69,7 @@ class InterstitialLoadCallback(
                     serverName = session?.name.toString(),
                     error = "",
                     device = DeviceInfo.getDeviceName().toString(),
-                    type = adUnitId
+                    type = placement
                 )
                 repository.reportError(logEntry).collect()
             }

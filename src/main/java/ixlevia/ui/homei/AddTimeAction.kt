@@ -44,7 +44,7 @@ internal class AddTimeAction(private val fragment: MainFragment) : Function0<Uni
                     val appOpenAdCoordinator = AppOpenAdCoordinator(it, fragment.preferencesManager)
                     appOpenAdCoordinator.loadAd(adUnit ?: fragment.getString(R.string.app_open_addtime_id)
                         , it, fragment.viewModel.configSource, fragment.preferencesManager.connectedConfig
-                        , lifecycle = fragment.viewModel.viewModelScope)
+                        , scope = fragment.viewModel.viewModelScope)
 
 
                     // The callback is attached after loadAd, so any state emitted during loadAd is
@@ -59,8 +59,8 @@ internal class AddTimeAction(private val fragment: MainFragment) : Function0<Uni
                         activity = it,
                         configRepository = fragment.viewModel.configSource,
                         config = fragment.preferencesManager.connectedConfig,
-                        bannerId = "4- connected",
-                        lifecycle = fragment.viewModel.viewModelScope
+                        placement = "4- connected",
+                        scope = fragment.viewModel.viewModelScope
                     )
 
                     interstitialAdManager.stateCallback = AdEventDispatcher(appOpenClickTime, fragment)
