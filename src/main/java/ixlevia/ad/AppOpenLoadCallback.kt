@@ -21,7 +21,6 @@ class AppOpenLoadCallback(
         // The loading flag is cleared before showing, so a new load can begin once this ad is
         // released.
         loader.loading = false
-        val unitId = ad.adUnitId
 
         // The content callback is attached before show so that dismiss and failure events clear
         // the loader.

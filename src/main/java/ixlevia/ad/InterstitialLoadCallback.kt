@@ -56,8 +56,7 @@ class InterstitialLoadCallback(
         // observers see it first.
         manager.state.postValue(loadedState)
         manager.stateCallback(loadedState)
-        val adManager = manager.interstitialAd
-        adManager?.fullScreenContentCallback = InterstitialContentCallback(manager)
+        manager.interstitialAd?.fullScreenContentCallback = InterstitialContentCallback(manager)
         // This catch only covers errors thrown while launching. Exceptions inside the coroutine go
         // to the scope's handler instead.
         try {
@@ -82,8 +81,7 @@ class InterstitialLoadCallback(
         if (interstitialAd != null) {
             // The ad is shown on the activity that was captured when the callback was made, which
             // may no longer be in the foreground.
-            val adActivity = activity
-            interstitialAd.show(adActivity)
+            interstitialAd.show(activity)
         }
     }
 }
