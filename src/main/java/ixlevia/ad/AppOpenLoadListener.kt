@@ -17,7 +17,7 @@ import ixlevia.network.repositories.ConfigRepositoryBase
 class AppOpenLoadListener(
     private val manager: AppOpenAdCoordinator,
     private val scope: CoroutineScope,
-    private val adInfo: V2rayConfig?,
+    private val session: V2rayConfig?,
     private val repository: ConfigRepositoryBase,
     activity: FragmentActivity
 ) : AppOpenAd.AppOpenAdLoadCallback() {
@@ -34,9 +34,9 @@ class AppOpenLoadListener(
             repository.reportError(
                 AdLogEntry(
                     false,
-                    adInfo?.label.toString(),
+                    session?.label.toString(),
                     AdCryptoHelper.getAndroidIdToken(YashaApplication.application),
-                    adInfo?.name.toString(),
+                    session?.name.toString(),
                     loadAdError.toString(),
                     DeviceInfo.getDeviceName().toString(),
                     stage
@@ -59,9 +59,9 @@ class AppOpenLoadListener(
                 repository.reportError(
                     AdLogEntry(
                         true,
-                        adInfo?.label.toString(),
+                        session?.label.toString(),
                         AdCryptoHelper.getAndroidIdToken(YashaApplication.application),
-                        adInfo?.name.toString(),
+                        session?.name.toString(),
                         "",
                         DeviceInfo.getDeviceName().toString(),
                         type = stage
