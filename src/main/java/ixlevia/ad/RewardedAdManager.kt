@@ -107,7 +107,7 @@ class RewardedAdManager(
 			// display it.
 			RewardedAd.load(context, adUnitId, adRequest, RewardedLoadCallback(this, scope, session, placement, configRepository, activity))
 		} else {
-			RewardedInterstitialAd.load(context, adUnitId, adRequest, InterstitialLoadCallback2(this, scope, session, placement, configRepository, activity))
+			RewardedInterstitialAd.load(context, adUnitId, adRequest, RewardedInterstitialLoadCallback(this, scope, session, placement, configRepository, activity))
 		}
 	}
 

@@ -17,7 +17,7 @@ import ixlevia.network.repositories.ConfigRepositoryBase
 /**
  * Interstitial ad load callback (used for RewardedInterstitialAd).
  */
-class InterstitialLoadCallback2(
+class RewardedInterstitialLoadCallback(
 	private val adManager: RewardedAdManager,
 	private val scope: CoroutineScope,
 	private val session: V2rayConfig?,
