@@ -8,9 +8,8 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
  */
 public final class AdInitializationListener implements OnInitializationCompleteListener {
     @Override
-    public final void onInitializationComplete(InitializationStatus it) {
-        androidx.lifecycle.MutableLiveData adStatus = AppOpenAdLoader.Companion.getState();
-        // Rejects a null status; nothing else is done with it or the live data.
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
+    public final void onInitializationComplete(InitializationStatus status) {
+        // Rejects a null status; nothing else is done with it.
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(status, "status");
     }
 }
