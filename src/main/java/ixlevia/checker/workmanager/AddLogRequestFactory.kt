@@ -13,7 +13,7 @@ object AddLogRequestFactory {
 
     fun buildLogWork(addLogRequest: AddLogRequest): OneTimeWorkRequest = buildAddLogRequest(addLogRequest)
 
-fun buildAddLogRequest(addLogRequestFactory: AddLogRequest): OneTimeWorkRequest {
+fun buildAddLogRequest(addLogRequest: AddLogRequest): OneTimeWorkRequest {
 
     // Requires a connected network and sets no other constraints; the -1 values mean no trigger
     // content delay limits.
@@ -30,7 +30,7 @@ fun buildAddLogRequest(addLogRequestFactory: AddLogRequest): OneTimeWorkRequest 
     val gson = Gson()
     // The request is serialized to JSON under ADD_LOG, which AddLogWorker reads back with Gson.
     val data = Data.Builder()
-        .putString("ADD_LOG", gson.toJson(addLogRequestFactory))
+        .putString("ADD_LOG", gson.toJson(addLogRequest))
         .build()
 
     return OneTimeWorkRequestBuilder<AddLogWorker>()

@@ -26,8 +26,8 @@ internal class AddLogWorker(context: Context,
                     val gson = Gson()
                     // The key must match the one buildAddLogRequest writes; a missing value gives
                     // null and Gson returns null for it.
-                    val addLogWorker = inputData.getString("ADD_LOG")
-                    val addLogRequest = gson.fromJson(addLogWorker, AddLogRequest::class.java)
+                    val addLogJson = inputData.getString("ADD_LOG")
+                    val addLogRequest = gson.fromJson(addLogJson, AddLogRequest::class.java)
 
                     // collect() drains the flow so the request runs to completion before success
                     // is reported.
@@ -40,8 +40,7 @@ internal class AddLogWorker(context: Context,
                 } catch (throwable: Throwable) {
                     // Any failure, including bad JSON, is reported with an ADD LOG ERROR prefix
                     // and ends the work as failed, so WorkManager does not retry it.
-                    val parent = Throwable("ADD LOG ERROR " + throwable.message)
-                    CrashReporter.recordError(parent)
+                    CrashReporter.recordError(Throwable("ADD LOG ERROR " + throwable.message))
                     Result.failure()
                 }
             }
