@@ -9,31 +9,29 @@ import ixlevia.network.repositories.ConfigRepositoryBase
 import ixlevia.storage.sharedpreferences.PreferencesStorage
 
 public suspend fun logUserDisconnectEvent(
+    networkInfo: String?,
+    preferences: PreferencesStorage?,
+    serverId: String?,
+    connectedToServer: String?,
     userId: String?,
-    preferencesManager: PreferencesStorage?,
-    appId: String?,
-    serverToken: String?,
-    appVersion: String?,
-    apiRepository: ConfigRepositoryBase?,
+    repository: ConfigRepositoryBase?,
 ) {
     // Waits 500 ms before building the log entry.
     delay(500)
-    // A null userId becomes the text "null", as do the missing fields below.
-    val userIdString = userId.toString()
-    val userIp = preferencesManager?.userIp?.ip.toString()
-    val ispIp = preferencesManager?.userIp?.isp.toString()
-    val ads = preferencesManager?.config?.ads
+    // A null networkInfo becomes the text "null", as do the missing fields below.
+    val networkInfoText = networkInfo.toString()
+    val ipAddress = preferences?.userIp?.ip.toString()
+    val isp = preferences?.userIp?.isp.toString()
+    val ads = preferences?.config?.ads
 
-    val configId = preferencesManager?.currentConfig?.type.toString()
+    val connectionType = preferences?.currentConfig?.type.toString()
     val addLogRequest =
-        AddLogRequest(3, appId, "User Disconnect", serverToken, ads, ispIp, userIdString, userIp, appVersion, configId)
+        AddLogRequest(3, serverId, "User Disconnect", connectedToServer, ads, isp, networkInfoText, ipAddress, userId, connectionType)
     // Sent at once when a repository is given; otherwise queued through WorkManager.
-    if (apiRepository != null) {
-        val addLogResponse = apiRepository.addLog(addLogRequest)
-        processResult(addLogResponse)
+    if (repository != null) {
+        processResult(repository.addLog(addLogRequest))
     } else {
         val workManager = WorkManager.getInstance(YashaApplication.application)
-        val ognyaAddLogRequest = AddLogRequestFactory.buildAddLogRequest(addLogRequest)
-        workManager.enqueue(ognyaAddLogRequest)
+        workManager.enqueue(AddLogRequestFactory.buildAddLogRequest(addLogRequest))
     }
 }
