@@ -13,11 +13,11 @@ import ixlevia.storage.sharedpreferences.PreferencesStorage
  * Builds and sends one "limit time disconnected 6" log with categoryId 6.
  */
 internal class LimitTimeDisconnect6Job(
-    private val eventName: String?,
+    private val networkInfo: String?,
     private val preferences: PreferencesStorage?,
-    private val category: String?,
-    private val action: String?,
-    private val label: String?,
+    private val serverId: String?,
+    private val connectedToServer: String?,
+    private val userId: String?,
     private val repository: ConfigRepositoryBase?
 ) {
     /**
@@ -28,26 +28,26 @@ internal class LimitTimeDisconnect6Job(
         delay(500)
 
         // Missing values are sent as the text "null"
-        val eventName = eventName.toString()
+        val networkInfo = networkInfo.toString()
 
         // A missing preferences object or userIp yields "null", not an empty string.
         val ipAddress = preferences?.userIp?.ip.toString()
         val countryCode = preferences?.userIp?.countryCode.toString()
         val subscription = preferences?.currentConfig?.type.toString()
-        // vpnStatus keeps null, unlike the fields above.
-        val vpnStatus = preferences?.config?.ads
+        // ads keeps null, unlike the fields above.
+        val ads = preferences?.config?.ads
 
-        // The incoming eventName goes into isp, and the fixed text is the description.
+        // The incoming networkInfo goes into isp, and the fixed text is the description.
         val newLog = AddLogRequest(
             typeId = 6,
-            serverConfig = category,
+            serverConfig = serverId,
             description = "limit time disconnected 6",
-            serverName = action,
-            ads = vpnStatus,
+            serverName = connectedToServer,
+            ads = ads,
             asn = countryCode,
-            isp = eventName,
+            isp = networkInfo,
             ip = ipAddress,
-            userId = label,
+            userId = userId,
             connectionType = subscription
         )
 

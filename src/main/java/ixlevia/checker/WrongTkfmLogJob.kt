@@ -14,9 +14,9 @@ import ixlevia.storage.sharedpreferences.PreferencesStorage
  */
 internal class WrongTkfmLogJob(
     private val firstValue: String?,
-    private val secondValue: String?,
+    private val networkInfo: String?,
     private val preferences: PreferencesStorage?,
-    private val label: String?,
+    private val userId: String?,
     private val repository: ConfigRepositoryBase?
 ) {
     /**
@@ -28,26 +28,26 @@ internal class WrongTkfmLogJob(
 
         // Missing values are sent as the text "null"
         val firstValue = firstValue.toString()
-        // secondValue is sent as isp, and firstValue as serverName.
-        val secondValue = secondValue.toString()
+        // networkInfo is sent as isp, and firstValue as serverName.
+        val networkInfo = networkInfo.toString()
 
         // A missing preferences object or userIp yields "null", not an empty string.
         val ipAddress = preferences?.userIp?.ip.toString()
         val countryCode = preferences?.userIp?.countryCode.toString()
         val subscription = preferences?.currentConfig?.type.toString()
-        // vpnStatus keeps null, unlike the fields above.
-        val vpnStatus = preferences?.config?.ads
+        // ads keeps null, unlike the fields above.
+        val ads = preferences?.config?.ads
 
         val newLog = AddLogRequest(
             typeId = 7,
             serverConfig = "",
             description = "Wrong TKFM",
             serverName = firstValue,
-            ads = vpnStatus,
+            ads = ads,
             asn = countryCode,
-            isp = secondValue,
+            isp = networkInfo,
             ip = ipAddress,
-            userId = label,
+            userId = userId,
             connectionType = subscription
         )
         
