@@ -18,7 +18,7 @@ import ixlevia.storage.sharedpreferences.PreferencesStorage
 object ConnectStatusReporter {
     fun reportConnectStatus(
         status: Int,
-        preferencesManager: ConfigRepositoryBase? = null,
+        repository: ConfigRepositoryBase? = null,
         param: String? = null,
     ): Job? {
         val bundle = Bundle()
@@ -55,7 +55,7 @@ object ConnectStatusReporter {
                     serverId,
                     connectedToServer,
                     userId,
-                    preferencesManager
+                    repository
                 )
             }
         }
@@ -77,7 +77,7 @@ object ConnectStatusReporter {
                     serverId,
                     connectedToServer,
                     userId,
-                    preferencesManager
+                    repository
                 )
             }
         }
@@ -99,7 +99,7 @@ object ConnectStatusReporter {
                     serverId,
                     connectedToServer,
                     userId,
-                    preferencesManager
+                    repository
                 )
             }
         }
@@ -118,7 +118,7 @@ object ConnectStatusReporter {
                     serverId,
                     connectedToServer,
                     userId,
-                    preferencesManager
+                    repository
                 ).run()
             }
         }
@@ -140,7 +140,7 @@ object ConnectStatusReporter {
                     serverId,
                     connectedToServer,
                     userId,
-                    preferencesManager
+                    repository
                 ).run()
             }
         }
@@ -162,7 +162,7 @@ object ConnectStatusReporter {
                     serverId,
                     connectedToServer,
                     userId,
-                    preferencesManager
+                    repository
                 ).run()
             }
         }
@@ -181,7 +181,7 @@ object ConnectStatusReporter {
                     networkInfo,
                     preferences,
                     userId,
-                    preferencesManager
+                    repository
                 ).run()
             }
         }
