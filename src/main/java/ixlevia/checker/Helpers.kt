@@ -26,10 +26,10 @@ import kotlinx.coroutines.flow.collect
  * Runs the check on the IO dispatcher. Any exception is reported as false; a cancelled caller
  * stays cancelled.
  */
-internal suspend fun pingGoogle(): Boolean {
+internal suspend fun pingInternet(): Boolean {
         return try {
             withContext(Dispatchers.IO) {
-                checkGoogleConnection()
+                checkConnection()
             }
         } catch (e: CancellationException) {
             throw e
@@ -49,7 +49,7 @@ fun copyToClipboard(context: FragmentActivity, message: String) {
  * Runs on the IO dispatcher because the connection and read block. A null URL falls back to the
  * httpbin endpoint; a malformed one throws from URL().
  */
-internal suspend fun checkGoogleConnection(testURL: String? = null): Boolean = withContext(Dispatchers.IO) {
+internal suspend fun checkConnection(testURL: String? = null): Boolean = withContext(Dispatchers.IO) {
     val url = URL(testURL ?: "https://httpbin.org/get")
     (url.openConnection() as HttpURLConnection).run {
         requestMethod = "GET"
@@ -81,7 +81,6 @@ suspend fun pingServer(
                 when (it) {
                     is LoadState -> {}
                     is Success<*> -> {
-                        val locationInfo = it.data
                         // Resuming twice throws, so a second terminal item from the flow would
                         // fail here.
                         continuation.resume(true)
