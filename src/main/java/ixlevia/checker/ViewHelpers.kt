@@ -21,13 +21,13 @@ internal object ViewHelpers {
 
     fun setInputError(
         inputLayout: TextInputLayout,
-        editText: String,
+        text: String,
         errorMessage: String,
         error: Boolean? = true
     ) {
         // An error shows when the text is empty or the caller passes error = false. Otherwise it
         // is cleared, and isErrorEnabled is left as it was.
-        if (editText.isEmpty() || error == false) {
+        if (text.isEmpty() || error == false) {
             inputLayout.isErrorEnabled = true
             inputLayout.error = errorMessage
         } else {
