@@ -49,8 +49,7 @@ class CodeMessage(
     override fun writeToParcel(out: Parcel, flags: Int) {
         if (this.initialCode != null) {
             out.writeInt(1)
-            val intValue = this.initialCode
-            out.writeInt(intValue)
+            out.writeInt(this.initialCode)
         } else {
             out.writeInt(0)
         }

@@ -17,9 +17,7 @@ class OnceLiveData<T> : MutableLiveData<T>() {
      * The caller's observer is wrapped, so it is reached only through the pending check.
      */
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
-        val pendingLambda = PendingDispatchLambda<T>(this, observer)
-
-        super.observe(owner, OnceObserverWrapper(pendingLambda))
+        super.observe(owner, OnceObserverWrapper(PendingDispatchLambda<T>(this, observer)))
     }
 
     public override fun setValue(value: T) {
@@ -31,15 +29,14 @@ class OnceLiveData<T> : MutableLiveData<T>() {
     private class OnceObserverWrapper<T>(private val function: Function1<T, Unit>) :
         Observer<T>,
         FunctionAdapter {
-        override fun onChanged(wrappedObject: T) = function.invoke(wrappedObject)
+        override fun onChanged(value: T) = function.invoke(value)
 
         /**
          * Equality goes by the wrapped function, so two wrappers around the same lambda match.
          */
         override fun equals(other: Any?): Boolean {
             if (other is Observer<*> && other is FunctionAdapter) {
-                val otherCallback = other.getFunctionDelegate()
-                return function == otherCallback
+                return function == other.getFunctionDelegate()
             }
 
             return false
