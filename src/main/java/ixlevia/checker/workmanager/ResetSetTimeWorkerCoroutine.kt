@@ -18,8 +18,7 @@ class  ResetSetTimeWorkerCoroutine(private val worker: ResetSetTimeWorker) {
                 worker.inputData.getString("SET_TIME"),
                 ResetConnectionRequest::class.java
             )
-            val result = worker.authRepository.callResetApp(resetConnectionRequest)
-            result.collect()
+            worker.authRepository.callResetApp(resetConnectionRequest).collect()
             Result.success()
         } catch (ex: Throwable) {
             Result.failure()

@@ -18,8 +18,7 @@ class SetTimeWorkerCoroutine(private val worker: SetTimeWorker) {
                 worker.inputData.getString("SET_TIME"),
                 ResetConnectionRequest::class.java
             )
-            val result = worker.authRepository.callSetTime(resetConnectionRequest)
-            result.collect()
+            worker.authRepository.callSetTime(resetConnectionRequest).collect()
             Result.success()
         } catch (ex: Throwable) {
             Result.failure()

@@ -17,10 +17,9 @@ class  UserUsageWorkerCoroutine(private val worker: UserUsageWorker) {
                 worker.inputData.getString("USER_USAGE"),
                 UserUsageRequest::class.java
             )
-            val result = worker.configRepository.callUserUsage(userUsageRequest)
             // Collecting drives the flow so the call actually runs; success is returned only after
             // it completes.
-            result.collect()
+            worker.configRepository.callUserUsage(userUsageRequest).collect()
             Result.success()
         } catch (ex: Throwable) {
             Result.failure()
