@@ -39,7 +39,6 @@ internal object ViewHelpers {
 fun AppCompatImageView.loadImage(source: String?) {
     // Load failures are logged and swallowed, leaving the view unchanged.
     try {
-        val context = this.context
         Glide.with(context)
             .load(source)
             .into(this)

@@ -16,7 +16,7 @@ internal class DebouncedClickFirst(
         })
      var clickInterval: Long = 1
 
-     override fun invoke(p1: View) {
+     override fun invoke(view: View) {
         val now = SystemClock.elapsedRealtime()
         // Clicks within clickInterval milliseconds of lastClickTime fall here; lastClickTime is
         // never updated by invoke.

@@ -11,7 +11,7 @@ internal class DebouncedClickSecond(private var lastClickTime: Long, private val
      */
     private var clickInterval: Long = 2000
 
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         val now = SystemClock.elapsedRealtime()
         // lastClickTime is not refreshed here, so the window stays anchored to the constructor
         // value.
