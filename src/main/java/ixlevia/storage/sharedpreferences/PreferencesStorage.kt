@@ -303,13 +303,13 @@ class PreferencesStorage(context: Context) {
     val prefs get() = encryptedPrefs
     val encrypted get() = encryptedPrefs
 
-    // homei (main screen): traffic counters, the connected server, the config layout flag
+    // The main screen's traffic counters, the connected server, the config layout flag
     fun setRx(rx: Long?) = putValue(encryptedPrefs, "RX", rx)
     fun setTx(tx: Long?) = putValue(encryptedPrefs, "TX", tx)
     fun setConnectedConfig(config: V2rayConfig?) = putValue(encryptedPrefs, CONNECTED_CONFIG, config)
     val isConfigLayoutVisible: Boolean?
         get() = encryptedPrefs.getBoolean("IS_CONFIG_LAYOUT_VISIBLE", false)
-    // core: the plan limits the time-limit worker reads, the tunnel's selected server, update info
+    // The plan limits the time-limit worker reads, the tunnel's selected server, update info
     fun getUser(): AndroidConfig? = config
     fun getSelectedServer(): ang.dto.ProfileItem? = ang.util.StorageManager.selectedServer()?.let { ang.util.StorageManager.getProfile(it) }
     fun setUpdateInfo(updateInfo: String?) = putValue(encryptedPrefs, "UPDATE_INFO", updateInfo)
