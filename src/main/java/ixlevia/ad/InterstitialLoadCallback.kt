@@ -19,7 +19,7 @@ class InterstitialLoadCallback(
     private val manager: InterstitialAdManager,
     private val scope: CoroutineScope,
     private val session: V2rayConfig?,
-    private val adUnitId: String,
+    private val placement: String,
     private val repository: ConfigRepositoryBase,
     activity: FragmentActivity
 ) : InterstitialAdLoadCallback() {
@@ -41,7 +41,7 @@ class InterstitialLoadCallback(
                 serverName = session?.name.toString(),
                 error = error.toString(),
                 device = DeviceInfo.getDeviceName().toString(),
-                type = adUnitId
+                type = placement
             )
             // The report flow is collected so the request runs.
             repository.reportError(logEntry).collect()
@@ -56,8 +56,7 @@ class InterstitialLoadCallback(
         // observers see it first.
         manager.state.postValue(loadedState)
         manager.stateCallback(loadedState)
-        val adManager = manager.interstitialAd
-        adManager?.fullScreenContentCallback = InterstitialContentCallback(manager)
+        manager.interstitialAd?.fullScreenContentCallback = InterstitialContentCallback(manager)
         // This catch only covers errors thrown while launching. Exceptions inside the coroutine go
         // to the scope's handler instead.
         try {
@@ -69,7 +68,7 @@ class InterstitialLoadCallback(
                     serverName = session?.name.toString(),
                     error = "",
                     device = DeviceInfo.getDeviceName().toString(),
-                    type = adUnitId
+                    type = placement
                 )
                 repository.reportError(logEntry).collect()
             }
@@ -82,8 +81,7 @@ class InterstitialLoadCallback(
         if (interstitialAd != null) {
             // The ad is shown on the activity that was captured when the callback was made, which
             // may no longer be in the foreground.
-            val adActivity = activity
-            interstitialAd.show(adActivity)
+            interstitialAd.show(activity)
         }
     }
 }

@@ -21,13 +21,13 @@ internal object ViewHelpers {
 
     fun setInputError(
         inputLayout: TextInputLayout,
-        editText: String,
+        text: String,
         errorMessage: String,
         error: Boolean? = true
     ) {
         // An error shows when the text is empty or the caller passes error = false. Otherwise it
         // is cleared, and isErrorEnabled is left as it was.
-        if (editText.isEmpty() || error == false) {
+        if (text.isEmpty() || error == false) {
             inputLayout.isErrorEnabled = true
             inputLayout.error = errorMessage
         } else {
@@ -39,7 +39,6 @@ internal object ViewHelpers {
 fun AppCompatImageView.loadImage(source: String?) {
     // Load failures are logged and swallowed, leaving the view unchanged.
     try {
-        val context = this.context
         Glide.with(context)
             .load(source)
             .into(this)
