@@ -22,7 +22,7 @@ class ApiClient(context: Context) {
      * OkHttp rejects a protocol list that lacks HTTP_1_1 (unless prior-knowledge HTTP/2 is used),
      * so HTTP_1_1 stays in this list.
      */
-    val serviceTypes = listOf(Protocol.HTTP_1_1, Protocol.HTTP_2)
+    val protocols = listOf(Protocol.HTTP_1_1, Protocol.HTTP_2)
     val apiService: ApiService
 
     init {
@@ -39,7 +39,7 @@ class ApiClient(context: Context) {
         clientBuilder.readTimeout(60, TimeUnit.SECONDS)
         clientBuilder.writeTimeout(60, TimeUnit.SECONDS)
 
-        clientBuilder.protocols(serviceTypes)
+        clientBuilder.protocols(protocols)
 
         // Application interceptors run in the order they are added: token/cookie first, then auth,
         // then server URL. The server URL step therefore sees any headers set by the first two.

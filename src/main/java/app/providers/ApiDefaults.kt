@@ -17,7 +17,7 @@ object ApiDefaults {
     @JvmField
     val callAdapterFactory = CachingCallAdapterFactory(sharedInterceptorMap)
 
-    val plans = listOf(Protocol.HTTP_2)
+    val protocols = listOf(Protocol.HTTP_2)
 
     /**
      * The TLS and cleartext specs OkHttp uses when none are given.
