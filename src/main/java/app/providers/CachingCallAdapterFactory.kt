@@ -6,10 +6,10 @@ import java.lang.reflect.Type
 
 /**
  * Wraps whichever other factory can serve a method, so that every adapted call records its method
- * annotations into registration.
+ * annotations into annotationCache.
  */
 class CachingCallAdapterFactory(
-    val registration: MutableMap<Int, Array<Annotation>>
+    val annotationCache: MutableMap<Int, Array<Annotation>>
 ) : CallAdapter.Factory() {
 
     constructor() : this(LinkedHashMap())
@@ -19,13 +19,13 @@ class CachingCallAdapterFactory(
         // recursing without end.
         retrofit.callAdapterFactories()
             .filter { it !is CachingCallAdapterFactory }
-            .forEach { Factory ->
-                val adapter = Factory.get(returnType, annotations, retrofit)
+            .forEach { factory ->
+                val adapter = factory.get(returnType, annotations, retrofit)
                 // The first factory in list order that returns an adapter wins. If none does, null
                 // tells Retrofit this factory cannot handle the type.
                 if (adapter != null) {
                     @Suppress("UNCHECKED_CAST")
-                    return CachingCallAdapter(adapter as CallAdapter<Any?, Any>, registration, annotations)
+                    return CachingCallAdapter(adapter as CallAdapter<Any?, Any>, annotationCache, annotations)
                 }
             }
         return null

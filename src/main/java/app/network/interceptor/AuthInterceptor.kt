@@ -16,14 +16,14 @@ import ixlevia.storage.sharedpreferences.StringSetType
  */
 class AuthInterceptor(
     private val preferences: PreferencesStorage?,
-    private val registrations: Map<Int, Array<Annotation>> 
+    private val annotationCache: Map<Int, Array<Annotation>> 
 ) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         var request = chain.request()
 
         val key = requestKey(request)
-        val annotations = registrations[key]
+        val annotations = annotationCache[key]
 
         if (annotations != null) {
             for (annotation in annotations) {

@@ -16,13 +16,13 @@ import java.net.URI
  */
 class ServerUrlInterceptor(
     private val preferences: PreferencesStorage?,
-    private val registrations: Map<Int, Array<Annotation>> 
+    private val annotationCache: Map<Int, Array<Annotation>> 
 ) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         try {
-            val annotations = this.registrations[requestKey(request)]
+            val annotations = this.annotationCache[requestKey(request)]
 
             if (annotations != null) {
                 for (annotation in annotations) {

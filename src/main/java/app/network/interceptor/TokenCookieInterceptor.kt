@@ -13,7 +13,7 @@ import ixlevia.storage.sharedpreferences.PreferencesStorage
  */
 class TokenCookieInterceptor(
     private val preferences: PreferencesStorage?,
-    private val registrations: Map<Int, Array<Annotation>> 
+    private val annotationCache: Map<Int, Array<Annotation>> 
 ) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -22,7 +22,7 @@ class TokenCookieInterceptor(
 
         try {
             response = chain.proceed(request!!)
-            val annotations = this.registrations[requestKey(request)]
+            val annotations = this.annotationCache[requestKey(request)]
 
             if (annotations != null) {
                 for (annotation in annotations) {
