@@ -35,7 +35,7 @@ class AuthInterceptor(
                     // literal text "Bearer null".
                     if (preferences != null) {
                         val cookiesString: String? =
-                            preferences!!.encryptedPrefs.getString("cookies", null)
+                            preferences.encryptedPrefs.getString("cookies", null)
                         val gson = Gson()
                         var cookies: HashSet<String>? = null
                         try {

@@ -30,9 +30,9 @@ class ServerUrlInterceptor(
 
                         val baseUrl = preferences?.getBaseUrl()
 
-                        val newRequestBuilder = request!!.newBuilder()
+                        val newRequestBuilder = request.newBuilder()
 
-                        val thisUrl: String
+                        val url: String
 
                         // The text "null" counts as unset, since a null stored elsewhere through
                         // toString() reads back as that string.
@@ -57,15 +57,15 @@ class ServerUrlInterceptor(
                                 YashaApplication.application, true
                             )
 
-                            // Despite the name, the value is derived from the device id, not from
-                            // a clock.
-                            var encryptedTimeString: String = AdCryptoHelper.encryptWithKey(
+                            // The check-time header carries the encrypted device id, not a clock
+                            // value.
+                            var encryptedDeviceId: String = AdCryptoHelper.encryptWithKey(
                                 YashaApplication.application, deviceId
                             )
-                            newRequestBuilder.addHeader("check-time", encryptedTimeString)
+                            newRequestBuilder.addHeader("check-time", encryptedDeviceId)
                             // If resolvePath returns null, the string concatenation appends the
                             // text "null" to the base URL.
-                            thisUrl = baseUrl + this.resolvePath(
+                            url = baseUrl + this.resolvePath(
                                 request.url.toString(),
                                 annotation.isV
                             )
@@ -85,18 +85,18 @@ class ServerUrlInterceptor(
                             val deviceId: String = AdCryptoHelper.getDeviceId(
                                 YashaApplication.application, true
                             )
-                            var encryptedTimeString: String = AdCryptoHelper.encryptWithKey(
+                            var encryptedDeviceId: String = AdCryptoHelper.encryptWithKey(
                                 YashaApplication.application, deviceId
                             )
-                            newRequestBuilder.addHeader("check-time", encryptedTimeString)
-                            thisUrl = "https://api.backend.example" + this.resolvePath(
+                            newRequestBuilder.addHeader("check-time", encryptedDeviceId)
+                            url = "https://api.backend.example" + this.resolvePath(
                                 request.url.toString(),
                                 annotation.isV
                             )
 
                         }
 
-                        newRequestBuilder.url(thisUrl)
+                        newRequestBuilder.url(url)
 
                         val newRequest = newRequestBuilder.build()
                         // Only the first matching Version or Bypass annotation is applied;
@@ -130,12 +130,12 @@ class ServerUrlInterceptor(
      * otherwise the request path is kept. The query, if any, follows either. Returns null if the
      * URL cannot be parsed.
      */
-    private fun resolvePath(url: String?, inVersioned: Boolean): String? {
+    private fun resolvePath(url: String?, versioned: Boolean): String? {
         var path: String? = null
         try {
             val uri = URI(url)
             val query = uri.rawQuery?.let { "?$it" }.orEmpty()
-            if (!inVersioned) {
+            if (!versioned) {
                 path = uri.path + query
             } else {
                 val version: String? =

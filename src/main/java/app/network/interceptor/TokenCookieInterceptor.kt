@@ -21,7 +21,7 @@ class TokenCookieInterceptor(
         var response: Response? = null
 
         try {
-            response = chain.proceed(request!!)
+            response = chain.proceed(request)
             val annotations = this.annotationCache[requestKey(request)]
 
             if (annotations != null) {
@@ -45,13 +45,13 @@ class TokenCookieInterceptor(
         if (tokens.isEmpty()) return
         // All token header values are concatenated into one string, so the stored set always holds
         // exactly one entry.
-        val setToken = HashSet<String?>()
+        val tokenSet = HashSet<String?>()
         val token = StringBuilder()
         for (str in tokens) {
             token.append(str)
         }
-        setToken.add(token.toString())
+        tokenSet.add(token.toString())
         // Throws when preferences is null; the surrounding catch then repeats the request.
-        preferences!!.putValue(preferences.encryptedPrefs, "cookies", setToken)
+        preferences!!.putValue(preferences.encryptedPrefs, "cookies", tokenSet)
     }
 }
