@@ -54,12 +54,12 @@ interface ApiService {
     @Version(isV = false)
     @Auth
     @POST("servers/public/auth/loginv3")
-    suspend fun login(@Body mBody: LoginRequest): BaseResponse<LoginResponse>
+    suspend fun login(@Body loginRequest: LoginRequest): BaseResponse<LoginResponse>
 
     @Version(isV = false)
     @Auth
     @POST("servers/public/auth/registerv3")
-    suspend fun register(@Body mBody: RegisterRequest): BaseResponse<LoginResponse>
+    suspend fun register(@Body registerRequest: RegisterRequest): BaseResponse<LoginResponse>
 
     @Version(isV = false)
     @Encrypted
@@ -79,7 +79,7 @@ interface ApiService {
     @Version(isV = false)
     @Encrypted
     @POST("servers/public/auth/forgetpasswordv2")
-    suspend fun forgetPassword(@Body offersReq: ForgetPasswordRequest): BaseResponse<Boolean>
+    suspend fun forgetPassword(@Body forgetPasswordRequest: ForgetPasswordRequest): BaseResponse<Boolean>
 
     @Version(isV = false)
     @Encrypted
@@ -94,7 +94,7 @@ interface ApiService {
     @Version(isV = false)
     @Encrypted
     @POST("servers/public/getuserusage")
-    suspend fun getUserUsage(@Body getUserUsageRequest: UserUsageRequest): BaseResponse<Boolean>
+    suspend fun getUserUsage(@Body userUsageRequest: UserUsageRequest): BaseResponse<Boolean>
 
     @Version(isV = false)
     @Encrypted
@@ -104,7 +104,7 @@ interface ApiService {
     @Version(isV = false)
     @Encrypted
     @POST("servers/public/configv4")
-    suspend fun getConfig(@Body globalReq: ConfigRequest): BaseResponse<GetConfigRes>
+    suspend fun getConfig(@Body configRequest: ConfigRequest): BaseResponse<GetConfigRes>
 
     /**
      * This is the only endpoint with isV = true. It also takes an explicit token header alongside
@@ -142,7 +142,7 @@ interface ApiService {
     @Version(isV = false)
     @Encrypted
     @POST("servers/public/updateserver")
-    suspend fun updateServer(@Body addLogRequest: UpdateServerRequest): BaseResponse<Boolean>
+    suspend fun updateServer(@Body updateServerRequest: UpdateServerRequest): BaseResponse<Boolean>
 
     /**
      * This is the only endpoint marked Bypass, and it returns the raw body instead of a
@@ -165,12 +165,12 @@ interface ApiService {
     @Version(isV = false)
     @Encrypted
     @POST("servers/public/resetconnectionv3")
-    suspend fun resetConnection(@Body firstConnectionReq: ResetConnectionRequest): BaseResponse<Boolean>
+    suspend fun resetConnection(@Body resetConnectionReq: ResetConnectionRequest): BaseResponse<Boolean>
 
     @Version(isV = false)
     @Encrypted
     @POST("servers/public/serverstatus")
-    suspend fun getServerStatus(@Body addLogRequest: ServerStatus): BaseResponse<Any>
+    suspend fun getServerStatus(@Body serverStatus: ServerStatus): BaseResponse<Any>
 
     @Version(isV = false)
     @Encrypted
@@ -205,7 +205,7 @@ interface ApiService {
     @Version(isV = false)
     @Encrypted
     @POST("servers/public/activatedevice")
-    suspend fun activateDevice(@Body getActiveDevice: ActivateDevice): BaseResponse<ActiveDeviceResponse?>
+    suspend fun activateDevice(@Body device: ActivateDevice): BaseResponse<ActiveDeviceResponse?>
 
     @Version(isV = false)
     @Encrypted
