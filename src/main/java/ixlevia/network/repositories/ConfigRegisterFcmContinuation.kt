@@ -6,9 +6,9 @@ import ixlevia.network.base.Result2
 
 /**
  * Wraps the registration call in a continuation object and routes it through execute with
- * FcmResultMapper.
+ * RegisterFcmIdentity.
  */
 internal suspend fun ConfigRepositoryBase.Impl.registerFcm(registration: FcmRegistration): Result2<Any> {
     val continuation = RegisterFcmInnerContinuation(this, registration)
-    return execute(request = registration, block = continuation, transform = IdentityMapper2)
+    return execute(request = registration, block = continuation, transform = RegisterFcmIdentity)
 }

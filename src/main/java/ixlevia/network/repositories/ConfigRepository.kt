@@ -142,7 +142,7 @@ abstract class ConfigRepositoryBase : BaseRepository() {
         override suspend fun updateServer(request: UpdateServerRequest): Flow<*> {
             request.selectUpdateServer("servers/public/updateserver")
             request.setLanguageCode(Locale.getDefault().language)
-            return toFlow { getActMaRrCall(this, request) }
+            return toFlow { updateServerCall(this, request) }
         }
 
         // This shares the method path with updateServer but takes an AddBaseUrlReq.

@@ -12,5 +12,5 @@ internal class GetPlanCoroutine(
      * result. Here the mapper is GetPlanIdentity.
      */
     override suspend fun invoke(): Any? =
-        repository.execute(request, { getPlanCall(repository, request) }, GetActMaRrIdentity)
+        repository.execute(request, { getPlanCall(repository, request) }, GetPlanIdentity)
 }

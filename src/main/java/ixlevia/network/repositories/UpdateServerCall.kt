@@ -7,11 +7,11 @@ import ixlevia.network.repositories.ConfigRepositoryBase.Impl
  * Wraps the server update in execute; the fetch is a separate coroutine object, and the response
  * is returned as is.
  */
-internal suspend fun getActMaRrCall(
+internal suspend fun updateServerCall(
     repository: ConfigRepositoryBase.Impl,
     request: UpdateServerRequest,
 ) = repository.execute(
     request = request,
-    block = { repository.actMaRrFetchCoroutine(request) },
+    block = { repository.fetchUpdateServer(request) },
     transform = { it },
 )

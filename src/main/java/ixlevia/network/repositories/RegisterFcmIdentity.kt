@@ -3,6 +3,6 @@ package ixlevia.network.repositories
 /**
  * Returns any value unchanged, with the same object passing through.
  */
-internal object IdentityMapper2 : (Any) -> Any {
+internal object RegisterFcmIdentity : (Any) -> Any {
     override fun invoke(it: Any): Any = it
 }

@@ -3,7 +3,7 @@ package ixlevia.network.repositories
 import ip.IpResult
 
 // Passes the getInternalIpMD result through unchanged.
-internal object AuthResultIdentity : (IpResult) -> IpResult {
+internal object InternalIpMDIdentity : (IpResult) -> IpResult {
     /**
      * Identity mapping: getInternalIpMD's IpResult reaches the caller unaltered.
      */

@@ -3,6 +3,6 @@ package ixlevia.network.repositories
 /**
  * Identity function usable wherever an (Any) -> Any mapper is expected.
  */
-internal object IdentityMapper3 : (Any) -> Any {
+internal object RealityUpdateIdentity : (Any) -> Any {
     override fun invoke(value: Any): Any = value
 }

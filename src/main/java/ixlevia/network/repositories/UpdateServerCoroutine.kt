@@ -6,7 +6,7 @@ import app.v2ray.UpdateServerRequest
 /**
  * Calls the service directly, without execute, so the raw service result is returned.
  */
-internal suspend fun ConfigRepositoryBase.Impl.actMaRrFetchCoroutine(request: UpdateServerRequest) =
+internal suspend fun ConfigRepositoryBase.Impl.fetchUpdateServer(request: UpdateServerRequest) =
     ApiClient(context).apiService.updateServer(
         request
     )

@@ -3,7 +3,7 @@ package ixlevia.network.repositories
 import ip.IpResult
 
 // Passes the checkIp result through unchanged.
-internal object ConfigResultIdentity : (IpResult) -> IpResult {
+internal object CheckIpIdentity : (IpResult) -> IpResult {
     /**
      * Identity mapping: the IpResult from checkIp reaches the caller unaltered.
      */

@@ -5,6 +5,6 @@ import app.v2ray.GetPlanRes
 /**
  * A singleton identity mapper, usable wherever a function object is expected.
  */
-internal object GetActMaRrIdentity : (GetPlanRes) -> GetPlanRes {
+internal object GetPlanIdentity : (GetPlanRes) -> GetPlanRes {
     override fun invoke(it: GetPlanRes): GetPlanRes = it
 }
