@@ -193,14 +193,13 @@ abstract class ConfigRepositoryBase : BaseRepository() {
         ): Flow<*> {
             // describeNetwork reads both the context and preferences, and its result is sent as
             // the request's first field.
-            val deviceId = NetworkUtils.describeNetwork(context, preferences)
-            val ipInfo = preferences.userIp
+            val networkDescription = NetworkUtils.describeNetwork(context, preferences)
             // If no IP info is stored, ip is null and is sent as null.
-            val ip = ipInfo?.ip
+            val ip = preferences.userIp?.ip
             val androidId = AdCryptoHelper.getAndroidIdToken(context)
             // packageName passes through decryptWithAppName before it is sent. The Android ID
             // token is fetched again on every call.
-            val serverRequest = GetServerReq(deviceId, ip, 23, trafficPosition, androidId, isDebug, AdCryptoHelper.decryptWithAppName(context, packageName ?: ""))
+            val serverRequest = GetServerReq(networkDescription, ip, 23, trafficPosition, androidId, isDebug, AdCryptoHelper.decryptWithAppName(context, packageName ?: ""))
             serverRequest.selectConfigV4Path("servers/public/configv4")
             serverRequest.setLanguageCode(Locale.getDefault().language)
             // Unlike most methods, the server list call is handed to GetServersContinuation along with
