@@ -34,7 +34,7 @@ open class BaseRepository {
         request: F? = null,
         block: suspend () -> BaseResponse<out T?>,
         transform: (T) -> G,
-    ): ixlevia.network.base.Result2<G> {
+    ): NetworkResult<G> {
         // A non-null result always wins; errorObj is only checked when result is null.
         return try {
             val response = block()
@@ -70,7 +70,7 @@ open class BaseRepository {
     suspend fun <T, G> executeWithOriginalResponse(
         block: suspend () -> T?,
         transform: (T) -> G,
-    ): Result2<G> {
+    ): NetworkResult<G> {
         return try {
             val response = block()
             // A failure inside transform is caught here, so it never reaches the network-error

@@ -3,7 +3,7 @@ package ixlevia.network.base
 /**
  * Loading and Idle bracket the emitted result in toFlow.
  */
-sealed class LoadState : Result2<Nothing>() {
+sealed class LoadState : NetworkResult<Nothing>() {
     object Idle : LoadState()
     object Loading : LoadState()
 }

@@ -3,5 +3,5 @@ package ixlevia.network.base
 /**
  * Wraps the transformed value from a completed call.
  */
-class Success<T>(val data: T) : Result2<T>() {
+class Success<T>(val data: T) : NetworkResult<T>() {
 }

@@ -3,13 +3,13 @@ package ixlevia.network.repositories
 import app.network.model.ResetConnectionRequest
 import app.providers.ApiClient
 import ixlevia.network.repositories.ConfigRepository.Impl
-import ixlevia.network.base.Result2
+import ixlevia.network.base.NetworkResult
 import ixlevia.network.base.BaseResponse
 
 /**
  * The result is a Boolean taken directly from the response body.
  */
-internal suspend fun ConfigRepository.Impl.resetConnection(resetRequest: ResetConnectionRequest): Result2<Boolean> {
+internal suspend fun ConfigRepository.Impl.resetConnection(resetRequest: ResetConnectionRequest): NetworkResult<Boolean> {
     // A fresh ApiClient is built from context each time the call runs.
     val call: suspend () -> BaseResponse<Boolean> = {
         ApiClient(context).apiService.resetConnection(resetRequest)

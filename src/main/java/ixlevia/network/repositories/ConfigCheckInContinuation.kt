@@ -3,12 +3,12 @@ package ixlevia.network.repositories
 import entity.checkin.CheckInResult
 import app.providers.ApiClient
 import ixlevia.network.repositories.ConfigRepositoryBase.Impl
-import ixlevia.network.base.Result2
+import ixlevia.network.base.NetworkResult
 
 /**
  * Takes no request, so it goes through executeWithOriginalResponse rather than execute.
  */
-internal suspend fun ConfigRepositoryBase.Impl.checkIn(): Result2<CheckInResult> {
+internal suspend fun ConfigRepositoryBase.Impl.checkIn(): NetworkResult<CheckInResult> {
     val call: suspend () -> CheckInResult? = {
         ApiClient(context).apiService.getIpStatus()
     }

@@ -3,12 +3,12 @@ package ixlevia.network.repositories
 import ip.IpResult
 import app.providers.ApiClient
 import ixlevia.network.repositories.ConfigRepositoryBase.Impl
-import ixlevia.network.base.Result2
+import ixlevia.network.base.NetworkResult
 
 /**
  * No request object here, so executeWithOriginalResponse is used instead of execute.
  */
-internal suspend fun ConfigRepositoryBase.Impl.getInternalIp(): Result2<IpResult> {
+internal suspend fun ConfigRepositoryBase.Impl.getInternalIp(): NetworkResult<IpResult> {
     val call: suspend () -> IpResult? = {
         ApiClient(context).apiService.fetchIpFromIrServer()
     }

@@ -9,7 +9,7 @@ import ixlevia.YashaApplication
 import ixlevia.checker.NetworkUtils
 import ixlevia.network.base.ErrorResult
 import ixlevia.network.base.LoadState
-import ixlevia.network.base.Result2
+import ixlevia.network.base.NetworkResult
 import ixlevia.network.base.Success
 
 class MainViewModelResultCollector<T>(
@@ -17,8 +17,8 @@ class MainViewModelResultCollector<T>(
     private val autoConnect: Boolean
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
-        // The cast is unchecked; the flow is expected to emit only Result2 values.
-        val result = value as `Result2`<GetConfigRes>
+        // The cast is unchecked; the flow is expected to emit only NetworkResult values.
+        val result = value as NetworkResult<GetConfigRes>
         when (result) {
             is LoadState -> {
                 viewModel.firstLaunch = false

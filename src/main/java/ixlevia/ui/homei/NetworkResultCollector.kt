@@ -2,7 +2,7 @@ package ixlevia.ui.homei
 
 import kotlinx.coroutines.flow.FlowCollector
 import ixlevia.network.base.ErrorResult
-import ixlevia.network.base.Result2
+import ixlevia.network.base.NetworkResult
 import ixlevia.network.base.Success
 
 /**
@@ -11,8 +11,8 @@ import ixlevia.network.base.Success
  */
 private class NetworkResultCollector(
     private val viewModel: MainViewModel
-) : FlowCollector<Result2<*>> {
-    override suspend fun emit(value: Result2<*>) {
+) : FlowCollector<NetworkResult<*>> {
+    override suspend fun emit(value: NetworkResult<*>) {
         when (value) {
             is Success<*> -> {
                 viewModel.errorMessageLive.value = Throwable(value.data.toString())

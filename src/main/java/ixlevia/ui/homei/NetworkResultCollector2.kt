@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import ixlevia.base.AdCryptoHelper
 import ixlevia.network.base.ErrorResult
 import ixlevia.network.base.LoadState
-import ixlevia.network.base.Result2
+import ixlevia.network.base.NetworkResult
 import ixlevia.network.base.Success
 
 internal class NetworkResultCollector2<T>(
@@ -18,8 +18,8 @@ internal class NetworkResultCollector2<T>(
 
     override suspend fun emit(value: T) {
 
-        // The cast throws ClassCastException for any emitted value that is not a Result2.
-        when (val result = value as Result2<*>) {
+        // The cast throws ClassCastException for any emitted value that is not a NetworkResult.
+        when (val result = value as NetworkResult<*>) {
             is LoadState -> {
             }
 

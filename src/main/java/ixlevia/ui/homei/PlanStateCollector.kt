@@ -6,7 +6,7 @@ import app.v2ray.ConfigRequest
 import ixlevia.base.AdCryptoHelper
 import ixlevia.network.base.ErrorResult
 import ixlevia.network.base.LoadState
-import ixlevia.network.base.Result2
+import ixlevia.network.base.NetworkResult
 import ixlevia.network.base.Success
 import ixlevia.ui.homei.MainViewModel.ConnectionState
 
@@ -22,9 +22,9 @@ internal class PlanStateCollector<T>(
 {
     override suspend fun emit(value: T)
     {
-        // The unchecked cast assumes the upstream flow emits Result2 values; any other type fails
+        // The unchecked cast assumes the upstream flow emits NetworkResult values; any other type fails
         // here with a ClassCastException.
-        val result: Result2<IpResult?> = value as Result2<IpResult?>
+        val result: NetworkResult<IpResult?> = value as NetworkResult<IpResult?>
         viewModel.run {
             when (result) {
                 is LoadState -> {}

@@ -4,19 +4,19 @@ import entity.checkin.CheckInResult
 import kotlinx.coroutines.flow.FlowCollector
 import ixlevia.network.base.ErrorResult
 import ixlevia.network.base.LoadState
-import ixlevia.network.base.Result2
+import ixlevia.network.base.NetworkResult
 import ixlevia.network.base.Success
 
 /**
- * Collects a flow of Result2 values; only a Success carrying a CheckInResult reaches the view
+ * Collects a flow of NetworkResult values; only a Success carrying a CheckInResult reaches the view
  * model.
  */
 internal class ResultCollector<T>(
     private val viewModel: MainViewModel
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
-        // Every emitted value must be a Result2, otherwise the cast throws.
-        when (val realValue = value as Result2<*>) {
+        // Every emitted value must be a NetworkResult, otherwise the cast throws.
+        when (val realValue = value as NetworkResult<*>) {
             is LoadState -> { }
             is Success -> {
                 // Success data must be a CheckInResult; other payload types throw here.

@@ -4,18 +4,18 @@ import kotlinx.coroutines.flow.FlowCollector
 import ixlevia.base.AdCryptoHelper
 import ixlevia.network.base.ErrorResult
 import ixlevia.network.base.LoadState
-import ixlevia.network.base.Result2
+import ixlevia.network.base.NetworkResult
 import ixlevia.network.base.Success
 
 /** Stores the device value and refreshes once the device update succeeds. */
 internal class UpdateResultHandler<T>(val viewModel: MainViewModel) : FlowCollector<T> {
 
     /**
-     * The unchecked cast means a value that is not a Result2 throws ClassCastException. Only a
+     * The unchecked cast means a value that is not a NetworkResult throws ClassCastException. Only a
      * Success holding true has any effect.
      */
     override suspend fun emit(value: T) {
-        val result = value as Result2<Boolean>
+        val result = value as NetworkResult<Boolean>
         if (result is LoadState) {
             // nothing to do while loading
         } else if (result is Success) {

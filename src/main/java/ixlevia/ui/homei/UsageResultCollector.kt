@@ -3,14 +3,14 @@ package ixlevia.ui.homei
 import kotlinx.coroutines.flow.FlowCollector
 import ixlevia.network.base.ErrorResult
 import ixlevia.network.base.LoadState
-import ixlevia.network.base.Result2
+import ixlevia.network.base.NetworkResult
 import ixlevia.network.base.Success
 
 class `UsageResultCollector`<T>(
     private val viewModel: MainViewModel,
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
-        val result = value as `Result2`<Boolean>
+        val result = value as NetworkResult<Boolean>
         // Only a successful result is forwarded to connectEvents. Loading and error states are
         // ignored.
         when (result) {

@@ -5,7 +5,7 @@ import auth.LoginResponse
 import kotlinx.coroutines.flow.FlowCollector
 import ixlevia.network.base.ErrorResult
 import ixlevia.network.base.LoadState
-import ixlevia.network.base.Result2
+import ixlevia.network.base.NetworkResult
 import ixlevia.network.base.Success
 
 /**
@@ -14,7 +14,7 @@ import ixlevia.network.base.Success
  */
 internal class LoginResultCollector<T>(val loginViewModel: LoginViewModel, val loggedUser: LoginRequest?) : FlowCollector<T> {
     override suspend fun emit(value: T) {
-        val result = value as Result2<*>
+        val result = value as NetworkResult<*>
         if (result is LoadState) { // This is to show progress bar
             // Only the Loading subtype turns loading on; any other LoadState turns it off.
             loginViewModel.updateLoading(result is LoadState.Loading)

@@ -5,7 +5,7 @@ import auth.LoginResponse
 import kotlinx.coroutines.flow.FlowCollector
 import ixlevia.network.base.ErrorResult
 import ixlevia.network.base.LoadState
-import ixlevia.network.base.Result2
+import ixlevia.network.base.NetworkResult
 import ixlevia.network.base.Success
 
 class RegisterResultCollector(

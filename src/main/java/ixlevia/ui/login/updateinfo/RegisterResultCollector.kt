@@ -4,7 +4,7 @@ import auth.LoginRequest
 import kotlinx.coroutines.flow.FlowCollector
 import ixlevia.network.base.ErrorResult
 import ixlevia.network.base.LoadState
-import ixlevia.network.base.Result2
+import ixlevia.network.base.NetworkResult
 import ixlevia.network.base.Success
 
 internal class RegisterResultCollector(private val viewModel: UpdatePassViewModel) : FlowCollector<Any?> {
