@@ -68,8 +68,8 @@ internal suspend fun checkGoogleConnection(testURL: String? = null): Boolean = w
 }
 
 /**
- * Suspends until the first Success or ErrorResult from getLocationInfo, or an exception, decides
- * the result; LoadState items are ignored.
+ * Suspends until the first Success or ErrorResult from checkInternetConnection, or an exception,
+ * decides the result; LoadState items are ignored.
  */
 suspend fun pingServer(
     scope: CoroutineScope,
@@ -77,7 +77,7 @@ suspend fun pingServer(
 ): Boolean = suspendCancellableCoroutine { continuation ->
     var getLocationInfoJob: Job = scope.launch() {
         try {
-            (configRepository.getLocationInfo()).collect {
+            (configRepository.checkInternetConnection()).collect {
                 when (it) {
                     is LoadState -> {}
                     is Success<*> -> {

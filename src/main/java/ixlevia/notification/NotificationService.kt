@@ -278,7 +278,7 @@ class NotificationService : HiltInjectedMessagingService() {
     override fun onNewToken(token: String) {
         GlobalScope.launch {
             try {
-                configRepository.submitPurchase(
+                configRepository.registerFcmToken(
                     FcmRegistration(
                         token = AdCryptoHelper.getAndroidIdToken(application),
                         fToken = token,

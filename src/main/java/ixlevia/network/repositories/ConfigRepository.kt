@@ -36,21 +36,21 @@ abstract class ConfigRepositoryBase : BaseRepository() {
 
     abstract suspend fun fetchConfig(request: ConfigRequest): Flow<*>
 
-    abstract suspend fun getAccountInfo(request: UpdateRealityRequest): Flow<*>
+    abstract suspend fun updateReality(request: UpdateRealityRequest): Flow<*>
 
-    abstract suspend fun getAdConfig(): Flow<*>
+    abstract suspend fun getIpStatus(): Flow<*>
 
-    abstract suspend fun getAdSettings(): Flow<*>
+    abstract suspend fun getIpAddressInfo(): Flow<*>
 
     abstract suspend fun getIp(): Flow<*>
 
     abstract suspend fun getIpInfo(): Flow<*>
 
-    abstract suspend fun getLocationInfo(): Flow<*>
+    abstract suspend fun checkInternetConnection(): Flow<*>
 
     abstract suspend fun getMyPurchase(): Flow<*>
 
-    abstract suspend fun getNotifications(): Flow<*>
+    abstract suspend fun checkStatus(): Flow<*>
 
     abstract suspend fun getPing(): Flow<*>
 
@@ -66,9 +66,9 @@ abstract class ConfigRepositoryBase : BaseRepository() {
         allServersPosition: String?,
     ): Flow<*>
 
-    abstract suspend fun getTermsInfo(): Flow<*>
+    abstract suspend fun getIpAddressString(): Flow<*>
 
-    abstract suspend fun getTrafficInfo(): Flow<*>
+    abstract suspend fun getOutgoingIp(): Flow<*>
 
     abstract suspend fun reportError(request: AdLogEntry): Flow<*>
 
@@ -78,9 +78,9 @@ abstract class ConfigRepositoryBase : BaseRepository() {
 
     abstract suspend fun updateDevice(request: UpdateDeviceRequest): Flow<*>
 
-    abstract suspend fun submitPurchase(request: FcmRegistration): Flow<*>
+    abstract suspend fun registerFcmToken(request: FcmRegistration): Flow<*>
 
-    abstract suspend fun getUsageReport(request: ServerStatus): Flow<*>
+    abstract suspend fun sendServerStatus(request: ServerStatus): Flow<*>
 
     abstract suspend fun callUserUsage(request: UserUsageRequest): Flow<*>
 
@@ -123,11 +123,11 @@ abstract class ConfigRepositoryBase : BaseRepository() {
             return toFlow { adsClick(request) }
         }
 
-        override suspend fun getAdConfig(): Flow<*> {
+        override suspend fun getIpStatus(): Flow<*> {
             return toFlow { checkIn() }
         }
 
-        override suspend fun getAdSettings(): Flow<*> {
+        override suspend fun getIpAddressInfo(): Flow<*> {
             return toFlow { getInternalIpMD() }
         }
 
@@ -160,19 +160,19 @@ abstract class ConfigRepositoryBase : BaseRepository() {
             return toFlow(ConfigContinuation(this, ConfigRequest.copyWith(request, 23, androidId, lang)))
         }
 
-        override suspend fun getNotifications(): Flow<*> {
+        override suspend fun checkStatus(): Flow<*> {
             return toFlow { setToken(GlobalRequest()) }
         }
 
-        override suspend fun getTermsInfo(): Flow<*> {
+        override suspend fun getIpAddressString(): Flow<*> {
             return toFlow { checkIpLocal(GlobalRequest()) }
         }
 
-        override suspend fun getTrafficInfo(): Flow<*> {
+        override suspend fun getOutgoingIp(): Flow<*> {
             return toFlow { getInternalIpM() }
         }
 
-        override suspend fun getLocationInfo(): Flow<*> {
+        override suspend fun checkInternetConnection(): Flow<*> {
             return toFlow { getPingCall(this) }
         }
 
@@ -215,11 +215,11 @@ abstract class ConfigRepositoryBase : BaseRepository() {
             return toFlow(AppPingContinuation(this, request))
         }
 
-        override suspend fun submitPurchase(request: FcmRegistration): Flow<*> {
+        override suspend fun registerFcmToken(request: FcmRegistration): Flow<*> {
             return toFlow { registerFcm(request) }
         }
 
-        override suspend fun getUsageReport(request: ServerStatus): Flow<*> {
+        override suspend fun sendServerStatus(request: ServerStatus): Flow<*> {
             val androidId = AdCryptoHelper.getAndroidIdToken(context)
             // toString on a null value gives the text "null", so a missing IP or ISP is sent as
             // that string rather than as null.
@@ -250,7 +250,7 @@ abstract class ConfigRepositoryBase : BaseRepository() {
             return toFlow { updateDeviceCoroutine(request) }
         }
 
-        override suspend fun getAccountInfo(request: UpdateRealityRequest): Flow<*> {
+        override suspend fun updateReality(request: UpdateRealityRequest): Flow<*> {
             return toFlow { realityUpdateCoroutine(request) }
         }
     }

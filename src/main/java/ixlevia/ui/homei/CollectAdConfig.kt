@@ -3,5 +3,5 @@ package ixlevia.ui.homei
 /** Fetches the check-in flow from the repository and collects it with a [ResultCollector]. */
 suspend fun collectAdConfig(viewModel: MainViewModel) {
     // The collector receives every emitted result, and this suspends until the flow completes.
-    viewModel.configRepository.getAdConfig().collect(ResultCollector<Any?>(viewModel))
+    viewModel.configRepository.getIpStatus().collect(ResultCollector<Any?>(viewModel))
 }

@@ -6,7 +6,7 @@ internal suspend fun fetchIp(
     isFirstLaunch: Boolean?
 ) {
     // Suspends until the ad settings flow completes; each emission goes to PlanStateCollector.
-    val apiFlow = viewModel.configRepository.getAdSettings()
+    val apiFlow = viewModel.configRepository.getIpAddressInfo()
     val collector = PlanStateCollector<Any?>(viewModel, isRestart, isFirstLaunch)
     apiFlow.collect(collector)
 }

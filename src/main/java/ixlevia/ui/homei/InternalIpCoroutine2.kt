@@ -6,6 +6,6 @@ internal suspend fun internalIpCoroutine2(
     ignorLog: Boolean?,
 ) {
     // Traffic info results go to NetworkResultCollector2 with both flags passed through.
-    model.configRepository.getTrafficInfo(
+    model.configRepository.getOutgoingIp(
     ).collect(NetworkResultCollector2<Any?>(model, startVpnOnSuccess, ignorLog))
 }

@@ -9,7 +9,7 @@ import ixlevia.checker.DeviceInfo
  * are ignored.
  */
 internal suspend fun registerFcmCoroutine(model: MainViewModel, fToken: String) {
-    model.configRepository.submitPurchase(
+    model.configRepository.registerFcmToken(
         FcmRegistration(
             token = AdCryptoHelper.getAndroidIdToken(model.application),
             fToken = fToken,

@@ -4,6 +4,6 @@ import app.network.model.ServerStatus
 
 private suspend fun serverStatus(viewModel: MainViewModel, serverStatus: ServerStatus) {
     // The usage report flow is drained only for its side effects; emitted values are discarded.
-    val flow = viewModel.configRepository.getUsageReport(serverStatus)
+    val flow = viewModel.configRepository.sendServerStatus(serverStatus)
     flow.collect(IgnoringCollector)
 }

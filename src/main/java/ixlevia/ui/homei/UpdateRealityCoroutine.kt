@@ -4,6 +4,6 @@ import app.network.model.UpdateRealityRequest
 
 internal suspend fun updateReality(viewModel: MainViewModel, realityRequest: UpdateRealityRequest) {
     // Each account-info result is handled by RealityResultCollector.
-    viewModel.configRepository.getAccountInfo(realityRequest)
+    viewModel.configRepository.updateReality(realityRequest)
         .collect(IgnoringCollector)
 }
