@@ -1,9 +1,9 @@
 package ixlevia.network.repositories
 
-// Passes the Boolean result of setToken through unchanged.
+// Passes the Boolean result of checkStatusCall through unchanged.
 internal object BooleanIdentity : (Boolean) -> Boolean {
     /**
-     * Returns the argument as is, so execute hands setToken's Boolean back unchanged.
+     * Returns the argument as is, so execute hands checkStatusCall's Boolean back unchanged.
      */
     override fun invoke(value: Boolean): Boolean = value
 }

@@ -161,7 +161,7 @@ abstract class ConfigRepositoryBase : BaseRepository() {
         }
 
         override suspend fun checkStatus(): Flow<*> {
-            return toFlow { setToken(GlobalRequest()) }
+            return toFlow { checkStatusCall(GlobalRequest()) }
         }
 
         override suspend fun getIpAddressString(): Flow<*> {

@@ -5,7 +5,7 @@ import ip.IpResult
 /** IpResult -> IpResult */
 internal object ConfigTokenResultIdentity : (IpResult) -> IpResult {
     /**
-     * Passes the IP result through unchanged; typed IpResult like setToken's response.
+     * Passes the IP result through unchanged.
      */
     override fun invoke(p1: IpResult): IpResult = p1
 }

@@ -8,6 +8,6 @@ import ixlevia.network.base.BaseResponse
 /**
  * Returns the raw Response without execute; the caller checks success and body.
  */
-internal suspend fun ConfigRepositoryBase.Impl.setToken(): BaseResponse<Boolean?> {
+internal suspend fun ConfigRepositoryBase.Impl.checkStatusInner(): BaseResponse<Boolean?> {
     return ApiClient(context).apiService.checkStatus()
 }

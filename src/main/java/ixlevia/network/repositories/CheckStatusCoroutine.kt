@@ -3,6 +3,6 @@ package ixlevia.network.repositories
 import app.providers.ApiClient
 import app.network.model.GlobalRequest
 
-// Runs setToken through the repository executor; the inner call does not use the request.
-internal suspend fun ConfigRepositoryBase.Impl.setToken(request: GlobalRequest) =
+// Runs the status check through the repository executor; the inner call does not use the request.
+internal suspend fun ConfigRepositoryBase.Impl.checkStatusCall(request: GlobalRequest) =
     execute(request, { ApiClient(context).apiService.checkStatus() }, BooleanIdentity)
