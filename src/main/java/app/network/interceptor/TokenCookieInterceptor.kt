@@ -13,7 +13,7 @@ import ixlevia.storage.sharedpreferences.PreferencesStorage
  */
 class TokenCookieInterceptor(
     private val preferences: PreferencesStorage?,
-    private val registrations: Map<Int, Array<Annotation>> 
+    private val annotationCache: Map<Int, Array<Annotation>> 
 ) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -21,8 +21,8 @@ class TokenCookieInterceptor(
         var response: Response? = null
 
         try {
-            response = chain.proceed(request!!)
-            val annotations = this.registrations[requestKey(request)]
+            response = chain.proceed(request)
+            val annotations = this.annotationCache[requestKey(request)]
 
             if (annotations != null) {
                 for (annotation in annotations) {
@@ -45,13 +45,13 @@ class TokenCookieInterceptor(
         if (tokens.isEmpty()) return
         // All token header values are concatenated into one string, so the stored set always holds
         // exactly one entry.
-        val setToken = HashSet<String?>()
+        val tokenSet = HashSet<String?>()
         val token = StringBuilder()
         for (str in tokens) {
             token.append(str)
         }
-        setToken.add(token.toString())
+        tokenSet.add(token.toString())
         // Throws when preferences is null; the surrounding catch then repeats the request.
-        preferences!!.putValue(preferences.encryptedPrefs, "cookies", setToken)
+        preferences!!.putValue(preferences.encryptedPrefs, "cookies", tokenSet)
     }
 }

@@ -6,6 +6,6 @@ internal suspend fun loadOutgoingIp(
     isCallback: Boolean?,
 ) {
     // Outgoing IP results go to OutgoingIpCollector with both flags passed through.
-    viewModel.configRepository.getTrafficInfo(
+    viewModel.configRepository.getOutgoingIp(
     ).collect(OutgoingIpCollector<Any?>(viewModel, autoSelect, isCallback))
 }
