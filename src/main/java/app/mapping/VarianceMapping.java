@@ -13,16 +13,13 @@ public abstract class VarianceMapping {
         int[] map = new int[TypeVariance.values().length];
         // each constant is touched so that a missing field is caught here
         try {
-            TypeVariance variance = TypeVariance.INV;
-            map[0] = 1;
+            map[TypeVariance.IN.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            TypeVariance variance = TypeVariance.INV;
-            map[1] = 2;
+            map[TypeVariance.OUT.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            TypeVariance variance = TypeVariance.INV;
-            map[2] = 3;
+            map[TypeVariance.INV.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         switchMap = map;
     }
