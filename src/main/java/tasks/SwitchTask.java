@@ -1,7 +1,6 @@
 package tasks;
 
 import io.socket.client.SocketIOException;
-import io.socket.engineio.client.Socket;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -9,7 +8,6 @@ import java.io.InputStreamReader;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.util.Locale;
-import java.util.logging.Logger;
 
 import socket.transport.AbstractSocket;
 import socket.transport.ReconnectTimerTask;
@@ -94,18 +92,13 @@ public final class SwitchTask implements Runnable {
 				return;
 			}
 			case 7: {
-				Logger logger = AbstractSocket.LOGGER;
 				ReconnectTimerTask connectTask = (ReconnectTimerTask) payload;
-				logger.fine(String.format("connect attempt timed out after %d", Long.valueOf(connectTask.timeout)));
+				AbstractSocket.LOGGER.fine(String.format("connect attempt timed out after %d", Long.valueOf(connectTask.timeout)));
 				// A timed-out connect destroys its handle, closes the socket and emits a
 				// timeout error before throwing.
 				connectTask.subscription.destroy();
-				Socket socket = connectTask.engineSocket;
-				socket.getClass();
-				socket.close();
+				connectTask.engineSocket.close();
 				connectTask.engineSocket.emit("error", new SocketIOException("timeout"));
-				connectTask.getClass();
-				long timeout = connectTask.timeout;
 				throw null;
 			}
 		}

@@ -4,8 +4,6 @@ import io.socket.emitter.Emitter.Listener;
 
 import io.socket.client.Manager.OpenCallback;
 
-import java.util.logging.Logger;
-
 public final class ConnectEventListener implements Listener {
     public final int mode;
     public final OpenCallback callback;
@@ -19,18 +17,11 @@ public final class ConnectEventListener implements Listener {
     public final void call(Object... args) {
         // Only mode 1 logs, at FINE level, as connect_error.
         switch (this.mode) {
-            case 0: {
-                Logger logger = AbstractSocket.LOGGER;
+            case 0:
                 throw null;
-            }
-            case 1: {
-                // The error argument is optional, so an empty args array is accepted.
-                if (0 < args.length) {
-                    Object err = args[0];
-                }
+            case 1:
                 AbstractSocket.LOGGER.fine("connect_error");
                 throw null;
-            }
             default:
                 throw null;
         }

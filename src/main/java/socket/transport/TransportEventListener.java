@@ -4,8 +4,6 @@ import io.socket.emitter.Emitter.Listener;
 
 import app.json2.Packet;
 
-import java.util.logging.Logger;
-
 public final class TransportEventListener implements Listener {
 
     public final int mode;
@@ -33,7 +31,6 @@ public final class TransportEventListener implements Listener {
                 if (args.length > 0) {
                     String reason = (String) args[0];
                 }
-                Logger logger = Transport.LOGGER;
                 throw null;
             }
         }
