@@ -15,14 +15,12 @@ public final class PacketListener implements Listener {
             case 0: {
                 // Every mode except 1 and 2 reads args[0], so an empty array throws
                 // ArrayIndexOutOfBoundsException.
-                Object object = args[0];
+                Object payload = args[0];
                 // Mode 0 handles String or byte[] payloads. Any other type returns without action.
-                if (object instanceof String) {
-                    String str = (String) object;
+                if (payload instanceof String) {
                     throw null;
                 }
-                if (object instanceof byte[]) {
-                    byte[] bytes = (byte[]) object;
+                if (payload instanceof byte[]) {
                     throw null;
                 }
                 return;
