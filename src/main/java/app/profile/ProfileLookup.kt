@@ -27,6 +27,6 @@ object ProfileLookup {
      */
     fun getSocksPort(): Int {
         val port = StorageManager.getSettingString("pref_socks_port")
-        return Utils.parseInt("10808".toInt(), port)
+        return Utils.parseInt(10808, port)
     }
 }
