@@ -34,8 +34,6 @@ public final class LoadFunctionAdapter extends FunctionReference implements Func
    @Override
    public final Object invoke(Object deserializer, Object proto) {
       // Other argument types fail with ClassCastException.
-      MemberDeserializer loader = (MemberDeserializer)deserializer;
-      ProtoBuf.Function function = (ProtoBuf.Function)proto;
-      return loader.loadFunction(function);
+      return ((MemberDeserializer)deserializer).loadFunction((ProtoBuf.Function)proto);
    }
 }
