@@ -18,7 +18,7 @@ public final class BoundedList extends ArrayList implements TypeArgumentListMark
         // Objects that are not TypeArgumentMarker are reported absent without calling equals on the
         // elements.
         if (object instanceof TypeArgumentMarker) {
-            return super.contains((TypeArgumentMarker)object);
+            return super.contains(object);
         }
         return false;
     }
@@ -26,7 +26,7 @@ public final class BoundedList extends ArrayList implements TypeArgumentListMark
     @Override
     public final int indexOf(Object object) {
         if (object instanceof TypeArgumentMarker) {
-            return super.indexOf((TypeArgumentMarker)object);
+            return super.indexOf(object);
         }
         return -1;
     }
@@ -34,7 +34,7 @@ public final class BoundedList extends ArrayList implements TypeArgumentListMark
     @Override
     public final int lastIndexOf(Object object) {
         if (object instanceof TypeArgumentMarker) {
-            return super.lastIndexOf((TypeArgumentMarker)object);
+            return super.lastIndexOf(object);
         }
         return -1;
     }
@@ -43,7 +43,7 @@ public final class BoundedList extends ArrayList implements TypeArgumentListMark
     public final boolean remove(Object object) {
         if (object instanceof TypeArgumentMarker) {
             // Non-TypeArgumentMarker arguments never remove anything and return false.
-            return super.remove((TypeArgumentMarker)object);
+            return super.remove(object);
         }
         return false;
     }

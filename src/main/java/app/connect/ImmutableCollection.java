@@ -105,7 +105,7 @@ public abstract class ImmutableCollection extends AbstractCollection
             internalArray,
             /* from = */ getOffset(),
             /* to = */ getEndOffset(),
-            (array.getClass() ));
+            array.getClass());
       }
       if (array.length != 0) {
         // Shrinking to zero keeps only the component type, so the resize below does not carry over

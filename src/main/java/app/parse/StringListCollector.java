@@ -34,7 +34,7 @@ public abstract class StringListCollector implements AnnotationArrayArgumentVisi
     public final void visit(Object object) {
         // Non-String elements are silently dropped.
         if (object instanceof String) {
-            this.items.add((String)object);
+            this.items.add(object);
         }
     }
 

@@ -33,7 +33,7 @@ public final class ChildrenSelector implements DFS.Neighbors {
          children = node.getOverriddenDescriptors();
       }
 
-      return children == null ? EmptyList.INSTANCE : (Iterable)children;
+      return children == null ? EmptyList.INSTANCE : children;
    }
 
    public ChildrenSelector() {
