@@ -15,18 +15,18 @@ public abstract class ColorUtils {
       float factor = 0.8F;
       int alpha = Color.alpha(color);
       float max = 255.0F;
-      int red = (int)Math.min(max, (float)Color.red(color) * factor);
-      int green = (int)Math.min(max, (float)Color.green(color) * factor);
-      return Color.argb(alpha, red, green, (int)Math.min(max, (float)Color.blue(color) * factor));
+      int red = (int)Math.min(max, Color.red(color) * factor);
+      int green = (int)Math.min(max, Color.green(color) * factor);
+      return Color.argb(alpha, red, green, (int)Math.min(max, Color.blue(color) * factor));
    }
 
    // white text on dark colors, black on light or fully transparent ones
    public static final int getContrastColor(int color) {
-      if (color != 0) {
-         double red = (double)Color.red(color) * 0.299;
-         double green = (double)Color.green(color) * 0.587;
+      if (color != Color.TRANSPARENT) {
+         double red = Color.red(color) * 0.299;
+         double green = Color.green(color) * 0.587;
          // Weighted sum against 186. For example, pure red scores 76.2 and gets white.
-         if (!((double)Color.blue(color) * 0.114 + green + red > (double)186)) {
+         if (!(Color.blue(color) * 0.114 + green + red > 186)) {
             return Color.WHITE;
          }
       }
