@@ -24,8 +24,6 @@ public final class ChildrenSelector implements DFS.Neighbors {
       if (this.recursive) {
          if (node != null) {
             node = node.getOriginal();
-         } else {
-            node = null;
          }
       }
 
