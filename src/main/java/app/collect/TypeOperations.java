@@ -107,7 +107,7 @@ public interface TypeOperations {
     public abstract DefaultKotlinType adjustSimpleType(SimpleTypeMarker type, boolean flag);
 
     /**
-     * BoundedList implements ArgumentListMarker, so implementations may receive one here.
+     * ArgumentList implements ArgumentListMarker, so implementations may receive one here.
      */
     public abstract ValueParameter argumentListItem(ArgumentListMarker list, int index);
 

@@ -8,8 +8,8 @@ import java.util.ArrayList;
 /**
  * capacity is only the initial size, and the list still grows past it.
  */
-public final class BoundedList extends ArrayList implements TypeArgumentListMarker {
-    public BoundedList(int capacity) {
+public final class ArgumentList extends ArrayList implements TypeArgumentListMarker {
+    public ArgumentList(int capacity) {
         super(capacity);
     }
 
