@@ -128,7 +128,7 @@ abstract class ConfigRepositoryBase : BaseRepository() {
         }
 
         override suspend fun getIpAddressInfo(): Flow<*> {
-            return toFlow { getInternalIpMD() }
+            return toFlow { fetchIpAddressInfo() }
         }
 
         override suspend fun getIp(): Flow<*> {
@@ -169,7 +169,7 @@ abstract class ConfigRepositoryBase : BaseRepository() {
         }
 
         override suspend fun getOutgoingIp(): Flow<*> {
-            return toFlow { getInternalIpM() }
+            return toFlow { fetchOutgoingIp() }
         }
 
         override suspend fun checkInternetConnection(): Flow<*> {

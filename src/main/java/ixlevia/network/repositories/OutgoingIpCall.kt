@@ -2,6 +2,6 @@ package ixlevia.network.repositories
 
 import app.providers.ApiClient
 
-// Fetches the internal IP through the repository's executor that takes no request.
-internal suspend fun ConfigRepositoryBase.Impl.getInternalIpM() =
+// Fetches the outgoing IP through the repository's executor that takes no request.
+internal suspend fun ConfigRepositoryBase.Impl.fetchOutgoingIp() =
     executeWithOriginalResponse({ ApiClient(context).apiService.fetchOutgoingIp() }, { it })

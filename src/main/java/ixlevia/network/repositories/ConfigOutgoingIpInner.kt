@@ -7,6 +7,6 @@ import ixlevia.network.repositories.ConfigRepositoryBase.Impl
 /**
  * Returns the raw Response without execute, so errors are left to the caller.
  */
-internal suspend fun ConfigRepositoryBase.Impl.getInternalIpMInner(): IpResult? {
+internal suspend fun ConfigRepositoryBase.Impl.fetchOutgoingIpInner(): IpResult? {
     return ApiClient(context).apiService.fetchOutgoingIp()
 }
