@@ -8,8 +8,8 @@ internal class GetAllPlanCoroutine(
     private val request: GlobalRequest,
 ) : suspend () -> Any? {
     /**
-     * The result goes through ValidateList, so callers receive a list, which may be empty.
+     * The result goes through GetAllPlanIdentity, so callers receive a list, which may be empty.
      */
     override suspend fun invoke(): Any? =
-        repository.execute(request, { getAllPlanCall(repository, request) }, ValidateList)
+        repository.execute(request, { getAllPlanCall(repository, request) }, GetAllPlanIdentity)
 }

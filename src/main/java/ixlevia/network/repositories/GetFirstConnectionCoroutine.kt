@@ -9,8 +9,8 @@ internal class GetFirstConnectionCoroutine(
 ) : suspend () -> Any? {
     /**
      * Runs on the auth repository rather than the config one. The connection status is returned
-     * through ValidateResult.
+     * through GetFirstConnectionIdentity.
      */
     override suspend fun invoke(): Any? =
-        repository.execute(request, { getFirstConnectionCall(repository, request) }, ValidateResult)
+        repository.execute(request, { getFirstConnectionCall(repository, request) }, GetFirstConnectionIdentity)
 }

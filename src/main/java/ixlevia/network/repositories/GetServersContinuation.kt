@@ -12,6 +12,6 @@ internal class GetServersContinuation(
     override suspend fun invoke(): NetworkResult<GetServersRes> {
         // Passes GetServersCoroutine, not this object, as the inner call, so invoke does not
         // recurse into itself.
-        return repository.execute(request, GetServersCoroutine(token, request, repository), ValidateJsonResult)
+        return repository.execute(request, GetServersCoroutine(token, request, repository), GetServersIdentity)
     }
 }

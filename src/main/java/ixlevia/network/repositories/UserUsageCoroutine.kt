@@ -9,8 +9,8 @@ internal class UserUsageCoroutine(
 ) : suspend () -> Any? {
     /**
      * Unlike execute, this does not take the request separately. The call already holds it, and
-     * the response goes through ValidateBaseResult.
+     * the response goes through UserUsageIdentity.
      */
     override suspend fun invoke(): Any? =
-        repository.executeWithOriginalResponse({ userUsageCall(repository, request) }, ValidateBaseResult)
+        repository.executeWithOriginalResponse({ userUsageCall(repository, request) }, UserUsageIdentity)
 }

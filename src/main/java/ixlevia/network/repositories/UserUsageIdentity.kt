@@ -3,7 +3,7 @@ package ixlevia.network.repositories
 import ixlevia.network.base.BaseResponse
 
 // Passes the response on unchanged.
-internal object ValidateBaseResult : Function1<BaseResponse<*>, BaseResponse<*>> {
+internal object UserUsageIdentity : Function1<BaseResponse<*>, BaseResponse<*>> {
     /**
      * Returns the same response object, so any checking happens elsewhere.
      */

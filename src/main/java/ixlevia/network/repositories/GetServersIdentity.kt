@@ -3,7 +3,7 @@ package ixlevia.network.repositories
 import app.v2ray.GetServersRes
 
 // Passes the response on unchanged.
-internal object ValidateJsonResult : Function1<GetServersRes, GetServersRes> {
+internal object GetServersIdentity : Function1<GetServersRes, GetServersRes> {
     /**
      * Returns the same server response object, so any checking happens elsewhere.
      */

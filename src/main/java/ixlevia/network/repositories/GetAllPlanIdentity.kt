@@ -1,7 +1,7 @@
 package ixlevia.network.repositories
 
 // Passes the list on unchanged.
-internal object ValidateList : Function1<List<*>, List<*>> {
+internal object GetAllPlanIdentity : Function1<List<*>, List<*>> {
     /**
      * Returns the same list, whether it is empty or not.
      */
