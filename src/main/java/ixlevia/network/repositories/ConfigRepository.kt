@@ -60,10 +60,10 @@ abstract class ConfigRepositoryBase : BaseRepository() {
      * Every parameter is nullable and is forwarded into GetServerReq without defaults.
      */
     abstract suspend fun getServers(
-        trafficPosition: Int?,
+        serverId: Int?,
         isDebug: Boolean?,
         packageName: String?,
-        allServersPosition: String?,
+        token: String?,
     ): Flow<*>
 
     abstract suspend fun getIpAddressString(): Flow<*>
@@ -186,10 +186,10 @@ abstract class ConfigRepositoryBase : BaseRepository() {
         }
 
         override suspend fun getServers(
-            trafficPosition: Int?,
+            serverId: Int?,
             isDebug: Boolean?,
             packageName: String?,
-            allServersPosition: String?,
+            token: String?,
         ): Flow<*> {
             // describeNetwork reads both the context and preferences, and its result is sent as
             // the request's first field.
@@ -199,12 +199,12 @@ abstract class ConfigRepositoryBase : BaseRepository() {
             val androidId = AdCryptoHelper.getAndroidIdToken(context)
             // packageName passes through decryptWithAppName before it is sent. The Android ID
             // token is fetched again on every call.
-            val serverRequest = GetServerReq(networkDescription, ip, 23, trafficPosition, androidId, isDebug, AdCryptoHelper.decryptWithAppName(context, packageName ?: ""))
+            val serverRequest = GetServerReq(networkDescription, ip, 23, serverId, androidId, isDebug, AdCryptoHelper.decryptWithAppName(context, packageName ?: ""))
             serverRequest.selectConfigV4Path("servers/public/configv4")
             serverRequest.setLanguageCode(Locale.getDefault().language)
             // Unlike most methods, the server list call is handed to GetServersContinuation along with
-            // allServersPosition.
-            return toFlow(GetServersContinuation(allServersPosition, serverRequest, this))
+            // the token.
+            return toFlow(GetServersContinuation(token, serverRequest, this))
         }
 
         override suspend fun getPing(): Flow<*> {
