@@ -33,8 +33,8 @@ data class LoginRequest(
     }
 
     // The login endpoint is fixed; the argument is not used.
-    fun setMethod(m: String?) {
-        method = METHOD
+    fun setMethod(method: String?) {
+        this.method = METHOD
     }
 
     companion object {
