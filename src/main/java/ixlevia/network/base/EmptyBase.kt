@@ -1,6 +1,6 @@
 package ixlevia.network.base
 
 /**
- * Abstract marker with no members; nothing here extends it.
+ * Abstract marker with no members; the request bodies extend it.
  */
 abstract class EmptyBase
