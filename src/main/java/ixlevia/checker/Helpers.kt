@@ -58,7 +58,7 @@ internal suspend fun checkConnection(testURL: String? = null): Boolean = withCon
         // Only a 200 response counts as reachable; the body is read fully before disconnect, and
         // any timeout or IO error propagates as an exception.
         connect()
-        if (responseCode == 200) {
+        if (responseCode == HttpURLConnection.HTTP_OK) {
             inputStream.bufferedReader().use { it.readText() }
             true
         } else {
@@ -75,7 +75,7 @@ suspend fun pingServer(
     scope: CoroutineScope,
     configRepository: ConfigRepositoryBase
 ): Boolean = suspendCancellableCoroutine { continuation ->
-    var getLocationInfoJob: Job = scope.launch() {
+    var checkJob: Job = scope.launch() {
         try {
             (configRepository.checkInternetConnection()).collect {
                 when (it) {
@@ -97,7 +97,7 @@ suspend fun pingServer(
 
     // Cancelling the caller also cancels the collecting job launched in the given scope.
     continuation.invokeOnCancellation {
-        getLocationInfoJob.cancel()
+        checkJob.cancel()
     }
 }
 
