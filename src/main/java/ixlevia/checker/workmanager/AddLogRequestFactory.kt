@@ -24,7 +24,7 @@ fun buildAddLogRequest(addLogRequest: AddLogRequest): OneTimeWorkRequest {
         false,
         false,
         -1L, -1L,
-        if (Build.VERSION.SDK_INT >= 24) mutableSetOf() else setOf()
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) mutableSetOf() else setOf()
     )
 
     val gson = Gson()
