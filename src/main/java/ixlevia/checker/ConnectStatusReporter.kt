@@ -19,7 +19,7 @@ object ConnectStatusReporter {
     fun reportConnectStatus(
         status: Int,
         repository: ConfigRepositoryBase? = null,
-        param: String? = null,
+        serverName: String? = null,
     ): Job? {
         val bundle = Bundle()
         // The status's job, so a caller about to end the process can wait for it to hand its log on.
@@ -167,7 +167,7 @@ object ConnectStatusReporter {
             }
         }
         // Status 7 stores the user id under its own key instead of "connect_status". It is the
-        // only job given param and no server values.
+        // only job given serverName and no server values.
         if (status == 7) {
             bundle.putString("Wrong TKFM", userId)
             bundle.putString("userId", userId)
@@ -177,7 +177,7 @@ object ConnectStatusReporter {
             }
             job = GlobalScope.launch {
                 WrongTkfmLogJob(
-                    param,
+                    serverName,
                     networkInfo,
                     preferences,
                     userId,

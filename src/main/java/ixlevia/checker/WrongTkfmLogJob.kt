@@ -10,10 +10,10 @@ import ixlevia.network.repositories.ConfigRepositoryBase
 import ixlevia.storage.sharedpreferences.PreferencesStorage
 
 /**
- * Sends a "Wrong TKFM" log with categoryId 7 and an empty category.
+ * Sends a "Wrong TKFM" log with type id 7 and an empty server config.
  */
 internal class WrongTkfmLogJob(
-    private val firstValue: String?,
+    private val serverName: String?,
     private val networkInfo: String?,
     private val preferences: PreferencesStorage?,
     private val userId: String?,
@@ -27,8 +27,8 @@ internal class WrongTkfmLogJob(
         delay(500)
 
         // Missing values are sent as the text "null"
-        val firstValue = firstValue.toString()
-        // networkInfo is sent as isp, and firstValue as serverName.
+        val serverName = serverName.toString()
+        // networkInfo is sent as isp.
         val networkInfo = networkInfo.toString()
 
         // A missing preferences object or userIp yields "null", not an empty string.
@@ -42,7 +42,7 @@ internal class WrongTkfmLogJob(
             typeId = 7,
             serverConfig = "",
             description = "Wrong TKFM",
-            serverName = firstValue,
+            serverName = serverName,
             ads = ads,
             asn = countryCode,
             isp = networkInfo,
