@@ -10,8 +10,8 @@ import ixlevia.network.repositories.ConfigRepositoryBase
 import ixlevia.storage.sharedpreferences.PreferencesStorage
 
 /**
- * Builds and sends one "Limit time Disconnect 4" log from the stored IP, country, subscription and
- * VPN status.
+ * Builds and sends one "Limit time Disconnect 4" log from the stored IP, country and connection
+ * type.
  */
 internal class LimitTimeDisconnect4Job(
     private val networkInfo: String?,
@@ -34,7 +34,7 @@ internal class LimitTimeDisconnect4Job(
         // A missing preferences object or userIp yields "null", not an empty string.
         val ipAddress = preferences?.userIp?.ip.toString()
         val countryCode = preferences?.userIp?.countryCode.toString()
-        val subscription = preferences?.currentConfig?.type.toString()
+        val connectionType = preferences?.currentConfig?.type.toString()
         // ads keeps null, unlike the fields above.
         val ads = preferences?.config?.ads
 
@@ -49,7 +49,7 @@ internal class LimitTimeDisconnect4Job(
             isp = networkInfo,
             ip = ipAddress,
             userId = userId,
-            connectionType = subscription
+            connectionType = connectionType
         )
 
         // Without a repository the log is handed to WorkManager instead

@@ -10,7 +10,7 @@ import ixlevia.network.repositories.ConfigRepositoryBase
 import ixlevia.storage.sharedpreferences.PreferencesStorage
 
 /**
- * Builds and sends one "Limit time Disconnect 5" log, stored with categoryId 4.
+ * Builds and sends one "Limit time Disconnect 5" log, stored with type id 4.
  */
 internal class LimitTimeDisconnect5Job(
     private val networkInfo: String?,
@@ -33,7 +33,7 @@ internal class LimitTimeDisconnect5Job(
         // A missing preferences object or userIp yields "null", not an empty string.
         val ipAddress = preferences?.userIp?.ip.toString()
         val countryCode = preferences?.userIp?.countryCode.toString()
-        val subscription = preferences?.currentConfig?.type.toString()
+        val connectionType = preferences?.currentConfig?.type.toString()
         // ads keeps null, unlike the fields above.
         val ads = preferences?.config?.ads
 
@@ -48,7 +48,7 @@ internal class LimitTimeDisconnect5Job(
             isp = networkInfo,
             ip = ipAddress,
             userId = userId,
-            connectionType = subscription
+            connectionType = connectionType
         )
 
         // Without a repository the log is handed to WorkManager instead

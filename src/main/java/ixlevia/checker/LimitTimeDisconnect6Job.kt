@@ -10,7 +10,7 @@ import ixlevia.network.repositories.ConfigRepositoryBase
 import ixlevia.storage.sharedpreferences.PreferencesStorage
 
 /**
- * Builds and sends one "limit time disconnected 6" log with categoryId 6.
+ * Builds and sends one "limit time disconnected 6" log with type id 6.
  */
 internal class LimitTimeDisconnect6Job(
     private val networkInfo: String?,
@@ -33,7 +33,7 @@ internal class LimitTimeDisconnect6Job(
         // A missing preferences object or userIp yields "null", not an empty string.
         val ipAddress = preferences?.userIp?.ip.toString()
         val countryCode = preferences?.userIp?.countryCode.toString()
-        val subscription = preferences?.currentConfig?.type.toString()
+        val connectionType = preferences?.currentConfig?.type.toString()
         // ads keeps null, unlike the fields above.
         val ads = preferences?.config?.ads
 
@@ -48,7 +48,7 @@ internal class LimitTimeDisconnect6Job(
             isp = networkInfo,
             ip = ipAddress,
             userId = userId,
-            connectionType = subscription
+            connectionType = connectionType
         )
 
         // Without a repository the log is handed to WorkManager instead

@@ -34,7 +34,7 @@ internal class WrongTkfmLogJob(
         // A missing preferences object or userIp yields "null", not an empty string.
         val ipAddress = preferences?.userIp?.ip.toString()
         val countryCode = preferences?.userIp?.countryCode.toString()
-        val subscription = preferences?.currentConfig?.type.toString()
+        val connectionType = preferences?.currentConfig?.type.toString()
         // ads keeps null, unlike the fields above.
         val ads = preferences?.config?.ads
 
@@ -48,7 +48,7 @@ internal class WrongTkfmLogJob(
             isp = networkInfo,
             ip = ipAddress,
             userId = userId,
-            connectionType = subscription
+            connectionType = connectionType
         )
         
         // Without a repository the log is handed to WorkManager instead
