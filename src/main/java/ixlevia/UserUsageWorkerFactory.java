@@ -5,14 +5,14 @@ import android.content.Context;
 import androidx.work.WorkerParameters;
 
 import ixlevia.checker.workmanager.UserUsageWorker;
-import ixlevia.checker.workmanager.UsageWorkerFactory;
+import ixlevia.checker.workmanager.UserUsageWorkerAssistedFactory;
 import ixlevia.network.repositories.ConfigRepositoryBase;
 
 /**
  * Builds the usage worker from the singleton component's shared config repository, so every worker
  * created here reads the same repository instance.
  */
-class UserUsageWorkerFactory implements UsageWorkerFactory {
+class UserUsageWorkerFactory implements UserUsageWorkerAssistedFactory {
     public final DaggerApplicationComponent.ApplicationComponentImpl.SwitchingProvider switchingProvider;
 
     public UserUsageWorkerFactory(DaggerApplicationComponent.ApplicationComponentImpl.SwitchingProvider switchingProvider) {

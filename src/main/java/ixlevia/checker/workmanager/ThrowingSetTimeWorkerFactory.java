@@ -7,7 +7,7 @@ import androidx.work.WorkerParameters;
 /**
  * Factory whose create call always throws.
  */
-public final class UsageWorkerFactoryJ implements ResetSetTimeWorkerAssistedFactory {
+public final class ThrowingSetTimeWorkerFactory implements SetTimeWorkerAssistedFactory {
     @Override
     public final androidx.work.ListenableWorker create(Context context, WorkerParameters workerParameters) {
         throw null;

@@ -7,7 +7,7 @@ import androidx.work.WorkerParameters;
 /**
  * Factory whose create call always throws.
  */
-public final class UsageWorkerFactoryD implements AddLogWorkerAssistedFactory {
+public final class ThrowingUserUsageWorkerFactory implements UserUsageWorkerAssistedFactory {
     @Override
     public final androidx.work.ListenableWorker create(Context context, WorkerParameters workerParameters) {
         throw null;

@@ -7,7 +7,7 @@ import androidx.work.WorkerParameters;
 /**
  * Factory whose create call always throws.
  */
-public final class UsageWorkerFactoryP implements SetTimeWorkerAssistedFactory {
+public final class ThrowingAddLogWorkerFactory implements AddLogWorkerAssistedFactory {
     @Override
     public final androidx.work.ListenableWorker create(Context context, WorkerParameters workerParameters) {
         throw null;

@@ -7,7 +7,7 @@ import androidx.work.WorkerParameters;
 /**
  * Factory whose create call always throws.
  */
-public final class UsageWorkerFactoryV implements StopVPNWorkerAssistedFactory {
+public final class ThrowingResetSetTimeWorkerFactory implements ResetSetTimeWorkerAssistedFactory {
     @Override
     public final androidx.work.ListenableWorker create(Context context, WorkerParameters workerParameters) {
         throw null;
