@@ -5,4 +5,4 @@ import com.google.gson.reflect.TypeToken
 /**
  * Captures the generic type Any? for Gson, which needs a subclass to keep type arguments.
  */
-class EmptyHolder : TypeToken<Any?>(){}
+class AnyType : TypeToken<Any?>(){}

@@ -6,6 +6,6 @@ import app.v2ray.GetPlanRes
 /**
  * Type token for GetPlanRes decoded through Gson.
  */
-class HostConfigType : TypeToken<GetPlanRes?>(){
+class GetPlanResType : TypeToken<GetPlanRes?>(){
 
 }
