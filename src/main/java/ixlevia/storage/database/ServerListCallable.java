@@ -64,11 +64,11 @@ class ServerListCallable implements Callable {
             int rxIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rx");
             // The list is presized to the row count; an empty result yields an empty list, never
             // null.
-            ArrayList arrayList = new ArrayList(cursor.getCount());
+            ArrayList servers = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 // Starts as null on every row so that a NULL isExpanded column leaves expanded
                 // unset rather than carrying over the previous row's value.
-                Boolean bool = null;
+                Boolean expanded = null;
                 V2rayConfig v2rayConfig = new V2rayConfig();
                 v2rayConfig.setIsp(cursor.isNull(ispIndex) ? null : cursor.getString(ispIndex));
                 v2rayConfig.setLabel(cursor.isNull(labelIndex) ? null : cursor.getString(labelIndex));
@@ -111,16 +111,16 @@ class ServerListCallable implements Callable {
                 v2rayConfig.setIsPremium(isPremiumValue == null ? null : Boolean.valueOf(isPremiumValue.intValue() != 0));
                 Integer isExpandedValue = cursor.isNull(isExpandedIndex) ? null : Integer.valueOf(cursor.getInt(isExpandedIndex));
                 if (isExpandedValue != null) {
-                    bool = Boolean.valueOf(isExpandedValue.intValue() != 0);
+                    expanded = Boolean.valueOf(isExpandedValue.intValue() != 0);
                 }
-                v2rayConfig.setExpanded(bool);
+                v2rayConfig.setExpanded(expanded);
                 // Unlike the other columns, tx and rx are read with no null check, so a NULL here
                 // becomes 0 instead of null.
                 v2rayConfig.setTx(cursor.getLong(txIndex));
                 v2rayConfig.setRx(cursor.getLong(rxIndex));
-                arrayList.add(v2rayConfig);
+                servers.add(v2rayConfig);
             }
-            return arrayList;
+            return servers;
         } finally {
             cursor.close();
             this.statement.release();
