@@ -1,7 +1,5 @@
 package ixlevia.storage.database;
 
-import android.content.Context;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -33,9 +31,8 @@ public final class AppDatabase_Impl extends AppDatabase {
         // The two hash strings must match the identity_hash that AppDatabaseCallback writes into
         // room_master_table, or opening an existing file fails the identity check.
         final RoomOpenHelper openHelper = new RoomOpenHelper(config, new AppDatabaseCallback(this), "ec24ad99d39d6768e0c3045d08a54dc7", "73b766230d045bbfaacf7b9f3d7b8fad");
-        final Context context = config.context;
         // The two false flags are passed unchanged into the open-helper configuration.
-        final SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(context, config.name, openHelper, false, false);
+        final SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(config.context, config.name, openHelper, false, false);
         return config.sqliteOpenHelperFactory.create(configuration);
     }
 
@@ -153,38 +150,38 @@ public final class AppDatabase_Impl extends AppDatabase {
         public final RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase db) {
             // The capacity of 28 matches the number of columns; each entry has to mirror the CREATE
             // TABLE statement exactly.
-            final HashMap<String, TableInfo.Column> hashMap = new HashMap<>(28);
-            hashMap.put("isp", new TableInfo.Column("isp", "TEXT", false, 0, null, 1));
-            hashMap.put("jkdfidiodooo", new TableInfo.Column("jkdfidiodooo", "TEXT", false, 0, null, 1));
-            hashMap.put("flag", new TableInfo.Column("flag", "TEXT", false, 0, null, 1));
-            hashMap.put("type", new TableInfo.Column("type", "TEXT", false, 0, null, 1));
+            final HashMap<String, TableInfo.Column> columns = new HashMap<>(28);
+            columns.put("isp", new TableInfo.Column("isp", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+            columns.put("jkdfidiodooo", new TableInfo.Column("jkdfidiodooo", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+            columns.put("flag", new TableInfo.Column("flag", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+            columns.put("type", new TableInfo.Column("type", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
             // Only id has 1 in the first position, which marks it as the primary key; tx and rx below
             // are the only columns marked not null.
-            hashMap.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
-            hashMap.put("serverId", new TableInfo.Column("serverId", "INTEGER", false, 0, null, 1));
-            hashMap.put("ip", new TableInfo.Column("ip", "TEXT", false, 0, null, 1));
-            hashMap.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
-            hashMap.put("ordering", new TableInfo.Column("ordering", "INTEGER", false, 0, null, 1));
-            hashMap.put("subName", new TableInfo.Column("subName", "TEXT", false, 0, null, 1));
-            hashMap.put("status", new TableInfo.Column("status", "INTEGER", false, 0, null, 1));
-            hashMap.put("irancell", new TableInfo.Column("irancell", "INTEGER", false, 0, null, 1));
-            hashMap.put("mokhaberat", new TableInfo.Column("mokhaberat", "INTEGER", false, 0, null, 1));
-            hashMap.put("hamrahaval", new TableInfo.Column("hamrahaval", "INTEGER", false, 0, null, 1));
-            hashMap.put("rightel", new TableInfo.Column("rightel", "INTEGER", false, 0, null, 1));
-            hashMap.put("allIsp", new TableInfo.Column("allIsp", "INTEGER", false, 0, null, 1));
-            hashMap.put("isPremiumServer", new TableInfo.Column("isPremiumServer", "INTEGER", false, 0, null, 1));
-            hashMap.put("isPremiumServerV", new TableInfo.Column("isPremiumServerV", "INTEGER", false, 0, null, 1));
-            hashMap.put("timeOut", new TableInfo.Column("timeOut", "INTEGER", false, 0, null, 1));
-            hashMap.put("ping_time", new TableInfo.Column("ping_time", "INTEGER", false, 0, null, 1));
-            hashMap.put("jhvxjchvb", new TableInfo.Column("jhvxjchvb", "INTEGER", false, 0, null, 1));
-            hashMap.put("dfkvjdfkj", new TableInfo.Column("dfkvjdfkj", "INTEGER", false, 0, null, 1));
-            hashMap.put("connected", new TableInfo.Column("connected", "INTEGER", false, 0, null, 1));
-            hashMap.put("selected", new TableInfo.Column("selected", "INTEGER", false, 0, null, 1));
-            hashMap.put("isPremium", new TableInfo.Column("isPremium", "INTEGER", false, 0, null, 1));
-            hashMap.put("isExpanded", new TableInfo.Column("isExpanded", "INTEGER", false, 0, null, 1));
-            hashMap.put("tx", new TableInfo.Column("tx", "INTEGER", true, 0, null, 1));
-            hashMap.put("rx", new TableInfo.Column("rx", "INTEGER", true, 0, null, 1));
-            final TableInfo expected = new TableInfo("servers", hashMap, new HashSet<>(0), new HashSet<>(0));
+            columns.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, TableInfo.CREATED_FROM_ENTITY));
+            columns.put("serverId", new TableInfo.Column("serverId", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+            columns.put("ip", new TableInfo.Column("ip", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+            columns.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+            columns.put("ordering", new TableInfo.Column("ordering", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+            columns.put("subName", new TableInfo.Column("subName", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+            columns.put("status", new TableInfo.Column("status", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+            columns.put("irancell", new TableInfo.Column("irancell", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+            columns.put("mokhaberat", new TableInfo.Column("mokhaberat", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+            columns.put("hamrahaval", new TableInfo.Column("hamrahaval", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+            columns.put("rightel", new TableInfo.Column("rightel", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+            columns.put("allIsp", new TableInfo.Column("allIsp", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+            columns.put("isPremiumServer", new TableInfo.Column("isPremiumServer", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+            columns.put("isPremiumServerV", new TableInfo.Column("isPremiumServerV", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+            columns.put("timeOut", new TableInfo.Column("timeOut", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+            columns.put("ping_time", new TableInfo.Column("ping_time", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+            columns.put("jhvxjchvb", new TableInfo.Column("jhvxjchvb", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+            columns.put("dfkvjdfkj", new TableInfo.Column("dfkvjdfkj", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+            columns.put("connected", new TableInfo.Column("connected", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+            columns.put("selected", new TableInfo.Column("selected", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+            columns.put("isPremium", new TableInfo.Column("isPremium", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+            columns.put("isExpanded", new TableInfo.Column("isExpanded", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+            columns.put("tx", new TableInfo.Column("tx", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+            columns.put("rx", new TableInfo.Column("rx", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+            final TableInfo expected = new TableInfo("servers", columns, new HashSet<>(0), new HashSet<>(0));
             final TableInfo actual = TableInfo.read(db, "servers");
             // Any difference in column names, types, nullability or key position makes validation fail
             // with this expected/found message.
