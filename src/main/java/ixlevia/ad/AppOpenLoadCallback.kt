@@ -50,7 +50,7 @@ class AppOpenLoadCallback(
                     AdCryptoHelper.getAndroidIdToken(YashaApplication.application),
                     session?.name.toString(),
                     error,
-                    DeviceInfo.getDeviceName().toString(),
+                    DeviceInfo.getDeviceName(),
                     "0- app open"
                 )
             ).collect()

@@ -38,7 +38,7 @@ class AppOpenLoadListener(
                     AdCryptoHelper.getAndroidIdToken(YashaApplication.application),
                     session?.name.toString(),
                     loadAdError.toString(),
-                    DeviceInfo.getDeviceName().toString(),
+                    DeviceInfo.getDeviceName(),
                     stage
                 )
             ).collect()
@@ -63,7 +63,7 @@ class AppOpenLoadListener(
                         AdCryptoHelper.getAndroidIdToken(YashaApplication.application),
                         session?.name.toString(),
                         "",
-                        DeviceInfo.getDeviceName().toString(),
+                        DeviceInfo.getDeviceName(),
                         type = stage
                     )
                 ).collect()

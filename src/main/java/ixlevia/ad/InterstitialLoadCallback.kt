@@ -40,7 +40,7 @@ class InterstitialLoadCallback(
                 userId = AdCryptoHelper.getAndroidIdToken(YashaApplication.application),
                 serverName = session?.name.toString(),
                 error = error.toString(),
-                device = DeviceInfo.getDeviceName().toString(),
+                device = DeviceInfo.getDeviceName(),
                 type = placement
             )
             // The report flow is collected so the request runs.
@@ -67,7 +67,7 @@ class InterstitialLoadCallback(
                     userId = AdCryptoHelper.getAndroidIdToken(YashaApplication.application),
                     serverName = session?.name.toString(),
                     error = "",
-                    device = DeviceInfo.getDeviceName().toString(),
+                    device = DeviceInfo.getDeviceName(),
                     type = placement
                 )
                 repository.reportError(logEntry).collect()

@@ -52,7 +52,7 @@ class RewardedInterstitialLoadCallback(
 						AdCryptoHelper.getAndroidIdToken(YashaApplication.application),
 						session?.name.toString(),
 						"",
-						DeviceInfo.getDeviceName().toString(),
+						DeviceInfo.getDeviceName(),
 						"${placement}- Interstitial"
 					)
 				).collect()
@@ -87,7 +87,7 @@ class RewardedInterstitialLoadCallback(
 					AdCryptoHelper.getAndroidIdToken(YashaApplication.application),
 					session?.name.toString(),
 					adError.toString(),
-					DeviceInfo.getDeviceName().toString(),
+					DeviceInfo.getDeviceName(),
 					"${placement}- Interstitial"
 				)
 			).collect()

@@ -49,7 +49,7 @@ class RewardedLoadCallback(
 						AdCryptoHelper.getAndroidIdToken(YashaApplication.application),
 						session?.name.toString(),
 						"",
-						DeviceInfo.getDeviceName().toString(),
+						DeviceInfo.getDeviceName(),
 						placement
 					)
 				).collect()
@@ -80,7 +80,7 @@ class RewardedLoadCallback(
 					AdCryptoHelper.getAndroidIdToken(YashaApplication.application),
 					session?.name.toString(),
 					adError.toString(),
-					DeviceInfo.getDeviceName().toString(),
+					DeviceInfo.getDeviceName(),
 					placement
 				)
 			).collect()
