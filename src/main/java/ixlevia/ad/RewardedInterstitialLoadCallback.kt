@@ -36,7 +36,7 @@ class RewardedInterstitialLoadCallback(
 
 		// This callback clears only rewardedAd on dismiss or failure, so rewardedInterstitialAd
 		// stays set after it is shown.
-		adManager.rewardedInterstitialAd?.fullScreenContentCallback = AdFullScreenCallback(adManager)
+		adManager.rewardedInterstitialAd?.fullScreenContentCallback = RewardedInterstitialContentCallback(adManager)
 
 		// Report success
 		try {

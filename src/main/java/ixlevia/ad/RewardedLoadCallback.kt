@@ -35,7 +35,7 @@ class RewardedLoadCallback(
 		adManager.stateCallback(AdState.AdLoaded)
 
 		// Attached before showAd below so show and dismiss events for this ad reach the manager.
-		adManager.rewardedAd?.fullScreenContentCallback = AdFullScreenListener(adManager)
+		adManager.rewardedAd?.fullScreenContentCallback = RewardedContentCallback(adManager)
 
 		// Report success
 		try {

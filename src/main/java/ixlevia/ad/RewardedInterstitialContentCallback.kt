@@ -3,16 +3,20 @@ package ixlevia.ad
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 
-class AdFullScreenListener(private val adManager: RewardedAdManager) : FullScreenContentCallback() {
+/**
+ * Listener for ad full-screen content events (dismiss/show/failure).
+ */
+class RewardedInterstitialContentCallback(private val adManager: RewardedAdManager) : FullScreenContentCallback() {
 	/**
-	 * Clearing the ad lets the next loadAd start a fresh load instead of returning early.
+	 * Dismissal only clears the ad; the reward handler in showAd reports the watched ad.
 	 */
 	override fun onAdDismissedFullScreenContent() {
 		adManager.rewardedAd = null
 	}
 
 	override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-		// A failed show clears the ad, so the next loadAd requests a new one.
+		// Only rewardedAd is cleared, even when this listener is attached to a
+		// RewardedInterstitialAd.
 		adManager.rewardedAd = null
 		adManager.adState.postValue(AdState.AdFailed)
 		adManager.stateCallback(AdState.AdFailed)
@@ -23,10 +27,8 @@ class AdFullScreenListener(private val adManager: RewardedAdManager) : FullScree
 		adManager.stateCallback(AdState.AdShowed)
 	}
 
-	/**
-	 * The impression maps to AdLoading, the same as in AdFullScreenCallback.
-	 */
 	override fun onAdImpression() {
+		// An impression is reported as AdLoading, though it arrives after the ad is on screen.
 		adManager.adState.postValue(AdState.AdLoading)
 		adManager.stateCallback(AdState.AdLoading)
 	}

@@ -3,20 +3,16 @@ package ixlevia.ad
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 
-/**
- * Listener for ad full-screen content events (dismiss/show/failure).
- */
-class AdFullScreenCallback(private val adManager: RewardedAdManager) : FullScreenContentCallback() {
+class RewardedContentCallback(private val adManager: RewardedAdManager) : FullScreenContentCallback() {
 	/**
-	 * Dismissal only clears the ad; the reward handler in showAd reports the watched ad.
+	 * Clearing the ad lets the next loadAd start a fresh load instead of returning early.
 	 */
 	override fun onAdDismissedFullScreenContent() {
 		adManager.rewardedAd = null
 	}
 
 	override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-		// Only rewardedAd is cleared, even when this listener is attached to a
-		// RewardedInterstitialAd.
+		// A failed show clears the ad, so the next loadAd requests a new one.
 		adManager.rewardedAd = null
 		adManager.adState.postValue(AdState.AdFailed)
 		adManager.stateCallback(AdState.AdFailed)
@@ -27,8 +23,10 @@ class AdFullScreenCallback(private val adManager: RewardedAdManager) : FullScree
 		adManager.stateCallback(AdState.AdShowed)
 	}
 
+	/**
+	 * The impression maps to AdLoading, the same as in RewardedInterstitialContentCallback.
+	 */
 	override fun onAdImpression() {
-		// An impression is reported as AdLoading, though it arrives after the ad is on screen.
 		adManager.adState.postValue(AdState.AdLoading)
 		adManager.stateCallback(AdState.AdLoading)
 	}
