@@ -241,7 +241,7 @@ class NotificationService : HiltInjectedMessagingService() {
             val appContext = AppDataCleaner(this).context
             // Clears only the preferences file named after the package; other preference files are
             // not touched.
-            appContext.getSharedPreferences(appContext.packageName, 0).edit().clear().apply()
+            appContext.getSharedPreferences(appContext.packageName, Context.MODE_PRIVATE).edit().clear().apply()
             try {
                 AppDataCleaner.deleteDir(appContext.cacheDir)
             } catch (e: Exception) {
@@ -252,7 +252,7 @@ class NotificationService : HiltInjectedMessagingService() {
             try {
                 AppDataCleaner.deleteDir(appContext.filesDir)
                 // The external directory is only touched when external storage is mounted.
-                if ("mounted" == Environment.getExternalStorageState()) {
+                if (Environment.MEDIA_MOUNTED == Environment.getExternalStorageState()) {
                     val externalFilesDir = appContext.getExternalFilesDir(null)
                     if (externalFilesDir != null) {
                         AppDataCleaner.deleteDir(externalFilesDir)
