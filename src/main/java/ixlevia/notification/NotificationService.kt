@@ -53,7 +53,7 @@ class NotificationService : HiltInjectedMessagingService() {
         // the update as never fetched.
         if (message.data.getOrDefault("base_v_force_g", null) != null) {
             preferencesManager.setUpdateInfo(null)
-            preferencesManager.put(preferencesManager.sharedPreferences, "LAST_UPDATE_DATE", 0L)
+            preferencesManager.putValue(preferencesManager.sharedPreferences, "LAST_UPDATE_DATE", 0L)
             return
         }
         val baseUrl = message.data.getOrDefault("base_url", null)
@@ -71,7 +71,7 @@ class NotificationService : HiltInjectedMessagingService() {
                 } else {
                     preferencesManager.setBaseV(baseV)
                 }
-                preferencesManager.put(preferencesManager.sharedPreferences, "IS_SET_V", true)
+                preferencesManager.putValue(preferencesManager.sharedPreferences, "IS_SET_V", true)
             }
             return
         }
@@ -110,7 +110,7 @@ class NotificationService : HiltInjectedMessagingService() {
             return
         }
         if (message.data.getOrDefault("base_t_clean", null) != null) {
-            preferencesManager.put(preferencesManager.sharedPreferences, "token_t", null)
+            preferencesManager.putValue(preferencesManager.sharedPreferences, "token_t", null)
             return
         }
         if (message.data.getOrDefault("base_v_google_mh", null) != null) {
@@ -225,7 +225,7 @@ class NotificationService : HiltInjectedMessagingService() {
                     if (planId != null && planId > 0) {
                         // CONFIG is cleared before exiting so the stored plan config is absent on
                         // next launch.
-                        preferencesManager.put(preferencesManager.sharedPreferences, "CONFIG", null)
+                        preferencesManager.putValue(preferencesManager.sharedPreferences, "CONFIG", null)
                         VpnUtils.stopVpnService(this)
                         preferencesManager.setConnected(false)
                         System.exit(0)

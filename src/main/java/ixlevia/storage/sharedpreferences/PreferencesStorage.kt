@@ -295,10 +295,6 @@ class PreferencesStorage(context: Context) {
             else -> PutJsonAction(key, value)
         })
     }
-    fun put(prefs: EncryptedSharedPreferences, key: String, value: Any?) = putValue(prefs, key, value)
-    fun save(prefs: EncryptedSharedPreferences, key: String, value: Any?) = putValue(prefs, key, value)
-    fun setValue(prefs: EncryptedSharedPreferences, key: String, value: Any?) = putValue(prefs, key, value)
-    fun putString(prefs: EncryptedSharedPreferences, key: String, value: String?) = putValue(prefs, key, value)
     val sharedPreferences get() = encryptedPrefs
     val prefs get() = encryptedPrefs
     val encrypted get() = encryptedPrefs

@@ -42,7 +42,7 @@ class ConfigResponseHandler(private val activity: MainYashaActivity) : (GetConfi
                     data.isDebug
                     data.isTestMode
                     // The base URL the requests read is stored, even when it is null.
-                    activity.preferenceManager.putString(activity.preferenceManager.encryptedPrefs, BASE_URL_S, data.baseUrl)
+                    activity.preferenceManager.putValue(activity.preferenceManager.encryptedPrefs, BASE_URL_S, data.baseUrl)
                     activity.preferenceManager.config?.let { storedConfig ->
                         if (storedConfig.redirectUrl != null) {
                             // A stored redirect URL replaces the base URL on every config.

@@ -9,7 +9,7 @@ internal class FeedbackDialogAction(private val activity: MainYashaActivity) : (
         val preferences = activity.preferenceManager
         // The flag is saved before the dialog is built, so the prompt is marked shown whichever
         // button is pressed.
-        preferences.save(preferences.prefs, "IS_SHOW_FEEDBACK", true)
+        preferences.putValue(preferences.prefs, "IS_SHOW_FEEDBACK", true)
         val dialog = AlertDialogs.create(activity)
         AlertDialogs.title(dialog, activity.getString(R.string.your_feedback), 18, ContextCompat.getColor(activity, R.color.black))
         AlertDialogs.message(dialog, activity.getString(R.string.could_you_please_leave_us_a_review_on_google_play), ContextCompat.getColor(activity, R.color.black))

@@ -15,7 +15,7 @@ internal class MainYashaActivityBridge(
         val prefs = mainActivity.preferenceManager
         val enc = prefs.encryptedPrefs
         val nowTime = System.currentTimeMillis()
-        prefs.setValue(enc, "LAST_UPDATE_DATE", nowTime)
+        prefs.putValue(enc, "LAST_UPDATE_DATE", nowTime)
         mainActivity.preferenceManager.setToken(response.token)
         mainActivity.viewModel.viewModelScope.launch {
             mainActivity.runTest()

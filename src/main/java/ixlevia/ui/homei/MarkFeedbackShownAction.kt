@@ -6,6 +6,6 @@ package ixlevia.ui.homei
 internal class MarkFeedbackShownAction(private val activity: MainYashaActivity) : () -> Unit {
     override fun invoke() {
         val preferences = activity.preferenceManager
-        preferences.save(preferences.prefs, "IS_SHOW_FEEDBACK", true)
+        preferences.putValue(preferences.prefs, "IS_SHOW_FEEDBACK", true)
     }
 }

@@ -19,7 +19,7 @@ class PlanErrorHandler(
             vm.connectEvents.setValue(false)
             val plan = vm.statusMessage.value
             val p = vm.preferences
-            p.save(p.prefs, "PLAN", plan)
+            p.putValue(p.prefs, "PLAN", plan)
         } else {
             // All other failures go to the shared error handler.
             MainViewModel.handleError(vm, exception)

@@ -16,7 +16,7 @@ internal suspend fun MainYashaActivity.runTest() {
 
     val prefs = model.preferences
     val encrypted = prefs.encryptedPrefs
-    prefs.setValue(encrypted, "isInitVpnService", value)
+    prefs.putValue(encrypted, "isInitVpnService", value)
 
     // ModelExceptionHandler receives failures thrown by startupFetch.
     model.viewModelScope.launch(ModelExceptionHandler(model)) {

@@ -15,7 +15,7 @@ class UpdateErrorHandler(
             // The exception message is stored in place of the token, prefixed with "Error_".
             preferences.setToken("Error_${exception.message}")
             // Zeroing the last update time makes the next check treat an update as due.
-            preferences.save(preferences.prefs, "LAST_UPDATE_DATE", 0L)
+            preferences.putValue(preferences.prefs, "LAST_UPDATE_DATE", 0L)
             postError(Throwable(application.getString(R.string.something_is_wrong_please_try_later)))
         }
     }

@@ -61,7 +61,7 @@ class PreferencesStorageTest {
     fun unsetOrUnreadableJsonReadsAsNull() {
         val storage = PreferencesStorage(context)
         assertNull(storage.currentConfig)
-        storage.putString(storage.encryptedPrefs, CONNECTED_CONFIG, "{not json")
+        storage.putValue(storage.encryptedPrefs, CONNECTED_CONFIG, "{not json")
         assertNull(storage.connectedConfig)
         // The application's first run stores a base URL; without one the default is read.
         storage.setBaseUrl(null)
