@@ -107,7 +107,7 @@ class ServerUrlInterceptor(
 
                         // Without a configured DNS URL the request is sent to the public Google
                         // DNS host.
-                        val baseUrl = preferences?.getAppConfig()?.getDnsUrl() ?: "https://dns.google"
+                        val baseUrl = preferences?.getConfig()?.getDnsUrl() ?: "https://dns.google"
 
                         newRequestBuilder.url(baseUrl)
 

@@ -195,8 +195,6 @@ class PreferencesStorage(context: Context) {
         }
 
     fun getConfig(): AndroidConfig? = config
-    fun getAndroidInfo(): AndroidConfig? = config
-    fun getAppConfig(): AndroidConfig? = config
 
     /**
      * Decodes CONNECTED_CONFIG; null when missing, blank or unparseable.

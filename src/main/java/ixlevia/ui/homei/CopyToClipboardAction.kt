@@ -13,7 +13,7 @@ class CopyToClipboardAction(
     override fun invoke() {
         val localActivity = activity
         Toast.makeText(localActivity, localActivity.getString(R.string.copied), Toast.LENGTH_SHORT).show()
-        val appInfo = localActivity.preferenceManager.getAppConfig()
+        val appInfo = localActivity.preferenceManager.getConfig()
         // If there is no app info, this gives the text "null", and that string is what gets
         // copied.
         val displayText = appInfo?.version.toString()

@@ -25,7 +25,7 @@ internal class ServerResultCollector(
             is Success<*> -> {
                 val response = value.data as GetServersRes
                 viewModel.fetchingServers = false
-                val androidInfo = viewModel.preferences.getAndroidInfo()
+                val androidInfo = viewModel.preferences.getConfig()
                 // Caching runs only when android info exists and cacheEnabled is exactly true;
                 // null counts as off.
                 if (androidInfo != null && androidInfo.cacheEnabled == true) {
