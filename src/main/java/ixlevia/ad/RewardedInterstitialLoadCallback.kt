@@ -36,7 +36,7 @@ class RewardedInterstitialLoadCallback(
 
 		// This callback clears only rewardedAd on dismiss or failure, so rewardedInterstitialAd
 		// stays set after it is shown.
-		adManager.rewardedInterstitialAd?.fullScreenContentCallback = AdFullScreenCallback(adManager)
+		adManager.rewardedInterstitialAd?.fullScreenContentCallback = RewardedInterstitialContentCallback(adManager)
 
 		// Report success
 		try {
@@ -52,7 +52,7 @@ class RewardedInterstitialLoadCallback(
 						AdCryptoHelper.getAndroidIdToken(YashaApplication.application),
 						session?.name.toString(),
 						"",
-						DeviceInfo.getDeviceName().toString(),
+						DeviceInfo.getDeviceName(),
 						"${placement}- Interstitial"
 					)
 				).collect()
@@ -87,7 +87,7 @@ class RewardedInterstitialLoadCallback(
 					AdCryptoHelper.getAndroidIdToken(YashaApplication.application),
 					session?.name.toString(),
 					adError.toString(),
-					DeviceInfo.getDeviceName().toString(),
+					DeviceInfo.getDeviceName(),
 					"${placement}- Interstitial"
 				)
 			).collect()

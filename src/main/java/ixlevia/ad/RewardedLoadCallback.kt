@@ -35,7 +35,7 @@ class RewardedLoadCallback(
 		adManager.stateCallback(AdState.AdLoaded)
 
 		// Attached before showAd below so show and dismiss events for this ad reach the manager.
-		adManager.rewardedAd?.fullScreenContentCallback = AdFullScreenListener(adManager)
+		adManager.rewardedAd?.fullScreenContentCallback = RewardedContentCallback(adManager)
 
 		// Report success
 		try {
@@ -49,7 +49,7 @@ class RewardedLoadCallback(
 						AdCryptoHelper.getAndroidIdToken(YashaApplication.application),
 						session?.name.toString(),
 						"",
-						DeviceInfo.getDeviceName().toString(),
+						DeviceInfo.getDeviceName(),
 						placement
 					)
 				).collect()
@@ -80,7 +80,7 @@ class RewardedLoadCallback(
 					AdCryptoHelper.getAndroidIdToken(YashaApplication.application),
 					session?.name.toString(),
 					adError.toString(),
-					DeviceInfo.getDeviceName().toString(),
+					DeviceInfo.getDeviceName(),
 					placement
 				)
 			).collect()

@@ -195,8 +195,6 @@ class PreferencesStorage(context: Context) {
         }
 
     fun getConfig(): AndroidConfig? = config
-    fun getAndroidInfo(): AndroidConfig? = config
-    fun getAppConfig(): AndroidConfig? = config
 
     /**
      * Decodes CONNECTED_CONFIG; null when missing, blank or unparseable.
@@ -295,10 +293,6 @@ class PreferencesStorage(context: Context) {
             else -> PutJsonAction(key, value)
         })
     }
-    fun put(prefs: EncryptedSharedPreferences, key: String, value: Any?) = putValue(prefs, key, value)
-    fun save(prefs: EncryptedSharedPreferences, key: String, value: Any?) = putValue(prefs, key, value)
-    fun setValue(prefs: EncryptedSharedPreferences, key: String, value: Any?) = putValue(prefs, key, value)
-    fun putString(prefs: EncryptedSharedPreferences, key: String, value: String?) = putValue(prefs, key, value)
     val sharedPreferences get() = encryptedPrefs
     val prefs get() = encryptedPrefs
     val encrypted get() = encryptedPrefs
