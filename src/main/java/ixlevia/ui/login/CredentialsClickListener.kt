@@ -32,12 +32,12 @@ class CredentialsClickListener(val fragment: LoginFragment, val action: Int) :
                     fragment.getString(R.string.validation_empty)
                 )
 
-                // Login is requested only when both fields are non-empty; updateConfig receives
-                // null if configLiveData holds no value yet.
+                // Login is requested only when both fields are non-empty; login receives
+                // null if loginRequestLiveData holds no value yet.
                 if ((fragment.binding as LoginBindingBase).passwordInput.text.toString().isEmpty().not()) {
                     if ((fragment.binding as LoginBindingBase).emailInput.text.toString().isEmpty().not()) {
-                        fragment.loginViewModel.updateConfig(
-                            fragment.loginViewModel.configLiveData.value?.copy(
+                        fragment.loginViewModel.login(
+                            fragment.loginViewModel.loginRequestLiveData.value?.copy(
                                 isGoogle = false
                             )
                         )
@@ -68,8 +68,8 @@ class CredentialsClickListener(val fragment: LoginFragment, val action: Int) :
                         // and the catch shows "Not Valid!".
                         val credentials =
                             pasted.split(":")
-                        fragment.loginViewModel.updateConfig(
-                            fragment.loginViewModel.configLiveData.value?.copy(
+                        fragment.loginViewModel.login(
+                            fragment.loginViewModel.loginRequestLiveData.value?.copy(
                                 email = credentials[0],
                                 password = credentials[1],
                                 isGoogle = false,

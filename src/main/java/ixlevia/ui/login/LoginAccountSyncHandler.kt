@@ -23,9 +23,9 @@ internal class LoginAccountSyncHandler(private val fragment: LoginFragment) : Fu
         fragment.loginViewModel.viewModelScope.launch {
 
             // A stored login request means the user logged in before, so login is retried with
-            // force instead of showing the form.
+            // the stored request instead of showing the form.
             if (fragment.preferencesManager.loginRequest != null) {
-                fragment.loginViewModel.updateConfig(force = true)
+                fragment.loginViewModel.login(useStored = true)
             } else {
                 // The form is shown and loading is cleared after this pause, not immediately.
                 delay(700L)

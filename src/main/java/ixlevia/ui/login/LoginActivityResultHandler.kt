@@ -44,10 +44,10 @@ class LoginActivityResultHandler(
                     val credentials = data.split(":")
 
                     fragment.getLoginViewModel().let { viewModel ->
-                        fragment.getLoginViewModel().configLiveData.value.let { config ->
-                            LoginViewModel.updateConfig(
+                        fragment.getLoginViewModel().loginRequestLiveData.value.let { request ->
+                            LoginViewModel.login(
                                 viewModel,
-                                config?.copy(
+                                request?.copy(
                                     email = credentials[0],
                                     password = credentials[1],
                                     isGoogle = false,
@@ -72,16 +72,16 @@ class LoginActivityResultHandler(
                     try {
                         val data = res.data
                         val task = GoogleSignIn.getSignedInAccountFromIntent(data)
-                        // getResult throws ApiException for a failed sign-in, leaving configState
+                        // getResult throws ApiException for a failed sign-in, leaving loginRequestState
                         // untouched.
                         val account = task.getResult(ApiException::class.java)
 
-                        // The email is stored in configState, with null becoming empty. The
+                        // The email is stored in loginRequestState, with null becoming empty. The
                         // isGoogle flag is only on the copy that is sent, not stored.
-                        fragment.getLoginViewModel().configState.value =
-                            fragment.getLoginViewModel().configState.value?.copy(email = account.email.orEmpty())
-                        val updated = fragment.getLoginViewModel().configState.value
-                        LoginViewModel.updateConfig(
+                        fragment.getLoginViewModel().loginRequestState.value =
+                            fragment.getLoginViewModel().loginRequestState.value?.copy(email = account.email.orEmpty())
+                        val updated = fragment.getLoginViewModel().loginRequestState.value
+                        LoginViewModel.login(
                             fragment.getLoginViewModel(),
                             updated?.copy(isGoogle = true)
                         )

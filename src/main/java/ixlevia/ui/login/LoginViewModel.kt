@@ -33,28 +33,28 @@ class LoginViewModel(
      * Starts as an empty LoginRequest rather than null, so result handlers always have a base to
      * copy() from.
      */
-    val configState = MutableLiveData<LoginRequest?>(LoginRequest())
-    val configLiveData: LiveData<LoginRequest?> = configState
+    val loginRequestState = MutableLiveData<LoginRequest?>(LoginRequest())
+    val loginRequestLiveData: LiveData<LoginRequest?> = loginRequestState
 
     companion object {
         /**
-         * Logs in with the stored request when useStored is true, otherwise with config. A null
+         * Logs in with the stored request when useStored is true, otherwise with request. A null
          * request is passed on as is, and failures go to LoginExceptionHandler.
          */
-        fun updateConfig(
+        fun login(
             loginViewModel: LoginViewModel,
-            config: LoginRequest? = null,
+            request: LoginRequest? = null,
             useStored: Boolean? = false
         ) {
-            val request = if (useStored == true) loginViewModel.preferences.getLoginRequest() else config
+            val loginRequest = if (useStored == true) loginViewModel.preferences.getLoginRequest() else request
             loginViewModel.viewModelScope.launch(
                 LoginExceptionHandler(loginViewModel),
-                block = { loginViewModel.performLogin(request, request) }
+                block = { loginViewModel.performLogin(loginRequest, loginRequest) }
             )
         }
     }
 
-    fun updateConfig(config: LoginRequest? = null, force: Boolean = false) = Companion.updateConfig(this, config, force)
+    fun login(request: LoginRequest? = null, useStored: Boolean = false) = Companion.login(this, request, useStored)
 
     init {
         // Fetch the Firebase Messaging token

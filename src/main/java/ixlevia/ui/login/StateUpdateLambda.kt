@@ -14,7 +14,7 @@ internal class StateUpdateLambda(val loginViewModel: LoginViewModel) : Lambda<Un
         val token = result as String?
         if (!TextUtils.isEmpty(token)) {
             Handler(Looper.getMainLooper()).post {
-                loginViewModel.configState.value = loginViewModel.configState.value?.copy(fcm = token)
+                loginViewModel.loginRequestState.value = loginViewModel.loginRequestState.value?.copy(fcm = token)
             }
         }
     }

@@ -3,12 +3,12 @@ package ixlevia.ui.login
 import kotlin.jvm.internal.Lambda
 
 /**
- * Copies the typed email into the config state; nothing changes while the state is null.
+ * Copies the typed email into the login request state; nothing changes while the state is null.
  */
 internal class UsernameUpdateLambda(val loginViewModel: LoginViewModel) : Lambda<Unit>(1), Function1<Any?, Unit> {
     override fun invoke(text: Any?) {
         val email = text as String
 
-        loginViewModel.configState.value = loginViewModel.configState.value?.copy(email = email)
+        loginViewModel.loginRequestState.value = loginViewModel.loginRequestState.value?.copy(email = email)
     }
 }

@@ -73,11 +73,11 @@ class LoginScreenTest {
         assertEquals(activity.getString(R.string.validation_empty), form.emailLayout.error)
         form.emailInput.setText("a@b.c")
         form.passwordInput.setText("wrong")
-        driver.until("typed") { (screen(activity) as LoginFragment).loginViewModel.configLiveData.value.toString().contains("password=wrong") }
+        driver.until("typed") { (screen(activity) as LoginFragment).loginViewModel.loginRequestLiveData.value.toString().contains("password=wrong") }
         form.signInButton.performClick()
         driver.until("the refusal") { OnScreen.dialog("Wrong email or password") != null }
         form.passwordInput.setText("secret")
-        driver.until("typed") { (screen(activity) as LoginFragment).loginViewModel.configLiveData.value.toString().contains("password=secret") }
+        driver.until("typed") { (screen(activity) as LoginFragment).loginViewModel.loginRequestLiveData.value.toString().contains("password=secret") }
         form.signInButton.performClick()
         landsOnMain(activity, activity.getString(R.string.logged_in_successful))
         assertTrue(driver.preferences.getLoginRequest().toString().contains("password=secret"))
