@@ -7,17 +7,17 @@ import ixlevia.checker.DeviceInfo
 import kotlinx.coroutines.flow.collect
 
 /**
- * Does nothing when oldLoginRequest is null; otherwise sends it with an encrypted email as
+ * Does nothing when request is null; otherwise sends it with an encrypted email as
  * certificate and a phoneModel joined with "|".
  */
-suspend fun LoginViewModel.performLogin(loggedUser: LoginRequest?, oldLoginRequest: LoginRequest?) {
-    oldLoginRequest?.let {
+suspend fun LoginViewModel.performLogin(requestToSave: LoginRequest?, request: LoginRequest?) {
+    request?.let {
         authRepository.login(
-            oldLoginRequest.copy(
+            request.copy(
                 certificate = it.email?.let {str-> AdCryptoHelper.encryptWithKey(application, str) },
                 phoneModel = token+"|"+
                         DeviceInfo.getDeviceName()+"|23.0.0.770se|"+
                         Build.VERSION.RELEASE)
         )
-    }?.collect(LoginResultCollector(this, loggedUser))
+    }?.collect(LoginResultCollector(this, requestToSave))
 }

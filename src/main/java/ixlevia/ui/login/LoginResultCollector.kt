@@ -12,7 +12,7 @@ import ixlevia.network.base.Success
  * Loading states toggle the progress bar, success stores and publishes the response, and errors
  * clear the result and report it.
  */
-internal class LoginResultCollector<T>(val loginViewModel: LoginViewModel, val loggedUser: LoginRequest?) : FlowCollector<T> {
+internal class LoginResultCollector<T>(val loginViewModel: LoginViewModel, val requestToSave: LoginRequest?) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         val result = value as NetworkResult<*>
         if (result is LoadState) { // This is to show progress bar
@@ -23,15 +23,15 @@ internal class LoginResultCollector<T>(val loginViewModel: LoginViewModel, val l
                 loginViewModel.preferences.apply {
                     // The login request is saved before the response is published, so observers
                     // reacting to success find it stored.
-                    putValue(encrypted, "login_request", loggedUser)
+                    putValue(encrypted, "login_request", requestToSave)
                     setLogin(this@with)
                 }
                 loginViewModel.mutableState.postValue(this@with)
             }
         } else if (result is ErrorResult) {// Login failed
-            val th: Throwable = result.errorData
+            val error: Throwable = result.errorData
             loginViewModel.mutableState.postValue(null)
-            loginViewModel.postError(th)
+            loginViewModel.postError(error)
         }
     }
 }
