@@ -60,13 +60,13 @@ class LoginViewModel(
         // Fetch the Firebase Messaging token
         FirebaseMessaging.getInstance().token.addOnSuccessListener(
             OnSuccessListener<String>(
-                StateUpdateLambda(this)
+                FcmTokenUpdateLambda(this)
             )
         ).addOnFailureListener {}.addOnCanceledListener {}.addOnCompleteListener {}
 
         // Each input stream gets its own collector in viewModelScope, so both stop when the view
         // model is cleared.
-        emailChanges.collectDebounced(viewModelScope, UsernameUpdateLambda(this))
+        emailChanges.collectDebounced(viewModelScope, EmailUpdateLambda(this))
         passwordChanges.collectDebounced(viewModelScope, PasswordUpdateLambda(this))
     }
 

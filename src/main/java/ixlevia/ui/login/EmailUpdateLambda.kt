@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Copies the typed email into the login request state; nothing changes while the state is null.
  */
-internal class UsernameUpdateLambda(val loginViewModel: LoginViewModel) : Lambda<Unit>(1), Function1<Any?, Unit> {
+internal class EmailUpdateLambda(val loginViewModel: LoginViewModel) : Lambda<Unit>(1), Function1<Any?, Unit> {
     override fun invoke(text: Any?) {
         val email = text as String
 
