@@ -34,7 +34,7 @@ class RegisterFragment : HiltRegisterBaseFragment<FragmentRegisterBinding>() {
         binding!!.lifecycleOwner = this
         binding!!.viewModel = getRegisterViewModel()
         binding!!.signInButton.setOnClickListener {
-            getRegisterViewModel().registerRequest()
+            getRegisterViewModel().register()
         }
         // Tied to the view lifecycle so the callback is dropped when the view is destroyed,
         // matching the sign-in button.

@@ -28,7 +28,7 @@ class RegisterViewModel(
     val mutableRegisterSuccess = MutableLiveData<Boolean>()
     val registerSuccess: LiveData<Boolean> get() = mutableRegisterSuccess
     /**
-     * Starts from an empty RegisterReq so the copy calls below never see null at first.
+     * Starts from an empty RegisterRequest so the copy calls below never see null at first.
      */
     private val mutableFormState = MutableLiveData(RegisterRequest())
     val formState: LiveData<RegisterRequest> get() = mutableFormState
@@ -46,7 +46,7 @@ class RegisterViewModel(
         }
     }
 
-    fun registerRequest() {
+    fun register() {
         // Thrown exceptions go to the handler, returned error results to the collector; both end
         // in postError.
         viewModelScope.launch(RegisterExceptionHandler(this@RegisterViewModel)) {
