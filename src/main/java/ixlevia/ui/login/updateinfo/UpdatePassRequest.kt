@@ -7,7 +7,6 @@ internal suspend fun UpdatePassViewModel.sendUpdateRequest() {
     val request = formState.value ?: return
     // Only the encrypted form is added; a null password leaves encryptedPassword null.
     val encryptedPassword = request.password?.let { AdCryptoHelper.encryptWithKey(application, it) }
-    val newRequest = request.copy(encryptedPassword = encryptedPassword)
-    authRepository.updateEmailPass(newRequest)
+    authRepository.updateEmailPass(request.copy(encryptedPassword = encryptedPassword))
         .collect(UpdatePassResultCollector(this))
 }
