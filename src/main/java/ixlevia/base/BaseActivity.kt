@@ -9,7 +9,7 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
-import androidx.appcompat.app.AppCompatActivity as CompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import dialogs.AlertDialogs
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -22,7 +22,7 @@ import ixlevia.storage.sharedpreferences.PreferencesStorage
  * Base for screens that show a shared full-screen progress loader and turn errors into an alert
  * dialog.
  */
-abstract class BaseActivity: CompatActivity() {
+abstract class BaseActivity: AppCompatActivity() {
     /**
      * Created in onCreate; callers must check isProgressLoaderInitialized before touching it from
      * outside.
