@@ -32,8 +32,7 @@ abstract class BottomSheetFragment<V: ViewDataBinding>: BottomSheetDialogFragmen
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val layoutId = getLayoutId()
-        binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
+        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
         // Lets LiveData bindings in the layout follow this fragment's lifecycle.
         binding!!.lifecycleOwner = this
 
@@ -76,8 +75,8 @@ abstract class BottomSheetFragment<V: ViewDataBinding>: BottomSheetDialogFragmen
 
         // The sheet view exists only once the dialog is shown, so sizing is done in the show
         // listener.
-        bottomSheetDialog.setOnShowListener { d ->
-            val dialog  = d as BottomSheetDialog
+        bottomSheetDialog.setOnShowListener { shownDialog ->
+            val dialog  = shownDialog as BottomSheetDialog
             val bottomSheet = dialog.findViewById<View>(R.id.design_bottom_sheet)
             if (bottomSheet != null) {
                 val behavior = BottomSheetBehavior.from(bottomSheet)

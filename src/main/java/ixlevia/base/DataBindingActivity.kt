@@ -47,8 +47,7 @@ abstract class DataBindingActivity<V : ViewDataBinding>: BaseActivity() {
     }
 
     private fun initLayoutBinding(activity: Activity) {
-        val layoutId = getLayoutId()
-        binding = DataBindingUtil.setContentView(activity, layoutId)
+        binding = DataBindingUtil.setContentView(activity, getLayoutId())
     }
 
     private fun processLayout() {

@@ -72,8 +72,7 @@ abstract class DataBindingFragment<V: ViewDataBinding> : BaseFragment() {
         // Runs before observers are attached, so observer callbacks can rely on views set up here.
         initViews()
 
-        val vm = getViewModel()
-        vm?.apply {
+        getViewModel()?.apply {
             // observeOnce removes earlier observers on the view lifecycle owner, so a recreated
             // view never gets duplicate callbacks.
             observeOnce(loadingState, FragmentLoadingObserver(this@DataBindingFragment, this))
