@@ -64,7 +64,7 @@ abstract class DataBindingFragment<V: ViewDataBinding> : BaseFragment() {
     /**
      * Called with the current connectivity state and on each change.
      */
-    open fun onConnectivityChanged(isAvailable: Pair<Boolean, Boolean>) = Unit
+    open fun onConnectivityChanged(state: Pair<Boolean, Boolean>) = Unit
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

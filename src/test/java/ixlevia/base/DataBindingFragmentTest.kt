@@ -17,7 +17,7 @@ class FormFragment : DataBindingFragment<ResetFormBinding>() {
     override fun initViews() = Unit
     override fun getLayoutId() = R.layout.fragment_forgot_password
     override fun getViewModel() = model
-    override fun onConnectivityChanged(isAvailable: Pair<Boolean, Boolean>) { connectivity = isAvailable }
+    override fun onConnectivityChanged(state: Pair<Boolean, Boolean>) { connectivity = state }
 }
 
 @RunWith(RobolectricTestRunner::class)
