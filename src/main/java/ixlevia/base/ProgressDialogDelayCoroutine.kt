@@ -2,7 +2,7 @@ package ixlevia.base
 
 import kotlinx.coroutines.delay
 
-suspend fun ProgressDialogDelayCoroutine(host: BaseActivity) {
+suspend fun clearLoadingAfterDelay(host: BaseActivity) {
     delay(500)
     host.getViewModel()?.updateLoading(false)
 }
