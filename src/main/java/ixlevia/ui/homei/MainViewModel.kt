@@ -5,7 +5,7 @@ import android.os.Build
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.messaging.FirebaseMessaging
-import factory.ViewModelFactoryBase
+import factory.PingOutputListener
 import java.net.UnknownHostException
 import java.util.UUID
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -700,5 +700,5 @@ class MainViewModel(
     /** The startup fetch after the token is in: loads the configs. */
     fun startupFetch() = loadConfigs(false)
 
-    class ViewModelFactory : ViewModelFactoryBase
+    class ViewModelFactory : PingOutputListener
 }
