@@ -15,25 +15,25 @@ import ixlevia.ui.login.updateinfo.UpdatePassFragmentInjector;
  */
 public final class HiltComponents {
 
-    public interface ComponentMarkerO {
+    public interface ActivityCBuilderModule {
     }
 
-    public interface ComponentMarkerK {
+    public interface ActivityRetainedCBuilderModule {
     }
 
-    public interface ComponentMarkerM {
+    public interface FragmentCBuilderModule {
     }
 
-    public interface ComponentMarkerB {
+    public interface ServiceCBuilderModule {
     }
 
-    public interface ComponentMarkerD {
+    public interface ViewCBuilderModule {
     }
 
-    public interface ComponentMarkerF {
+    public interface ViewModelCBuilderModule {
     }
 
-    public interface ComponentMarkerH {
+    public interface ViewWithFragmentCBuilderModule {
     }
 
     /**
