@@ -84,7 +84,7 @@ public final class DaggerApplicationComponent {
         return Collections.unmodifiableMap(map);
     }
 
-    static Set construct(int n, Object... elements) {
+    static Set setOf(int n, Object... elements) {
         return Collections.unmodifiableSet(new java.util.LinkedHashSet(java.util.Arrays.asList(elements).subList(0, n)));
     }
 
@@ -380,9 +380,7 @@ public final class DaggerApplicationComponent {
 
         @Override
         public final dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
-            ActivityRetainedComponentImpl activityRetainedComponent = self;
-            ApplicationComponentImpl component = applicationComponent;
-            return new ActivityComponentBuilder(component, activityRetainedComponent);
+            return new ActivityComponentBuilder(applicationComponent, self);
         }
 
         public static final class ActivityRetainedLifecycleProvider<T> implements javax.inject.Provider {
@@ -544,13 +542,11 @@ public final class DaggerApplicationComponent {
         public final dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // Keys name the view models that may be built through this factory; they must match
             // the map in ViewModelComponentImpl.getHiltViewModelMap.
-            Set viewModelKeys = construct(5, "ixlevia.ui.login.forgotpass.ForgotPasswordViewModel",
+            Set viewModelKeys = setOf(5, "ixlevia.ui.login.forgotpass.ForgotPasswordViewModel",
                     "ixlevia.ui.login.LoginViewModel", "ixlevia.ui.homei.MainViewModel",
                     "ixlevia.ui.login.register.RegisterViewModel",
                     "ixlevia.ui.login.updateinfo.UpdatePassViewModel");
-            ActivityRetainedComponentImpl retainedComponent = activityRetainedComponent;
-            ApplicationComponentImpl component = applicationComponent;
-            ViewModelComponentBuilder viewModelComponentBuilder = new ViewModelComponentBuilder(component, retainedComponent);
+            ViewModelComponentBuilder viewModelComponentBuilder = new ViewModelComponentBuilder(applicationComponent, activityRetainedComponent);
             return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys, viewModelComponentBuilder);
         }
 
@@ -704,9 +700,7 @@ public final class DaggerApplicationComponent {
         @Override
         public final dagger.hilt.android.components.FragmentComponent build() {
             dagger.internal.Preconditions.checkBuilderRequirement(fragment, Fragment.class);
-            ActivityComponentImpl activity = activityComponent;
-            ApplicationComponentImpl component = applicationComponent;
-            return new FragmentComponentImpl(component, activity);
+            return new FragmentComponentImpl(applicationComponent, activityComponent);
         }
 
         @Override
