@@ -26,19 +26,19 @@ public abstract class FragmentRegisterBinding extends ViewDataBinding {
   public final TextInputLayout confirmPasswordLayout;
   public final TextInputLayout emailLayout;
   public final TextInputLayout passwordLayout;
-  public FragmentRegisterBinding(Object object, View view, MaterialButton buttonLoginForgotPassword,
-      TextInputEditText edtForgotPasswordConfirmPass, TextInputEditText edtForgotPasswordEmail,
-      TextInputEditText edtForgotPasswordPass, TextInputLayout edtGroupForgotPasswordConfirm,
-      TextInputLayout edtGroupForgotPasswordEmail, TextInputLayout edtGroupForgotPasswordPwd) {
+  public FragmentRegisterBinding(Object object, View view, MaterialButton signInButton,
+      TextInputEditText confirmPasswordInput, TextInputEditText emailInput,
+      TextInputEditText passwordInput, TextInputLayout confirmPasswordLayout,
+      TextInputLayout emailLayout, TextInputLayout passwordLayout) {
     // 0 is passed to the base class here, unlike the 1 passed by the main screen binding.
     super(object, view, 0);
-    this.signInButton = buttonLoginForgotPassword;
-    this.confirmPasswordInput = edtForgotPasswordConfirmPass;
-    this.emailInput = edtForgotPasswordEmail;
-    this.passwordInput = edtForgotPasswordPass;
-    this.confirmPasswordLayout = edtGroupForgotPasswordConfirm;
-    this.emailLayout = edtGroupForgotPasswordEmail;
-    this.passwordLayout = edtGroupForgotPasswordPwd;
+    this.signInButton = signInButton;
+    this.confirmPasswordInput = confirmPasswordInput;
+    this.emailInput = emailInput;
+    this.passwordInput = passwordInput;
+    this.confirmPasswordLayout = confirmPasswordLayout;
+    this.emailLayout = emailLayout;
+    this.passwordLayout = passwordLayout;
   }
   public abstract void setViewModel(RegisterViewModel viewModel);
 }

@@ -26,19 +26,19 @@ public abstract class FragmentUpdatePasswordBinding extends ViewDataBinding {
   public final TextInputLayout confirmPasswordLayout;
   public final TextInputLayout emailLayout;
   public final TextInputLayout passwordLayout;
-  public FragmentUpdatePasswordBinding(Object object, View view, MaterialButton buttonLoginForgotPassword,
-      TextInputEditText edtForgotPasswordConfirmPass, TextInputEditText edtForgotPasswordEmail,
-      TextInputEditText edtForgotPasswordPass, TextInputLayout edtGroupForgotPasswordConfirm,
-      TextInputLayout edtGroupForgotPasswordEmail, TextInputLayout edtGroupForgotPasswordPwd) {
+  public FragmentUpdatePasswordBinding(Object object, View view, MaterialButton signInButton,
+      TextInputEditText confirmPasswordInput, TextInputEditText emailInput,
+      TextInputEditText passwordInput, TextInputLayout confirmPasswordLayout,
+      TextInputLayout emailLayout, TextInputLayout passwordLayout) {
     // 0 is passed to the base class here, the same value the register binding uses.
     super(object, view, 0);
-    this.signInButton = buttonLoginForgotPassword;
-    this.confirmPasswordInput = edtForgotPasswordConfirmPass;
-    this.emailInput = edtForgotPasswordEmail;
-    this.passwordInput = edtForgotPasswordPass;
-    this.confirmPasswordLayout = edtGroupForgotPasswordConfirm;
-    this.emailLayout = edtGroupForgotPasswordEmail;
-    this.passwordLayout = edtGroupForgotPasswordPwd;
+    this.signInButton = signInButton;
+    this.confirmPasswordInput = confirmPasswordInput;
+    this.emailInput = emailInput;
+    this.passwordInput = passwordInput;
+    this.confirmPasswordLayout = confirmPasswordLayout;
+    this.emailLayout = emailLayout;
+    this.passwordLayout = passwordLayout;
   }
   /**
    * Subclasses store the model and schedule a rebind so bound views pick it up.

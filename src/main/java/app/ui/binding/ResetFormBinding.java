@@ -16,10 +16,10 @@ public abstract class ResetFormBinding extends androidx.databinding.ViewDataBind
     public final TextInputEditText emailInput;
     public final TextInputLayout emailLayout;
 
-    public ResetFormBinding(Object dataBinding, View mRoot, MaterialButton resetButton, TextInputEditText emailInput, TextInputLayout emailLayout)
+    public ResetFormBinding(Object dataBinding, View mRoot, MaterialButton submitButton, TextInputEditText emailInput, TextInputLayout emailLayout)
     {
         super(dataBinding, mRoot, 0);
-        this.submitButton = resetButton;
+        this.submitButton = submitButton;
         this.emailInput = emailInput;
         this.emailLayout = emailLayout;
     }

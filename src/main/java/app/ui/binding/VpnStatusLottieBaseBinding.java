@@ -27,7 +27,7 @@ public abstract class VpnStatusLottieBaseBinding extends ViewDataBinding {
                                       View view,
                                       final ConstraintLayout rootLayout,
                                       final AppCompatImageView mainFlagImage,
-                                      final LottieAnimationView statusAnimation,
+                                      final LottieAnimationView premiumAnimation,
                                       final LottieAnimationView selectedAnimation,
                                       final TextView operatorText,
                                       final TextView statusText) {
@@ -37,7 +37,7 @@ public abstract class VpnStatusLottieBaseBinding extends ViewDataBinding {
         this.rootLayout = rootLayout;
 
         this.ivMainFlag = mainFlagImage;
-        this.laPre = statusAnimation;
+        this.laPre = premiumAnimation;
         this.selectedAnimation = selectedAnimation;
 
         this.operatorText = operatorText;

@@ -46,12 +46,12 @@ public class VpnStatusLottieBinding extends VpnStatusLottieBaseBinding {
                                   View view,
                                   final ConstraintLayout rootLayout,
                                   final AppCompatImageView mainFlagImage,
-                                  final LottieAnimationView statusAnimation,
+                                  final LottieAnimationView premiumAnimation,
                                   final LottieAnimationView selectedAnimation,
                                   final TextView operatorText,
                                   final TextView statusText) {
 
-        super(obj, view, rootLayout, mainFlagImage, statusAnimation, selectedAnimation, operatorText, statusText);
+        super(obj, view, rootLayout, mainFlagImage, premiumAnimation, selectedAnimation, operatorText, statusText);
     }
 
     public VpnStatusLottieBinding(View view) {
