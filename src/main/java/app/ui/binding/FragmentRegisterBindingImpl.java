@@ -113,14 +113,14 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding impleme
   }
   @Override
   public final void executeBindings() {
-    long local;
+    long dirtyFlags;
     synchronized (this) {
-      local = mDirtyFlags;
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
     // Watchers are attached only on the full rebind flagged by bit 2; a view model change sets
     // only bit 1 and does not reattach them.
-    if ((local & 2L) != 0L) {
+    if ((dirtyFlags & 2L) != 0L) {
       TextViewBindingAdapter.setTextWatcher(confirmPasswordInput, null, confirmPasswordListener, null, null);
       TextViewBindingAdapter.setTextWatcher(emailInput, null, emailListener, null, null);
       TextViewBindingAdapter.setTextWatcher(passwordInput, null, passwordListener, null, null);

@@ -173,9 +173,9 @@ public class LoginBinding extends LoginBindingBase implements BindingCallback.Te
                 inputField = viewModel.getPasswordChanges();
                 break;
             case 1:
-                LoginViewModel viewModelId = this.viewModel;
-                if (viewModelId == null) return;
-                inputField = viewModelId.getEmailChanges();
+                LoginViewModel loginViewModel = this.viewModel;
+                if (loginViewModel == null) return;
+                inputField = loginViewModel.getEmailChanges();
                 break;
             default:
                 return;
