@@ -27,16 +27,15 @@ public final class InsetsTranslator {
     /**
      * Only the first animation whose type mask has bit 8 set moves the view; the rest are ignored.
      */
-    public final void applyAnimationTranslation(WindowInsetsCompat insetsAnimation, List list) {
-        Iterator iterator = list.iterator();
+    public final void applyAnimationTranslation(WindowInsetsCompat windowInsets, List runningAnimations) {
+        Iterator iterator = runningAnimations.iterator();
         while (iterator.hasNext()) {
             WindowInsetsAnimationCompat insetsAnim = (WindowInsetsAnimationCompat) iterator.next();
             if ((insetsAnim.getTypeMask() & 8) != 0) {
-                int i = this.translationOffset;
                 float fraction = insetsAnim.getInterpolatedFraction();
                 // Interpolates from translationOffset toward 0 by the animation fraction, e.g.
                 // offset 100 at fraction 0.25 gives 75.
-                float translation = AnimationUtils.lerp(i, 0, fraction);
+                float translation = AnimationUtils.lerp(this.translationOffset, 0, fraction);
                 this.view.setTranslationY(translation);
                 break;
             }
