@@ -15,7 +15,7 @@ import app.ui.binding.LoginBinding;
 import app.ui.binding.NavWebBinding;
 import app.ui.binding.ResetPasswordBinding;
 import app.ui.binding.ServerListContentBinding;
-import app.ui.binding.SplashBinding;
+import app.ui.binding.DialogProgressLoaderBinding;
 import app.ui.binding.UpdatePassBinding;
 import app.ui.binding.VpnStatusConnectedBinding;
 import app.ui.binding.VpnStatusLottieBinding;
@@ -37,7 +37,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.activity_main: return new ActivityMainBindingImpl(view);
             case R.layout.activity_main_v: return new NavWebBinding(view);
             case R.layout.bottom_sheet_country: return new ServerListContentBinding(view);
-            case R.layout.dialog_progress_loader: return new SplashBinding(view);
+            case R.layout.dialog_progress_loader: return new DialogProgressLoaderBinding(view);
             case R.layout.fragment_forgot_password: return new ResetPasswordBinding(view);
             case R.layout.fragment_login: return new LoginBinding(view);
             case R.layout.fragment_register: return new FragmentRegisterBindingImpl(view);

@@ -67,7 +67,7 @@ class LayoutBindingTest {
         val reset = inflate<ResetFormBinding>(R.layout.fragment_forgot_password)
         assertEquals(R.id.btnReset, reset.submitButton.id)
         assertEquals(R.id.etEmail, reset.emailInput.id)
-        assertTrue(inflate<ViewDataBinding>(R.layout.dialog_progress_loader) is SplashBinding)
+        assertTrue(inflate<ViewDataBinding>(R.layout.dialog_progress_loader) is DialogProgressLoaderBinding)
         assertTrue(inflate<ViewDataBinding>(R.layout.bottom_sheet_country) is ServerListContentBinding)
         val login = inflate<LoginBindingBase>(R.layout.fragment_login)
         assertEquals(R.id.etPassword, login.passwordInput.id)

@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
 
 import senso.vpn.android.R;
 
-public class SplashBinding extends BindingBase
+public class DialogProgressLoaderBinding extends BindingBase
 {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -22,13 +22,13 @@ public class SplashBinding extends BindingBase
      */
     public long dirtyFlags = -1L;
 
-    public SplashBinding(View view)
+    public DialogProgressLoaderBinding(View view)
     {
         // Six slots: the root in slot 0 plus the five ids in the table below.
         this(view, mapBindings(null, view, 6, null, sViewsWithIds));
     }
 
-    private SplashBinding(View view, Object[] viewsChildren)
+    private DialogProgressLoaderBinding(View view, Object[] viewsChildren)
     {
         super(0, view, null);
         MaterialButton btnCancelLoading = (MaterialButton) viewsChildren[4];
