@@ -5,7 +5,7 @@ internal suspend fun fetchIp(
     isRestart: Boolean,
     isFirstLaunch: Boolean?
 ) {
-    // Suspends until the ad settings flow completes; each emission goes to PlanStateCollector.
+    // Suspends until the IP address info flow completes; each emission goes to PlanStateCollector.
     val apiFlow = viewModel.configRepository.getIpAddressInfo()
     val collector = PlanStateCollector<Any?>(viewModel, isRestart, isFirstLaunch)
     apiFlow.collect(collector)

@@ -501,7 +501,7 @@ class MainViewModel(
         val loadJob = viewModelScope.launch(
             SilentErrorHandler(CoroutineExceptionHandler)
         ) {
-            collectAdConfig(this@MainViewModel)
+            collectCheckIn(this@MainViewModel)
             GetPlanCoroutine(this@MainViewModel).run()
         }
         jobs.add(loadJob)

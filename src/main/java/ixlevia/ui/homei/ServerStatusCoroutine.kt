@@ -3,7 +3,7 @@ package ixlevia.ui.homei
 import app.network.model.ServerStatus
 
 private suspend fun serverStatus(viewModel: MainViewModel, serverStatus: ServerStatus) {
-    // The usage report flow is drained only for its side effects; emitted values are discarded.
+    // The server status flow is drained only for its side effects; emitted values are discarded.
     val flow = viewModel.configRepository.sendServerStatus(serverStatus)
     flow.collect(IgnoringCollector)
 }

@@ -1,7 +1,7 @@
 package ixlevia.ui.homei
 
 /** Fetches the check-in flow from the repository and collects it with a [CheckInResultCollector]. */
-suspend fun collectAdConfig(viewModel: MainViewModel) {
+suspend fun collectCheckIn(viewModel: MainViewModel) {
     // The collector receives every emitted result, and this suspends until the flow completes.
     viewModel.configRepository.getIpStatus().collect(CheckInResultCollector<Any?>(viewModel))
 }
