@@ -15,13 +15,13 @@ suspend fun MainViewModel.activeDeviceCoroutine(device: ActivateDevice) {
 }
 
 /**
- * Collects the active-device report: a success asks for the config logs, as DeviceResponseHandler
+ * Collects the active-device report: a success asks for the config, as DeviceResponseHandler
  * does for the fragment; an error is recorded.
  */
 internal class ActiveDeviceCollector(private val viewModel: MainViewModel) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (value) {
-            is Success<*> -> viewModel.fetchLogs("bbbb", false)
+            is Success<*> -> viewModel.fetchConfig("bbbb", false)
             is ErrorResult -> CrashReporter.recordError(value.errorData)
         }
     }

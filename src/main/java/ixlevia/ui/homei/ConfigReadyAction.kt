@@ -10,8 +10,8 @@ class ConfigReadyAction(private val fragment: MainFragment) : () -> Unit {
                     // Once config is ready, the country toggle can be neither checked nor tapped.
                     fragment.binding!!.countryInclude.updateButton.isCheckable = false
                     fragment.binding!!.countryInclude.updateButton.isEnabled = false
-                    // Fetches logs tagged "upd" before the state refresh redraws the screen.
-                    fragment.viewModel.fetchLogs("upd", true)
+                    // Fetches the config (tagged "upd") before the state refresh redraws the screen.
+                    fragment.viewModel.fetchConfig("upd", true)
                     fragment.refreshUi()
     }
 }

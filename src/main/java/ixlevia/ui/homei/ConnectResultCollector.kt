@@ -14,7 +14,7 @@ class ConnectResultCollector(
     private val isCallback: Boolean?
 ) : FlowCollector<Any?> {
     /**
-     * Loading states are ignored; success and error both log "getIpb1" only when refresh is set.
+     * Loading states are ignored; success and error both fetch the config (tagged "getIpb1") only when refresh is set.
      */
     override suspend fun emit(value: Any?) {
         val viewModel = this.model
@@ -52,12 +52,12 @@ class ConnectResultCollector(
                         MainViewModel.isInstalledBySource(application), AdCryptoHelper.encryptWithKey(application, installerName))
                 }
                 if (refresh) {
-                    viewModel.fetchLogs("getIpb1", true)
+                    viewModel.fetchConfig("getIpb1", true)
                 }
             }
             is ErrorResult -> {
                 if (refresh) {
-                    viewModel.fetchLogs("getIpb1", true)
+                    viewModel.fetchConfig("getIpb1", true)
                 }
             }
             is LoadState -> {

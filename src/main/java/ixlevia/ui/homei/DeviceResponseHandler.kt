@@ -5,9 +5,9 @@ import ixlevia.checker.CrashReporter
 
 internal class DeviceResponseHandler(private val fragment: MainFragment) : (ActiveDeviceResponse?) -> Unit {
     override fun invoke(response: ActiveDeviceResponse?) {
-        // A non-null response triggers a log fetch; null is reported without stopping the app.
+        // A non-null response triggers a config fetch; null is reported without stopping the app.
         if (response != null) {
-            fragment.viewModel.fetchLogs("bbbb", false)
+            fragment.viewModel.fetchConfig("bbbb", false)
         } else {
             CrashReporter.recordError(Throwable("Device Response is Null"))
         }

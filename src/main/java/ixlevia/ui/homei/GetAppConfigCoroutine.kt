@@ -3,7 +3,7 @@ package ixlevia.ui.homei
 import app.v2ray.ConfigRequest
 import ixlevia.base.AdCryptoHelper
 
-internal suspend fun getAppConfig(viewModel: MainViewModel, connect: Boolean) {
+internal suspend fun getAppConfig(viewModel: MainViewModel, autoConnect: Boolean) {
     // A pending events value is reused; otherwise a request is built from "country|city". A
     // missing ip becomes the text "null" through toString().
     val request = viewModel.events.value as ConfigRequest? ?: ConfigRequest(
@@ -14,5 +14,5 @@ internal suspend fun getAppConfig(viewModel: MainViewModel, connect: Boolean) {
     )
     // Every emission, including loading and error states, goes to the collector.
     viewModel.configRepository.fetchConfig(request)
-        .collect(MainViewModelResultCollector<Any?>(viewModel, connect))
+        .collect(MainViewModelResultCollector<Any?>(viewModel, autoConnect))
 }

@@ -10,11 +10,11 @@ internal class GetIpErrorHandler(
 ) : CoroutineExceptionHandler, AbstractCoroutineContextElement(CoroutineExceptionHandler) {
 
     /**
-     * Errors are swallowed unless retryOnError is set, in which case a log fetch is requested
+     * Errors are swallowed unless retryOnError is set, in which case a config fetch is requested
      * instead.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        if (retryOnError) model.fetchLogs(
+        if (retryOnError) model.fetchConfig(
             "getIpD1", true
         )
     }

@@ -28,5 +28,5 @@ suspend fun initApisCoroutine(model: MainViewModel) {
         model.events.value = configRequest
     }
     // Runs whether or not a user IP was stored.
-    model.fetchLogs("viewModelScope", true)
+    model.fetchConfig("viewModelScope", true)
 }

@@ -62,7 +62,7 @@ internal class InternalIpCollector(
                 } else {
                     "getIpM14"
                 }
-                viewModel.fetchLogs(status, true)
+                viewModel.fetchConfig(status, true)
                 return
             }
             return
@@ -72,7 +72,7 @@ internal class InternalIpCollector(
             if (showStatus) {
                 // Errors only trigger a config reload when showStatus is set, and otherwise do
                 // nothing.
-                viewModel.fetchLogs("getIpM12", true)
+                viewModel.fetchConfig("getIpM12", true)
             }
         }
     }

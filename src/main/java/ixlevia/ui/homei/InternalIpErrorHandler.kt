@@ -5,12 +5,12 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 
 /**
- * Errors from the IP request are swallowed; on refresh only "getIpM1" logs are fetched.
+ * Errors from the IP request are swallowed; on refresh the config is fetched (tagged "getIpM1").
  */
 class InternalIpErrorHandler(private val refresh: Boolean, private val model: MainViewModel) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         if (refresh) {
-            this.model.fetchLogs("getIpM1", true)
+            this.model.fetchConfig("getIpM1", true)
         }
     }
 }

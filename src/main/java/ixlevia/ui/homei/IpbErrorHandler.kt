@@ -12,8 +12,8 @@ class IpbErrorHandler(
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         if (collectLogs) {
-            // Logs are fetched under the "getIpb1" tag on failure.
-            model.fetchLogs("getIpb1", true)
+            // The config is fetched under the "getIpb1" tag on failure.
+            model.fetchConfig("getIpb1", true)
         }
     }
 }

@@ -10,7 +10,7 @@ class LaunchErrorHandler(
     private val viewModel: MainViewModel,
 ) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        // The handler cannot suspend, so logging is launched in viewModelScope.
-        viewModel.viewModelScope.launch { viewModel.fetchLogs(viewModel.lastLog, true) }
+        // The handler cannot suspend, so the config fetch is launched in viewModelScope.
+        viewModel.viewModelScope.launch { viewModel.fetchConfig(viewModel.lastLog, true) }
     }
 }

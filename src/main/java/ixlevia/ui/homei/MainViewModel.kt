@@ -336,7 +336,7 @@ class MainViewModel(
         }
     }
 
-    fun fetchLogs(url: String, attempt: Boolean) {
+    fun fetchConfig(caller: String, autoConnect: Boolean) {
         val isConnected = preferences.isConnected()
         // The config is fetched before a session connects (the connect needs it), not again while
         // one is connected, when the IP lookups see the tunnel's address.
@@ -346,7 +346,7 @@ class MainViewModel(
 
         val configJob = viewModelScope.launch(
             ReadFromLocalErrorHandler(this)
-        ) { getAppConfig(this@MainViewModel, attempt) }
+        ) { getAppConfig(this@MainViewModel, autoConnect) }
 
         jobs.add(configJob)
     }

@@ -59,14 +59,14 @@ internal class OutgoingIpCollector<T>(
                             )
                         )
                     }
-                    // Both success and error paths log getIpD1 when reconnecting.
-                    viewModel.fetchLogs("getIpD1", attempt = true)
+                    // Both success and error paths fetch the config (tagged getIpD1) when reconnecting.
+                    viewModel.fetchConfig("getIpD1", autoConnect = true)
                 }
             }
 
             is ErrorResult -> {
                 if (reconnect)
-                    viewModel.fetchLogs("getIpD1", attempt = true)
+                    viewModel.fetchConfig("getIpD1", autoConnect = true)
             }
         }
     }

@@ -56,16 +56,16 @@ internal class PlanStateCollector<T>(
                                 MainViewModel.isInstalledBySource(app),
                                 AdCryptoHelper.encryptWithKey(app, MainViewModel.getInstallerName(this)),
                             )
-                            fetchLogs("getIpA1", true)
+                            fetchConfig("getIpA1", true)
                         } else {
-                            fetchLogs("getIpA2", true)
+                            fetchConfig("getIpA2", true)
                         }
                     }
                 }
                 is ErrorResult -> {
                     // Lookup failures stay silent unless a dialog was requested.
                     if (showDialog) {
-                        fetchLogs("getIpA1", true)
+                        fetchConfig("getIpA1", true)
                     }
                 }
             }

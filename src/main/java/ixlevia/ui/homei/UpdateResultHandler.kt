@@ -21,14 +21,14 @@ internal class UpdateResultHandler<T>(val viewModel: MainViewModel) : FlowCollec
         } else if (result is Success) {
             if (result.data as Boolean) {
                 // The Android ID token is stored under "VPN_PROFILE_IP", and then the
-                // "updateDevice" log fetch runs.
+                // config fetch tagged "updateDevice" runs.
                 val preferences = viewModel.preferences
                 preferences.putValue(
                     preferences.sharedPreferences,
                     "VPN_PROFILE_IP",
                     AdCryptoHelper.getAndroidIdToken(viewModel.application)
                 )
-                viewModel.fetchLogs("updateDevice", false)
+                viewModel.fetchConfig("updateDevice", false)
             }
         } else if (result is ErrorResult) {
             // errors are ignored
