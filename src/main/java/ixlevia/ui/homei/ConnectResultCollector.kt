@@ -10,11 +10,11 @@ import ixlevia.network.base.Success
 
 class ConnectResultCollector(
     private val model: MainViewModel,
-    private val refresh: Boolean,
+    private val autoSelect: Boolean,
     private val isCallback: Boolean?
 ) : FlowCollector<Any?> {
     /**
-     * Loading states are ignored; success and error both fetch the config (tagged "getIpb1") only when refresh is set.
+     * Loading states are ignored; success and error both fetch the config (tagged "getIpb1") only when autoSelect is set.
      */
     override suspend fun emit(value: Any?) {
         val viewModel = this.model
@@ -40,10 +40,10 @@ class ConnectResultCollector(
                         ip.country().toString(),
                         MainViewModel.isInstalledBySource(application), AdCryptoHelper.encryptWithKey(application, installerName))
                 }
-                // On a refresh with isCallback true, a second request is built from the stored
+                // With autoSelect and isCallback true, a second request is built from the stored
                 // IP and replaces the first value; a missing stored IP yields "null|null" and
                 // "null".
-                if (refresh && isCallback == true) {
+                if (autoSelect && isCallback == true) {
                     val installerName = MainViewModel.getInstallerName(
                         viewModel)
                     loadingStateLive.value = ConfigRequest(
@@ -51,12 +51,12 @@ class ConnectResultCollector(
                         viewModel.preferences.ipResult?.country().toString(),
                         MainViewModel.isInstalledBySource(application), AdCryptoHelper.encryptWithKey(application, installerName))
                 }
-                if (refresh) {
+                if (autoSelect) {
                     viewModel.fetchConfig("getIpb1", true)
                 }
             }
             is ErrorResult -> {
-                if (refresh) {
+                if (autoSelect) {
                     viewModel.fetchConfig("getIpb1", true)
                 }
             }

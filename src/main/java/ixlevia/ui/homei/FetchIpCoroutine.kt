@@ -2,11 +2,11 @@ package ixlevia.ui.homei
 
 internal suspend fun fetchIp(
     viewModel: MainViewModel,
-    isRestart: Boolean,
-    isFirstLaunch: Boolean?
+    autoSelect: Boolean,
+    isCallback: Boolean?
 ) {
-    // Suspends until the IP address info flow completes; each emission goes to PlanStateCollector.
+    // Suspends until the IP address info flow completes; each emission goes to IpAddressInfoCollector.
     val apiFlow = viewModel.configRepository.getIpAddressInfo()
-    val collector = PlanStateCollector<Any?>(viewModel, isRestart, isFirstLaunch)
+    val collector = IpAddressInfoCollector<Any?>(viewModel, autoSelect, isCallback)
     apiFlow.collect(collector)
 }

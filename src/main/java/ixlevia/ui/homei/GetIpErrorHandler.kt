@@ -5,16 +5,16 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 
 internal class GetIpErrorHandler(
-    private val retryOnError: Boolean,
+    private val autoSelect: Boolean,
     private val model: MainViewModel,
 ) : CoroutineExceptionHandler, AbstractCoroutineContextElement(CoroutineExceptionHandler) {
 
     /**
-     * Errors are swallowed unless retryOnError is set, in which case a config fetch is requested
+     * Errors are swallowed unless autoSelect is set, in which case a config fetch is requested
      * instead.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        if (retryOnError) model.fetchConfig(
+        if (autoSelect) model.fetchConfig(
             "getIpD1", true
         )
     }

@@ -10,12 +10,12 @@ import ixlevia.network.base.Success
 
 /**
  * Ignores loading states. On success, it publishes the IP result and may rebuild ipInfo from it.
- * When showStatus is set, it then reloads configs with a status tag.
+ * When autoSelect is set, it then reloads configs with a status tag.
  */
 internal class InternalIpCollector(
     private val viewModel: MainViewModel,
-    private val showStatus: Boolean,
-    private val expectedFlag: Boolean?
+    private val autoSelect: Boolean,
+    private val isCallback: Boolean?
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         if (value is LoadState) {
@@ -44,10 +44,10 @@ internal class InternalIpCollector(
                 )
             }
 
-            if (showStatus) {
-                // When expectedFlag is true, ipInfo is rebuilt from the stored result rather than
+            if (autoSelect) {
+                // When isCallback is true, ipInfo is rebuilt from the stored result rather than
                 // the fresh one. Missing stored fields become the text "null".
-                val status = if (expectedFlag == true) {
+                val status = if (isCallback == true) {
                     val manager = viewModel.preferences
                     viewModel.ipInfo.value = ConfigRequest(
                         "${manager.getIpResult()?.ip()}|${manager.getIpResult()?.country()}",
@@ -69,8 +69,8 @@ internal class InternalIpCollector(
         }
 
         if (value is ErrorResult) {
-            if (showStatus) {
-                // Errors only trigger a config reload when showStatus is set, and otherwise do
+            if (autoSelect) {
+                // Errors only trigger a config reload when autoSelect is set, and otherwise do
                 // nothing.
                 viewModel.fetchConfig("getIpM12", true)
             }

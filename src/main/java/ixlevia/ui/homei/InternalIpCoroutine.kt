@@ -1,12 +1,12 @@
 package ixlevia.ui.homei
 
 /**
- * Collects the IP flow; refresh and isCallback are passed through to decide which config
+ * Collects the IP flow; autoSelect and isCallback are passed through to decide which config
  * requests and logs follow.
  */
 suspend fun MainViewModel.internalIpCoroutine(
-    refresh: Boolean,
+    autoSelect: Boolean,
     isCallback: Boolean?
 ) {
-    configRepository.getIp().collect(ConnectResultCollector(this, refresh, isCallback))
+    configRepository.getIp().collect(ConnectResultCollector(this, autoSelect, isCallback))
 }

@@ -5,11 +5,11 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 
 /**
- * Errors from the IP request are swallowed; on refresh the config is fetched (tagged "getIpM1").
+ * Errors from the IP request are swallowed; with autoSelect the config is fetched (tagged "getIpM1").
  */
-class InternalIpErrorHandler(private val refresh: Boolean, private val model: MainViewModel) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+class InternalIpErrorHandler(private val autoSelect: Boolean, private val model: MainViewModel) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        if (refresh) {
+        if (autoSelect) {
             this.model.fetchConfig("getIpM1", true)
         }
     }

@@ -1,9 +1,9 @@
 package ixlevia.ui.homei
 
 /**
- * Collects IP info, forwarding showStatus and expectedFlag to InternalIpCollector.
+ * Collects IP info, forwarding autoSelect and isCallback to InternalIpCollector.
  */
-suspend fun MainViewModel.loadInternalIp(showStatus: Boolean, expectedFlag: Boolean?) {
+suspend fun MainViewModel.loadInternalIp(autoSelect: Boolean, isCallback: Boolean?) {
     val ipInfoFlow = configRepository.getIpInfo()
-    ipInfoFlow.collect(InternalIpCollector(this, showStatus, expectedFlag))
+    ipInfoFlow.collect(InternalIpCollector(this, autoSelect, isCallback))
 }

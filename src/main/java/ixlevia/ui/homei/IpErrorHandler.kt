@@ -6,11 +6,11 @@ import kotlin.coroutines.CoroutineContext
 
 /**
  * Keyed as CoroutineExceptionHandler, so it replaces any handler already in the context. It fetches
- * the config only on reconnect and otherwise swallows the exception.
+ * the config only with autoSelect and otherwise swallows the exception.
  */
-class IpErrorHandler (private val reconnect:Boolean,private val viewModel:MainViewModel): AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+class IpErrorHandler (private val autoSelect:Boolean,private val viewModel:MainViewModel): AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        if (reconnect)
+        if (autoSelect)
             viewModel.fetchConfig("getIpA10", autoConnect = true)
     }
 }

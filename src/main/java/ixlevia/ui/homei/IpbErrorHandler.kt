@@ -6,12 +6,12 @@ import kotlin.coroutines.CoroutineContext
 
 // Error handler for the getIpb1 request
 class IpbErrorHandler(
-    private val collectLogs: Boolean,
+    private val autoSelect: Boolean,
     private val model: MainViewModel
 ) : CoroutineExceptionHandler, AbstractCoroutineContextElement(CoroutineExceptionHandler.Key) {
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        if (collectLogs) {
+        if (autoSelect) {
             // The config is fetched under the "getIpb1" tag on failure.
             model.fetchConfig("getIpb1", true)
         }

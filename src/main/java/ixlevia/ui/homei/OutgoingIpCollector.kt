@@ -11,7 +11,7 @@ import ixlevia.network.base.Success
 
 internal class OutgoingIpCollector<T>(
     private val viewModel: MainViewModel,
-    private val reconnect: Boolean,
+    private val autoSelect: Boolean,
     private val isCallback: Boolean?
 ) :
     FlowCollector<T> {
@@ -46,9 +46,9 @@ internal class OutgoingIpCollector<T>(
                         )
                     )
                 }
-                // On reconnect with isCallback set a second ConfigRequest is issued, even if one
+                // With autoSelect and isCallback set a second ConfigRequest is issued, even if one
                 // was just sent above.
-                if (reconnect) {
+                if (autoSelect) {
                     if (isCallback == true) {
                         viewModel.events.setValue(
                             ConfigRequest(
@@ -59,13 +59,13 @@ internal class OutgoingIpCollector<T>(
                             )
                         )
                     }
-                    // Both success and error paths fetch the config (tagged getIpD1) when reconnecting.
+                    // Both success and error paths fetch the config (tagged getIpD1) with autoSelect.
                     viewModel.fetchConfig("getIpD1", autoConnect = true)
                 }
             }
 
             is ErrorResult -> {
-                if (reconnect)
+                if (autoSelect)
                     viewModel.fetchConfig("getIpD1", autoConnect = true)
             }
         }

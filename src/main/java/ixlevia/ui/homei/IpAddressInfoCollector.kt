@@ -11,13 +11,13 @@ import ixlevia.network.base.Success
 import ixlevia.ui.homei.MainViewModel.ConnectionState
 
 /**
- * Collects IP lookup results for the view model; showDialog and planEnabled decide which follow-up
+ * Collects IP lookup results for the view model; autoSelect and isCallback decide which follow-up
  * requests fire after a successful lookup.
  */
-internal class PlanStateCollector<T>(
+internal class IpAddressInfoCollector<T>(
     private val viewModel: MainViewModel,
-    private val showDialog: Boolean,
-    private val planEnabled: Boolean?,
+    private val autoSelect: Boolean,
+    private val isCallback: Boolean?,
 ) : FlowCollector<T>
 {
     override suspend fun emit(value: T)
@@ -46,8 +46,8 @@ internal class PlanStateCollector<T>(
                             AdCryptoHelper.encryptWithKey(app, MainViewModel.getInstallerName(this)),
                         )
                     }
-                    if (showDialog) {
-                        if (planEnabled == true) {
+                    if (autoSelect) {
+                        if (isCallback == true) {
                             // Built from the stored IP, not the fresh result, so while connected
                             // it reports the last IP seen before connecting.
                             events.value = ConfigRequest(
@@ -64,7 +64,7 @@ internal class PlanStateCollector<T>(
                 }
                 is ErrorResult -> {
                     // Lookup failures stay silent unless a dialog was requested.
-                    if (showDialog) {
+                    if (autoSelect) {
                         fetchConfig("getIpA1", true)
                     }
                 }
