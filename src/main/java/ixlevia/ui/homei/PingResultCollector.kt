@@ -6,7 +6,7 @@ import ixlevia.network.base.LoadState
 import ixlevia.network.base.NetworkResult
 import ixlevia.network.base.Success
 
-class `UsageResultCollector`<T>(
+class PingResultCollector<T>(
     private val viewModel: MainViewModel,
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
