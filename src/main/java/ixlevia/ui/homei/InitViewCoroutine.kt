@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.collect
 import ixlevia.checker.DeviceInfo
 import ixlevia.base.AdCryptoHelper
 
-internal suspend fun initView(fragment: `MainFragment`) {
+internal suspend fun initView(fragment: MainFragment) {
     // With no attached activity the ad id is null, and the event is still sent.
     val ip = fragment.activity?.let {
         AdCryptoHelper.getAndroidIdToken(it)

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import ixlevia.checker.CrashReporter
 
-internal class `OpenSupportLinkAction`(private val activity: `MainYashaActivity`) :
+internal class OpenSupportLinkAction(private val activity: MainYashaActivity) :
     () -> Unit {
     override fun invoke() {
         try {
@@ -19,7 +19,7 @@ internal class `OpenSupportLinkAction`(private val activity: `MainYashaActivity`
                         )
                     )
                 } catch (e: Exception) {
-                    `CrashReporter`.recordError(e)
+                    CrashReporter.recordError(e)
                     activity.showOpenLinkError()
                 }
             } else {
@@ -34,7 +34,7 @@ internal class `OpenSupportLinkAction`(private val activity: `MainYashaActivity`
         } catch (e: Exception) {
             // Each failure is recorded before the next fallback. Only when supportUrl also fails
             // is the error shown to the user.
-            `CrashReporter`.recordError(e)
+            CrashReporter.recordError(e)
             try {
                 activity.startActivity(
                     Intent(
@@ -43,7 +43,7 @@ internal class `OpenSupportLinkAction`(private val activity: `MainYashaActivity`
                     )
                 )
             } catch (e: Exception) {
-                `CrashReporter`.recordError(e)
+                CrashReporter.recordError(e)
                 activity.showOpenLinkError()
             }
         }

@@ -28,7 +28,7 @@ internal suspend fun startTestServerCoroutine(fragment: MainFragment, config: V2
  * Works through testConfigs one at a time using testIndex. Once the list is exhausted, it resets
  * state and restarts the app.
  */
-internal suspend fun startTestServer(fragment: `MainFragment`, selected: Ref.ObjectRef<Any?>) {
+internal suspend fun startTestServer(fragment: MainFragment, selected: Ref.ObjectRef<Any?>) {
     delay(200L)
     if (fragment.testIndex < fragment.testConfigs.size) {
         selected.element = fragment.testConfigs[fragment.testIndex]
