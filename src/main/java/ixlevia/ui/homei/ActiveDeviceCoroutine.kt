@@ -10,8 +10,7 @@ import ixlevia.network.base.Success
  * Reports the device and collects the result with ActiveDeviceCollector.
  */
 suspend fun MainViewModel.activeDeviceCoroutine(device: ActivateDevice) {
-    val viewModel = this@activeDeviceCoroutine
-    viewModel.configRepository.activeDevice(device = device).collect(ActiveDeviceCollector(viewModel))
+    configRepository.activeDevice(device = device).collect(ActiveDeviceCollector(this))
 }
 
 /**

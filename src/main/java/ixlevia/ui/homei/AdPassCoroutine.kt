@@ -6,17 +6,16 @@ import ixlevia.checker.ViewVisibility
 /**
  * The short delay lets the connected state settle before the IP progress bar is hidden.
  */
-suspend fun MainFragment.adPassCoroutine(passInfo: MainViewModel.ConnectionState.Connected?) {
+suspend fun MainFragment.adPassCoroutine(connected: MainViewModel.ConnectionState.Connected?) {
     delay(500)
-    val fragment = this
-    ViewVisibility.hide(fragment.binding!!.ipProgress)
-    if (passInfo?.type == "cisco") {
-        fragment.viewModel.setConnectionState(MainViewModel.ConnectionState.FullConnected(passInfo.type))
+    ViewVisibility.hide(binding!!.ipProgress)
+    if (connected?.type == "cisco") {
+        viewModel.setConnectionState(MainViewModel.ConnectionState.FullConnected(connected.type))
     } else {
-        // A null passInfo throws here, so callers must pass a Connected state.
-        fragment.viewModel.setConnectionState(
+        // A null connected throws here, so callers must pass a Connected state.
+        viewModel.setConnectionState(
             MainViewModel.ConnectionState.FullConnected(
-                passInfo!!.type
+                connected!!.type
             )
         )
     }

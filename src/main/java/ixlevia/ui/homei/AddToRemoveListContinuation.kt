@@ -13,14 +13,13 @@ import java.io.IOException
  * out of groupsData.
  */
 suspend fun MainFragment.addToRemoveList() {
-    val localViewModel = viewModel
-    val removedEntries: ArrayList<Int> = localViewModel.removedEntries
+    val removedEntries: ArrayList<Int> = viewModel.removedEntries
     var serverIds = ArrayList<Int?>()
 
     // Unreadable stored JSON is logged and ignored, so the list starts empty and the old contents
     // get overwritten on save.
     try {
-        val preferencesManager = localViewModel.preferences
+        val preferencesManager = viewModel.preferences
         val serialized = preferencesManager.encryptedPrefs.getString("REMOVE_SERVERS", null)
         if (!serialized.isNullOrBlank()) {
             val loadedIds = Gson().fromJson<ArrayList<Int?>>(
@@ -37,7 +36,7 @@ suspend fun MainFragment.addToRemoveList() {
         e.printStackTrace()
     }
 
-    val currentItem = localViewModel.removedItem.value
+    val currentItem = viewModel.removedItem.value
     if (currentItem != null) {
         // A null server id is stored as 0 in removedEntries but kept as null in the persisted
         // list.
@@ -45,19 +44,19 @@ suspend fun MainFragment.addToRemoveList() {
         serverIds.add(currentItem.serverId)
     }
 
-    localViewModel.preferences.putValue(
-        localViewModel.preferences.encryptedPrefs,
+    viewModel.preferences.putValue(
+        viewModel.preferences.encryptedPrefs,
         "REMOVE_SERVERS",
         serverIds
     )
 
-    val currentConfigs = localViewModel.groupsData.value ?: emptyList()
+    val currentConfigs = viewModel.groupsData.value ?: emptyList()
     // Filters against every id in removedEntries, not just the current item. This means earlier
     // removals stay hidden.
     val remainingConfigs = currentConfigs.filter { config ->
         removedEntries.none { serverId -> serverId == (config as? AdapterItem.Child)?.v2ray?.serverId }
     }
-    localViewModel.groupsData.value = remainingConfigs
+    viewModel.groupsData.value = remainingConfigs
 
     showStatusMessage("addToRemoveList")
 

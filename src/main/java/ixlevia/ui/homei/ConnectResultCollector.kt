@@ -9,7 +9,7 @@ import ixlevia.network.base.LoadState
 import ixlevia.network.base.Success
 
 class ConnectResultCollector(
-    private val model: MainViewModel,
+    private val viewModel: MainViewModel,
     private val autoSelect: Boolean,
     private val isCallback: Boolean?
 ) : FlowCollector<Any?> {
@@ -17,7 +17,6 @@ class ConnectResultCollector(
      * Loading states are ignored; success and error both fetch the config (tagged "getIpb1") only when autoSelect is set.
      */
     override suspend fun emit(value: Any?) {
-        val viewModel = this.model
         when (value) {
             is Success<*> -> {
                 // Assumes every success on this flow carries an IpResult; any other type throws a

@@ -11,7 +11,6 @@ class ConnectTapAction(private val fragment: MainFragment) :
      * Taps are ignored while the button shows the loading text.
      */
     override fun invoke() {
-        val fragment = this.fragment
         if (fragment.binding!!.connectStatusText.text == fragment.getString(R.string.ad_loading)) {
             return
         }

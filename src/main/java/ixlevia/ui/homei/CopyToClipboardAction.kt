@@ -11,12 +11,11 @@ class CopyToClipboardAction(
     private val activity: MainYashaActivity
 ) : () -> Unit {
     override fun invoke() {
-        val localActivity = activity
-        Toast.makeText(localActivity, localActivity.getString(R.string.copied), Toast.LENGTH_SHORT).show()
-        val appInfo = localActivity.preferenceManager.getAppConfig()
+        Toast.makeText(activity, activity.getString(R.string.copied), Toast.LENGTH_SHORT).show()
+        val appInfo = activity.preferenceManager.getAppConfig()
         // If there is no app info, this gives the text "null", and that string is what gets
         // copied.
         val displayText = appInfo?.version.toString()
-        copyToClipboard(localActivity, displayText)
+        copyToClipboard(activity, displayText)
     }
 }

@@ -2,8 +2,7 @@ package ixlevia.ui.homei
 
 import ixlevia.base.AdCryptoHelper
 
-suspend fun loginCoroutine(model: MainViewModel) {
-    val viewModel = model
+suspend fun loginCoroutine(viewModel: MainViewModel) {
     val loginRequest = viewModel.preferences.loginRequest
 
     // Only the fcm field is replaced; it carries the encrypted email, or null when there is none

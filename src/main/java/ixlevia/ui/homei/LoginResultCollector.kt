@@ -13,19 +13,17 @@ import ixlevia.network.base.Success
 /**
  * Only a success matters: it posts the login response and then starts the connect step.
  */
-class LoginResultCollector(private val model: MainViewModel) : FlowCollector<Any?> {
+class LoginResultCollector(private val viewModel: MainViewModel) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
-        val viewModel = this.model
         when (value) {
             is Success<*> -> {
                 // Assumes the success data is a LoginResponse; another type throws a cast
                 // exception.
                 val response = value.data as LoginResponse
                 viewModel.eventMutable.postValue(response)
-                val viewModelScope = viewModel.viewModelScope
                 // The connect coroutine runs in the view model scope, so it outlives this
                 // collector and its errors go to ModelExceptionHandler.
-                viewModelScope.launch(ModelExceptionHandler(viewModel)) {
+                viewModel.viewModelScope.launch(ModelExceptionHandler(viewModel)) {
                     viewModel.loadConfigs(false)
                 }
             }

@@ -11,14 +11,13 @@ internal class MainYashaActivityBridge(
      * Records the update time and token before runTest starts the startup fetch.
      */
     override fun invoke(response: TokenResult) {
-        val mainActivity = activity
-        val prefs = mainActivity.preferenceManager
+        val prefs = activity.preferenceManager
         val enc = prefs.encryptedPrefs
         val nowTime = System.currentTimeMillis()
         prefs.setValue(enc, "LAST_UPDATE_DATE", nowTime)
-        mainActivity.preferenceManager.setToken(response.token)
-        mainActivity.viewModel.viewModelScope.launch {
-            mainActivity.runTest()
+        activity.preferenceManager.setToken(response.token)
+        activity.viewModel.viewModelScope.launch {
+            activity.runTest()
         }
     }
 }

@@ -8,7 +8,6 @@ import kotlinx.coroutines.delay
  */
 suspend fun MainFragment.onCheckInDelay() {
     delay(30000)
-    val fragment = this
-    fragment.viewModel.setProgress(false)
-    fragment.viewModel.updateLoading(false)
+    viewModel.setProgress(false)
+    viewModel.updateLoading(false)
 }

@@ -11,10 +11,9 @@ import senso.vpn.android.R
  */
 suspend fun MainFragment.updateDialogCoroutine() {
     delay(500)
-    val fragment = this
-    val context: FragmentActivity? = fragment.activity
+    val context: FragmentActivity? = activity
     if (context != null) {
-        val config = fragment.currentConfig()
+        val config = currentConfig()
         // With no config or no version code, no dialog is shown.
         if (config != null) {
             val versionCode = config.latestVersion
@@ -23,18 +22,18 @@ suspend fun MainFragment.updateDialogCoroutine() {
                 // Both buttons close the dialog; update opens the store, remind later does nothing
                 // more.
                 val ad = AlertDialogs.create(context)
-                val title = fragment.getString(R.string.global_update)
+                val title = getString(R.string.global_update)
                 val color = ContextCompat.getColor(context, R.color.black)
                 AlertDialogs.title(ad, title, 18, color)
-                val message = fragment.getString(R.string.app_new_application_update_is_available)
+                val message = getString(R.string.app_new_application_update_is_available)
                 val color1 = ContextCompat.getColor(context, R.color.black)
                 AlertDialogs.message(ad, message, color1)
                 AlertDialogs.icon(ad, 2)
                 AlertDialogs.prepare(ad)
-                val update = fragment.getString(R.string.update)
-                AlertDialogs.positiveButton(ad, update, true, RateAppAction(context, fragment))
+                val update = getString(R.string.update)
+                AlertDialogs.positiveButton(ad, update, true, RateAppAction(context, this))
                 val remindLater =
-                    fragment.getString(R.string.remind_me_later)
+                    getString(R.string.remind_me_later)
                 AlertDialogs.negativeButton(ad, remindLater, true, NoOpAction)
             }
         }
