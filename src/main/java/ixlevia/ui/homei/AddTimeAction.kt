@@ -2,7 +2,6 @@ package ixlevia.ui.homei
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.ui.binding.ActivityMainBinding
 import com.google.android.gms.ads.MobileAds
 import kotlinx.coroutines.launch
 import senso.vpn.android.R
@@ -102,7 +101,7 @@ internal class AddTimeAction(private val fragment: MainFragment) : Function0<Uni
                                     fragment.viewModel.updateLoading(true)
                                 }
                                 AdState.AdInteracted -> {
-                                    (fragment.binding!! as ActivityMainBinding).buttonLayout.visibility = View.INVISIBLE
+                                    fragment.binding!!.buttonLayout.visibility = View.INVISIBLE
                                     fragment.viewModel.updateLoading(false)
                                     (fragment.activity as MainYashaActivity).showMessage(fragment.getString(R.string.time_added_successfully))
                                     // reward: 20 minutes of extra time

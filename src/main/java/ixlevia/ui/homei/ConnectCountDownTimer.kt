@@ -1,7 +1,6 @@
 package ixlevia.ui.homei
 
 import android.os.CountDownTimer
-import app.ui.binding.ActivityMainBinding
 import ang.service.V2RayManager
 import ixlevia.checker.CrashReporter
 import java.util.concurrent.TimeUnit
@@ -24,9 +23,9 @@ class ConnectCountDownTimer(millisInFuture: Long, private val fragment: MainFrag
 
     override fun onTick(millisUntilFinished: Long) {
         try {
-            val timer = fragment.binding as ActivityMainBinding
+            val binding = fragment.binding!!
             // Example: 3,725,000 ms shows as 01:02:05.
-            timer.countDownText.text = String.format("%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(
+            binding.countDownText.text = String.format("%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(
                 millisUntilFinished), TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) % TimeUnit.HOURS.toMinutes(1), TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) % TimeUnit.MINUTES.toSeconds(1))
         }catch(ex : Exception){
             // A failure in a tick is recorded rather than thrown, so the timer keeps running.

@@ -1,6 +1,5 @@
 package ixlevia.ui.homei
 
-import app.ui.binding.ActivityMainBinding
 import ip.IpResult
 import ixlevia.checker.ViewVisibility
 
@@ -12,7 +11,7 @@ class ConnectionInfoUpdater(
      * A null result leaves the shown IP unchanged, but the progress bar is hidden either way.
      */
     override operator fun invoke(ipInfo: IpResult?) {
-        (fragment.binding!! as ActivityMainBinding).apply {
+        fragment.binding!!.apply {
             ipInfo?.let {
                 ipText.text = it.ip
             }

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.ui.binding.ActivityMainBinding
 import dialogs.AlertDialogs
 import senso.vpn.android.R
 import ixlevia.checker.CrashReporter
@@ -31,7 +30,7 @@ class MainFragmentClickListener(
                     && fragment.viewModel.connectionState.value !is ConnectionState.Error
                 ) {
                     // Binding must still be attached; a destroyed view throws here.
-                    val binding = fragment.binding!! as ActivityMainBinding
+                    val binding = fragment.binding!!
                     if (binding.connectStatusText.text != fragment.getString(R.string.start)
                         && binding.connectStatusText.text != "Starting..."
                     ) {

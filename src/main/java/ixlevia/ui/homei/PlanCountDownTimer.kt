@@ -1,7 +1,6 @@
 package ixlevia.ui.homei
 
 import android.os.CountDownTimer
-import app.ui.binding.ActivityMainBinding
 import senso.vpn.android.R
 
 /**
@@ -22,7 +21,7 @@ class PlanCountDownTimer(private val fragment: MainFragment, private val isFirst
         try {
             // Integer division, so 49,999 ms shows as 49.
             val seconds = millisUntilFinished / 1000
-            val binding = fragment.binding as ActivityMainBinding
+            val binding = fragment.binding!!
             binding.waitText.text = fragment.getString(R.string.wait_message, seconds)
         } catch (e: Exception) {
             e.printStackTrace()

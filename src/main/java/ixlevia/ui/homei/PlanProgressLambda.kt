@@ -1,6 +1,5 @@
 package ixlevia.ui.homei
 
-import app.ui.binding.ActivityMainBinding
 import android.widget.TextView
 import app.v2ray.GetPlanRes
 import senso.vpn.android.R
@@ -16,7 +15,7 @@ internal class PlanProgressLambda(
     override fun invoke(plan: GetPlanRes?) {
         // Hides the plan progress bar once the plan result arrives
         val binding = fragment.binding!!
-        val progressBar = (binding as ActivityMainBinding).planProgress
+        val progressBar = binding.planProgress
         ViewVisibility.hide(progressBar)
         binding.root.findViewById<TextView>(R.id.tvRemainDays).text = fragment.getString(R.string.remain_days) + ": " + (plan?.daysRemaining ?: 0)
         ServerInfoUpdater(fragment)(fragment.viewModel.selectedConfig.value)

@@ -1,13 +1,12 @@
 package ixlevia.ui.homei
 
-import app.ui.binding.ActivityMainBinding
 import ixlevia.dialog.AdapterItem
 
 class ServerListUpdateHandler(private val fragment: MainFragment) : (List<AdapterItem>?) -> Unit {
     override fun invoke(servers: List<AdapterItem>?) {
 
         fragment.serverListAdapter.updateItems(servers)
-        val binding = fragment.binding as ActivityMainBinding;
+        val binding = fragment.binding!!;
         // The country card becomes usable only once a list has arrived.
         binding.countryInclude.updateButton.isCheckable = true;
         binding.countryInclude.updateButton.isEnabled = true;

@@ -1,7 +1,6 @@
 package ixlevia.ui.homei
 
 import android.view.View
-import app.ui.binding.ActivityMainBinding
 
 /**
  * Update-error observer. A null error means there is nothing to report.
@@ -16,7 +15,7 @@ class ServerUpdateErrorObserver(private val fragment: MainFragment) : (Throwable
             }
             // Clears the event so the same error is not handled again.
             fragment.viewModel.errorEvents.setValue(null)
-            val binding = fragment.binding as ActivityMainBinding
+            val binding = fragment.binding!!
             binding.currentConfigProgress.visibility = View.GONE
         } else {
             // No error, nothing to do
