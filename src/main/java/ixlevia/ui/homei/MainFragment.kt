@@ -511,7 +511,7 @@ class MainFragment : BaseHiltFragment<ActivityMainBinding>() {
      */
     fun ping(config: V2rayConfig?) {
         config?.let { viewModel.selectedIndex = viewModel.shuffledConfigs.indexOf(it).coerceAtLeast(0) }
-        viewModel.job = viewModel.viewModelScope.launch { viewModel.startCheckingPin() }
+        viewModel.job = viewModel.viewModelScope.launch { viewModel.startCheckingPing() }
         viewLifecycleOwner.lifecycleScope.launch { nextCheckCoroutine(this@MainFragment) }
     }
 

@@ -11,7 +11,7 @@ import ixlevia.ui.homei.MainViewModel.ViewModelFactory
  * An out-of-range selectedIndex cancels job instead of testing, ending the pass through
  * shuffledConfigs.
  */
-internal suspend fun MainViewModel.startCheckingPin() {
+internal suspend fun MainViewModel.startCheckingPing() {
     try {
         if (selectedIndex < shuffledConfigs.size) {
             val v2rayConfig = shuffledConfigs[selectedIndex]
@@ -24,12 +24,12 @@ internal suspend fun MainViewModel.startCheckingPin() {
             val pingTest = SwitchTask(
                 0, HostPingTask(host = stringUrl, count = 3,
                 listener = ViewModelFactory(),
-                callback = PinCallback(
+                callback = PingCallback(
                     model = this,
-                    originalUrl = stringUrl
+                    host = stringUrl
                 ))
             )
-            // The test runs on the AsyncTask thread pool, so results reach PinCallback off this
+            // The test runs on the AsyncTask thread pool, so results reach PingCallback off this
             // coroutine.
             AsyncTask.execute { pingTest.run() }
         } else {
