@@ -61,13 +61,13 @@ class MainFragmentClickListener(
                     val context: Context = mainActivity
                     // The string is built by concatenation so it is never null; a null package
                     // name becomes "null" in the link.
-                    val originalUrl: String? =
+                    val storeLink: String? =
                         "https://play.google.com/store/apps/details?id=" + fragment.activity?.packageName
-                    if (originalUrl != null) {
+                    if (storeLink != null) {
                         val intent = Intent(Intent.ACTION_SEND)
                         intent.type = "text/plain"
                         val textToShare =
-                            "Senso VPN \nSuper Fast, secure VPN for privacy & content access!\nDownload directly!\n" + originalUrl
+                            "Senso VPN \nSuper Fast, secure VPN for privacy & content access!\nDownload directly!\n" + storeLink
                         intent.putExtra(Intent.EXTRA_TEXT, textToShare)
                         // An empty chooser title lets the system use its default.
                         context.startActivity(Intent.createChooser(intent, ""))
@@ -82,31 +82,29 @@ class MainFragmentClickListener(
             }
             else -> {
                 try {
-                    val user = fragment.currentConfig()
-                    val userId = user?.telegramId
-                    val supportLink = fragment.currentConfig()?.supportUrl
+                    val telegramId = fragment.currentConfig()?.telegramId
                     // Without a Telegram handle the support link is opened directly; failure
                     // reports and calls onLinkOpenFailed.
-                    if (userId.isNullOrEmpty()) {
+                    if (telegramId.isNullOrEmpty()) {
                         try {
-                            val info = fragment.currentConfig()
-                            fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(info?.supportUrl)))
+                            val config = fragment.currentConfig()
+                            fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(config?.supportUrl)))
                         } catch (e: Exception) {
                             CrashReporter.recordError(e)
                             fragment.onLinkOpenFailed()
                         }
                     } else {
                         // A Telegram handle is opened as a resolve link.
-                        val fallbackIntent = Intent(Intent.ACTION_VIEW, Uri.parse("tg://resolve?domain=$userId"))
-                        fragment.startActivity(fallbackIntent)
+                        val telegramIntent = Intent(Intent.ACTION_VIEW, Uri.parse("tg://resolve?domain=$telegramId"))
+                        fragment.startActivity(telegramIntent)
                     }
                 } catch (e: Exception) {
                     // Any failure in the first attempt, such as no app for the Telegram link,
                     // tries the support website next.
                     CrashReporter.recordError(e)
                     try {
-                        val user = fragment.currentConfig()
-                        fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(user?.supportUrl)))
+                        val config = fragment.currentConfig()
+                        fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(config?.supportUrl)))
                     } catch (e2: Exception) {
                         CrashReporter.recordError(e2)
                         // Both attempts failed.
