@@ -115,7 +115,7 @@ class MainFragment : BaseHiltFragment<ActivityMainBinding>() {
     var isPending: Boolean = false
     var testIndex: Int = 0
     var testConfigs = ArrayList<V2rayConfig>()
-    var adObserver: Observer<Any?>? = null
+    var testServerObserver: Observer<Any?>? = null
     var networkAvailable: Boolean = false
     var networkRetryCount: Int = 0
     var userTappedConnect: Boolean = false
@@ -187,7 +187,7 @@ class MainFragment : BaseHiltFragment<ActivityMainBinding>() {
         adTimer?.cancel()
         watchAdTimer?.cancel()
         connectionObserver?.let { viewModel.eventLog.removeObserver(it) }
-        adObserver?.let { viewModel.eventLog.removeObserver(it) }
+        testServerObserver?.let { viewModel.eventLog.removeObserver(it) }
         super.onDestroyView()
     }
 

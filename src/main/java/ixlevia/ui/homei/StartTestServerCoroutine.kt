@@ -81,10 +81,10 @@ internal suspend fun startTestServer(fragment: MainFragment, selected: Ref.Objec
                 }
                 // The observer is kept on the fragment and tied to viewLifecycleOwner, so it stops
                 // receiving events when the view is destroyed.
-                fragment.adObserver = AdShowObserver(fragment, selectedConfig)
+                fragment.testServerObserver = TestServerObserver(fragment, selectedConfig)
                 fragment.viewModel.eventLog.observe(
                     fragment.viewLifecycleOwner,
-                    fragment.adObserver!!
+                    fragment.testServerObserver!!
                 )
             }
         }
