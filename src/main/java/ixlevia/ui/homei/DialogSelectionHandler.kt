@@ -6,9 +6,9 @@ import ixlevia.dialog.V2rayAdapterModel
 internal class DialogSelectionHandler(private val fragment: MainFragment) : (V2rayAdapterModel) -> Unit {
     override fun invoke(clicked: V2rayAdapterModel) {
         // Selection toggles: clicking an already selected parent deselects it.
-        val ld = fragment.viewModel.groups
+        val groups = fragment.viewModel.groups
 
-        val list = ld.value
+        val list = groups.value
         if (list != null) {
             // A new list is built and assigned so LiveData observers see a changed instance.
             val newList = ArrayList<AdapterItem>(list.size)
@@ -33,10 +33,10 @@ internal class DialogSelectionHandler(private val fragment: MainFragment) : (V2r
                 }
             }
 
-            ld.value = newList
+            groups.value = newList
         } else {
             // A null group list stays null.
-            ld.value = null
+            groups.value = null
         }
     }
 }

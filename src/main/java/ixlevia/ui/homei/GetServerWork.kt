@@ -3,12 +3,12 @@ package ixlevia.ui.homei
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-internal suspend fun MainViewModel.getServerWork(iso: String) {
+internal suspend fun MainViewModel.getServerWork(token: String) {
     val result = configRepository.getServers(
         account.value?.android?.getServerIdValue(),
         MainViewModel.isInstalledBySource(application),
         installerName,
-        iso
+        token
     )
     
     // The collector runs on this coroutine, so the delay job is only queued after the server flow

@@ -18,8 +18,8 @@ class PlanErrorHandler(
             vm.connectEvents.setValue(true)
             vm.connectEvents.setValue(false)
             val plan = vm.statusMessage.value
-            val p = vm.preferences
-            p.save(p.prefs, "PLAN", plan)
+            val preferences = vm.preferences
+            preferences.save(preferences.prefs, "PLAN", plan)
         } else {
             // All other failures go to the shared error handler.
             MainViewModel.handleError(vm, exception)

@@ -7,36 +7,36 @@ import ixlevia.checker.loadImage
 import ixlevia.checker.stripDigitsAndSpaces
 
 /** Updates the current-server name/flag header from the server config being shown. */
-class ServerInfoUpdater(private val f: MainFragment) : (V2rayConfig?) -> Unit {
-    override fun invoke(sc: V2rayConfig?) {
+class ServerInfoUpdater(private val fragment: MainFragment) : (V2rayConfig?) -> Unit {
+    override fun invoke(config: V2rayConfig?) {
                     // A null config leaves the whole header unchanged.
-                    if (sc != null) {
-                        f.binding!!.mainFlagImage.loadImage(sc.flag.toString())
-                        f.binding!!.currentServerNameText.text = sc.name
-                        f.binding!!.currentServerSubNameText.text = sc.subName
-                        // The root header shows the last connected config, not sc. It keeps its
+                    if (config != null) {
+                        fragment.binding!!.mainFlagImage.loadImage(config.flag.toString())
+                        fragment.binding!!.currentServerNameText.text = config.name
+                        fragment.binding!!.currentServerSubNameText.text = config.subName
+                        // The root header shows the last connected config, not this one. It keeps its
                         // old values when nothing has been connected yet.
-                        val lastConfig = f.preferencesManager.connectedConfig
+                        val lastConfig = fragment.preferencesManager.connectedConfig
                         if (lastConfig != null) {
-                            f.binding!!.mainFlagRootImage.loadImage(lastConfig.flag.toString())
-                            f.binding!!.currentServerNameRootText.text =
+                            fragment.binding!!.mainFlagRootImage.loadImage(lastConfig.flag.toString())
+                            fragment.binding!!.currentServerNameRootText.text =
                                 lastConfig.name?.let(::stripDigitsAndSpaces)
                         }
                         // A plan with no days left shows the recharge text in red; a running plan,
                         // or none known yet, shows the active text.
-                        if (f.isPlanExpired()) {
-                            f.binding!!.isFreeText.text = "Please recharge your account"
-                            f.binding!!.isFreeText.setTextColor(
+                        if (fragment.isPlanExpired()) {
+                            fragment.binding!!.isFreeText.text = "Please recharge your account"
+                            fragment.binding!!.isFreeText.setTextColor(
                                 ContextCompat.getColor(
-                                    f.requireContext(),
+                                    fragment.requireContext(),
                                     R.color.material_red_accent_700
                                 )
                             )
                         } else {
-                            f.binding!!.isFreeText.text = "Your account is active"
-                            f.binding!!.isFreeText.setTextColor(
+                            fragment.binding!!.isFreeText.text = "Your account is active"
+                            fragment.binding!!.isFreeText.setTextColor(
                                 ContextCompat.getColor(
-                                    f.requireContext(),
+                                    fragment.requireContext(),
                                     R.color.app_color2
                                 )
                             )

@@ -10,7 +10,7 @@ import ixlevia.network.base.Success
 /**
  * Handles plan results. Loading states are ignored.
  */
-class ServerPlanCollector(private val u : MainViewModel) : FlowCollector<Any?> {
+class ServerPlanCollector(private val viewModel : MainViewModel) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (value) {
 
@@ -20,11 +20,11 @@ class ServerPlanCollector(private val u : MainViewModel) : FlowCollector<Any?> {
                 val data = value.data as GetPlanRes
 
                 // Setting true and then false lets observers see both transitions.
-                u.pending.value = true
-                u.pending.value = false
+                viewModel.pending.value = true
+                viewModel.pending.value = false
 
-                u.statusMessage.value = data
-                u.preferences.putValue(u.preferences.sharedPreferences, "PLAN", data)
+                viewModel.statusMessage.value = data
+                viewModel.preferences.putValue(viewModel.preferences.sharedPreferences, "PLAN", data)
             }
             is ErrorResult ->
                 when (value.errorData) {
@@ -32,14 +32,14 @@ class ServerPlanCollector(private val u : MainViewModel) : FlowCollector<Any?> {
                     {
                         // On Unauthorized, the plan becomes an empty GetPlanRes. That same value
                         // is stored, so the saved plan matches what is shown.
-                        u.statusMessage.value = GetPlanRes()
-                        u.pending.value = true
-                        u.pending.value = false
+                        viewModel.statusMessage.value = GetPlanRes()
+                        viewModel.pending.value = true
+                        viewModel.pending.value = false
 
-                        u.preferences.putValue(u.preferences.sharedPreferences, "PLAN", (u.statusMessage.value as GetPlanRes))
+                        viewModel.preferences.putValue(viewModel.preferences.sharedPreferences, "PLAN", (viewModel.statusMessage.value as GetPlanRes))
                     }
                     else ->
-                        MainViewModel.retryConnect(u)
+                        MainViewModel.retryConnect(viewModel)
 
                 }
         }

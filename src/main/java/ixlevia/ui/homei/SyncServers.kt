@@ -10,7 +10,7 @@ suspend fun syncServers(viewModel: MainViewModel, res: GetServersRes) {
     // A 400 ms pause sits between the clear and the inserts.
     delay(400)
     val list = res.servers?.v2ray ?: return
-    for (s in list) {
-        viewModel.database.dao.insert(s)
+    for (server in list) {
+        viewModel.database.dao.insert(server)
     }
 }
