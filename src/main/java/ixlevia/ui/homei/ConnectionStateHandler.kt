@@ -18,11 +18,11 @@ internal class ConnectionStateHandler(private val fragment: MainFragment) : (Boo
                 }
             }
             else {
-                val isMonetize =
+                val markedConnected =
                         fragment.preferencesManager.isConnected()
-                // A monetized session that is not connected is torn down. Its timestamps, flag and
+                // A session still marked connected that is not connected is torn down. Its timestamps, flag and
                 // last config are cleared, so the next run starts fresh.
-                if (isMonetize == true && connected != true) {
+                if (markedConnected == true && connected != true) {
                     if (fragment.viewModel.ipInfo.value == null && !fragment.viewModel.ready ){
                         fragment.statusChecked = false
                         fragment.disconnectVpn()

@@ -21,11 +21,11 @@ internal class NetworkFailureDialog(
 
         // On API 23 and above the capability based check is used; older devices fall back to the
         // deprecated NetworkInfo type.
-        val share = Build.VERSION.SDK_INT >= 23
+        val useCapabilities = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
         
         // 检查WiFi连接
         val connectivityManager = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val hasWifi = if (share) {
+        val hasWifi = if (useCapabilities) {
             val networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
             // A null capabilities object, for example with no active network, counts as no WiFi.
             networkCapabilities?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) == true
@@ -35,7 +35,7 @@ internal class NetworkFailureDialog(
 
         // 检查移动网络连接
         val mobileConnectivityManager = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val hasMobile = if (share) {
+        val hasMobile = if (useCapabilities) {
             val networkCapabilities = mobileConnectivityManager.getNetworkCapabilities(mobileConnectivityManager.activeNetwork)
             networkCapabilities?.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) == true
         } else {
