@@ -53,16 +53,14 @@ public class RipplePulseLayout extends RelativeLayout {
             this.paint.setStyle(Paint.Style.FILL);
             this.paint.setStrokeWidth(0.0f);
         }
-        float initialRadius = this.startRadius;
-        float maxRadius = this.endRadius;
         PulseCircleView pulseCircleView = new PulseCircleView(getContext());
         pulseCircleView.paint = this.paint;
-        pulseCircleView.radius = initialRadius;
+        pulseCircleView.radius = this.startRadius;
         this.circleView = pulseCircleView;
         // The child's side is twice the sum of the largest radius and the stroke width, so the
         // ring still fits at full size; for example, a radius of 50 with a stroke of 4 gives 108.
-        int i = (int) (maxRadius + strokeWidth) * 2;
-        LayoutParams layoutParams = new LayoutParams(i, i);
+        int side = (int) (this.endRadius + strokeWidth) * 2;
+        LayoutParams layoutParams = new LayoutParams(side, side);
         layoutParams.addRule(CENTER_IN_PARENT, TRUE);
         addView(this.circleView, layoutParams);
         // The circle starts hidden; the animator set is only built here and starts once the layout
