@@ -27,7 +27,7 @@ internal class MessageDialogHandler(
                 AlertDialogs.icon(dialog, 3)
                 AlertDialogs.prepare(dialog)
                 AlertDialogs.show(dialog)
-                // Builds and shows the dialog with an OK button bound to OkClickAction.
+                // Builds and shows the dialog with an OK button bound to NoOpAction.
                 AlertDialogs.positiveButton(dialog, "OK", true, NoOpAction)
             }
         }

@@ -63,7 +63,7 @@ class ServerChangeDialogLambda(
             }
         } else {
             // This is the only branch that switches directly; the connected case switches only
-            // through ConfirmServerChangeLambda.
+            // through the confirmation dialog.
             fragment.pendingServerChange = true
             MainFragment.changeServer(fragment, v2ray)
         }

@@ -3,7 +3,7 @@ package ixlevia.ui.homei
 import app.v2ray.V2rayConfig
 
 /**
- * Sorts by ping time, with nulls first as compareValues orders them. Non-ServerItem arguments
+ * Sorts by ping time, with nulls first as compareValues orders them. Non-V2rayConfig arguments
  * throw.
  */
 class ServerDelayComparator : java.util.Comparator<Any> {
