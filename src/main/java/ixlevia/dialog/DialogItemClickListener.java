@@ -25,20 +25,15 @@ public final class DialogItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ServerListAdapter adapter = this.owner;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
         V2rayAdapterModel model = this.model;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "$model");
         AdapterItem item = this.item;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "$item");
         VpnStatusBaseBinding rowBinding = this.binding;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowBinding, "$this_apply");
         // The click is reported first, so the arrow state below reflects the selection the
         // callback left.
         adapter.getOnParentClick().invoke(model);
         // The cast requires item to be a Parent, which the constructor enforces.
         boolean selected = ((AdapterItem.Parent) item).getSelected();
         View imageView = rowBinding.ivArrow;
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "ivArrow");
         ObjectAnimator animator;
         if (selected) {
             // Already at the target angle means no animation; this stops a repeat click from
