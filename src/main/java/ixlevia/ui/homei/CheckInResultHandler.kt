@@ -57,7 +57,7 @@ class CheckInResultHandler(private val fragment: MainFragment) : (CheckInResult?
                                 fragment.adShowing = true
                                 fragment.handleConnectedAt(
                                     host = act,
-                                    isPremium = null,
+                                    isAutoConnect = null,
                                     connected = MainViewModel.ConnectionState.Connected(""),
                                     index = it.connectTypeAV2,
                                     adsEnabled = false

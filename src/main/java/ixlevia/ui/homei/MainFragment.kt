@@ -213,20 +213,20 @@ class MainFragment : BaseHiltFragment<ActivityMainBinding>() {
      */
     fun handleConnected(
         host: FragmentActivity,
-        isPremium: Boolean?,
+        isAutoConnect: Boolean?,
         connected: MainViewModel.ConnectionState.Connected,
         config: AndroidConfig?,
         adsEnabled: Boolean?
     ) {
         val adConfig = config ?: currentConfig()
-        if (adConfig?.adType == getString(R.string.interstitial)) return connectWithConfig(host, isPremium, connected, config, adsEnabled)
+        if (adConfig?.adType == getString(R.string.interstitial)) return connectWithConfig(host, isAutoConnect, connected, config, adsEnabled)
         val manager = rewardedAdManager
         if (adsEnabled != true || !isAdEnabled || adConfig?.adsEnabled == false || manager == null) {
             return onConnected(connected)
         }
         setLoading(true)
         adTimer?.cancel()
-        adTimer = PlanCountDownTimer(this, isPremium, connected).start()
+        adTimer = AdGateTimer(this, isAutoConnect, connected).start()
         manager.stateCallback = AdStateHandler(true, this, false, connected)
         manager.loadAd(adConfig?.adUnitId ?: getString(R.string.reward_addtime_id), host, viewModel.configSource, preferencesManager.connectedConfig, "connect", viewModel.viewModelScope, true)
     }
@@ -234,16 +234,16 @@ class MainFragment : BaseHiltFragment<ActivityMainBinding>() {
     /** The same gate for the ad at [index] of a list of providers; this build knows one provider. */
     fun handleConnectedAt(
         host: FragmentActivity,
-        isPremium: Boolean?,
+        isAutoConnect: Boolean?,
         connected: MainViewModel.ConnectionState.Connected,
         index: Int?,
         adsEnabled: Boolean?
-    ) = handleConnected(host, isPremium, connected, null, adsEnabled)
+    ) = handleConnected(host, isAutoConnect, connected, null, adsEnabled)
 
     /** The gate with the config's interstitial: its impression, or its failure, moves the connect on. */
     fun connectWithConfig(
         host: FragmentActivity,
-        isPremium: Boolean?,
+        isAutoConnect: Boolean?,
         connected: MainViewModel.ConnectionState.Connected,
         config: AndroidConfig?,
         adsEnabled: Boolean?
@@ -252,7 +252,7 @@ class MainFragment : BaseHiltFragment<ActivityMainBinding>() {
         if (adsEnabled != true || adConfig?.adsEnabled == false) return onConnected(connected)
         setLoading(true)
         adTimer?.cancel()
-        adTimer = PlanCountDownTimer(this, isPremium, connected).start()
+        adTimer = AdGateTimer(this, isAutoConnect, connected).start()
         InterstitialAdManager(host, preferencesManager).apply { stateCallback = AdStateHandler(true, this@MainFragment, false, connected) }
             .loadAd(adConfig?.adUnitId ?: getString(R.string.interstitial_appopen_id), host, viewModel.configSource, preferencesManager.connectedConfig, "connect", viewModel.viewModelScope)
     }

@@ -5,7 +5,7 @@ import ixlevia.ad.AdState
 
 internal class PreConnectedCoroutine(
     private val fragment: MainFragment,
-    private val isConnected: Boolean?,
+    private val isAutoConnect: Boolean?,
     private val state: MainViewModel.ConnectionState.Connected,
 ) {
     suspend fun run() {
@@ -22,13 +22,13 @@ internal class PreConnectedCoroutine(
             fragment.adTimer?.cancel()
             fragment.adTimer = null
             fragment.isLoading = true
-            if (isConnected == true) {
+            if (isAutoConnect == true) {
                 fragment.showStatusMessage("")
             } else {
                 fragment.onConnected(state)
             }
         } else {
-            fragment.handleConnected(activity, isConnected, state, null, true)
+            fragment.handleConnected(activity, isAutoConnect, state, null, true)
         }
     }
 }

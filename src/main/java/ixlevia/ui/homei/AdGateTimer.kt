@@ -6,11 +6,11 @@ import senso.vpn.android.R
 /**
  * Counts down 50 seconds in 1-second ticks and shows the remaining seconds in the wait text.
  */
-class PlanCountDownTimer(private val fragment: MainFragment, private val isFirstLaunch: Boolean?, private val connected: MainViewModel.ConnectionState.Connected) : CountDownTimer(50000, 1000) {
+class AdGateTimer(private val fragment: MainFragment, private val isAutoConnect: Boolean?, private val connected: MainViewModel.ConnectionState.Connected) : CountDownTimer(50000, 1000) {
 
     override fun onFinish() {
-        // A null isFirstLaunch counts as not first launch and takes the ad-finished path.
-        if (isFirstLaunch == true) {
+        // A null isAutoConnect counts as false and takes the ad-finished path.
+        if (isAutoConnect == true) {
             fragment.showStatusMessage("")
         } else {
             fragment.onConnected(connected)
