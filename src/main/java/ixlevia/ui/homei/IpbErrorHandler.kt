@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
-// Error handler for the getIpb1 request
+// Error handler for the IP lookup of connection mode 1
 class IpbErrorHandler(
     private val autoSelect: Boolean,
     private val model: MainViewModel
