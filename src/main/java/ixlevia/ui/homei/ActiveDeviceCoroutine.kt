@@ -10,18 +10,17 @@ import ixlevia.network.base.Success
  * Reports the device and collects the result with ActiveDeviceCollector.
  */
 suspend fun MainViewModel.activeDeviceCoroutine(device: ActivateDevice) {
-    val viewModel = this@activeDeviceCoroutine
-    viewModel.configRepository.activeDevice(device = device).collect(ActiveDeviceCollector(viewModel))
+    configRepository.activeDevice(device = device).collect(ActiveDeviceCollector(this))
 }
 
 /**
- * Collects the active-device report: a success asks for the config logs, as DeviceResponseHandler
+ * Collects the active-device report: a success asks for the config, as DeviceResponseHandler
  * does for the fragment; an error is recorded.
  */
 internal class ActiveDeviceCollector(private val viewModel: MainViewModel) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (value) {
-            is Success<*> -> viewModel.fetchLogs("bbbb", false)
+            is Success<*> -> viewModel.fetchConfig("bbbb", false)
             is ErrorResult -> CrashReporter.recordError(value.errorData)
         }
     }

@@ -9,15 +9,14 @@ import ixlevia.network.base.LoadState
 import ixlevia.network.base.Success
 
 class ConnectResultCollector(
-    private val model: MainViewModel,
-    private val refresh: Boolean,
+    private val viewModel: MainViewModel,
+    private val autoSelect: Boolean,
     private val isCallback: Boolean?
 ) : FlowCollector<Any?> {
     /**
-     * Loading states are ignored; success and error both log "getIpb1" only when refresh is set.
+     * Loading states are ignored; success and error both fetch the config (tagged "getIpb1") only when autoSelect is set.
      */
     override suspend fun emit(value: Any?) {
-        val viewModel = this.model
         when (value) {
             is Success<*> -> {
                 // Assumes every success on this flow carries an IpResult; any other type throws a
@@ -40,10 +39,10 @@ class ConnectResultCollector(
                         ip.country().toString(),
                         MainViewModel.isInstalledBySource(application), AdCryptoHelper.encryptWithKey(application, installerName))
                 }
-                // On a refresh with isCallback true, a second request is built from the stored
+                // With autoSelect and isCallback true, a second request is built from the stored
                 // IP and replaces the first value; a missing stored IP yields "null|null" and
                 // "null".
-                if (refresh && isCallback == true) {
+                if (autoSelect && isCallback == true) {
                     val installerName = MainViewModel.getInstallerName(
                         viewModel)
                     loadingStateLive.value = ConfigRequest(
@@ -51,13 +50,13 @@ class ConnectResultCollector(
                         viewModel.preferences.ipResult?.country().toString(),
                         MainViewModel.isInstalledBySource(application), AdCryptoHelper.encryptWithKey(application, installerName))
                 }
-                if (refresh) {
-                    viewModel.fetchLogs("getIpb1", true)
+                if (autoSelect) {
+                    viewModel.fetchConfig("getIpb1", true)
                 }
             }
             is ErrorResult -> {
-                if (refresh) {
-                    viewModel.fetchLogs("getIpb1", true)
+                if (autoSelect) {
+                    viewModel.fetchConfig("getIpb1", true)
                 }
             }
             is LoadState -> {

@@ -4,16 +4,16 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
-// Error handler for the getIpb1 request
+// Error handler for the IP lookup of connection mode 1
 class IpbErrorHandler(
-    private val collectLogs: Boolean,
+    private val autoSelect: Boolean,
     private val model: MainViewModel
 ) : CoroutineExceptionHandler, AbstractCoroutineContextElement(CoroutineExceptionHandler.Key) {
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        if (collectLogs) {
-            // Logs are fetched under the "getIpb1" tag on failure.
-            model.fetchLogs("getIpb1", true)
+        if (autoSelect) {
+            // The config is fetched under the "getIpb1" tag on failure.
+            model.fetchConfig("getIpb1", true)
         }
     }
 }

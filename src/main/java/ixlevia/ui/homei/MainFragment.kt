@@ -115,7 +115,7 @@ class MainFragment : BaseHiltFragment<ActivityMainBinding>() {
     var isPending: Boolean = false
     var testIndex: Int = 0
     var testConfigs = ArrayList<V2rayConfig>()
-    var adObserver: Observer<Any?>? = null
+    var testServerObserver: Observer<Any?>? = null
     var networkAvailable: Boolean = false
     var networkRetryCount: Int = 0
     var userTappedConnect: Boolean = false
@@ -187,7 +187,7 @@ class MainFragment : BaseHiltFragment<ActivityMainBinding>() {
         adTimer?.cancel()
         watchAdTimer?.cancel()
         connectionObserver?.let { viewModel.eventLog.removeObserver(it) }
-        adObserver?.let { viewModel.eventLog.removeObserver(it) }
+        testServerObserver?.let { viewModel.eventLog.removeObserver(it) }
         super.onDestroyView()
     }
 
@@ -213,20 +213,20 @@ class MainFragment : BaseHiltFragment<ActivityMainBinding>() {
      */
     fun handleConnected(
         host: FragmentActivity,
-        isPremium: Boolean?,
+        isAutoConnect: Boolean?,
         connected: MainViewModel.ConnectionState.Connected,
         config: AndroidConfig?,
         adsEnabled: Boolean?
     ) {
         val adConfig = config ?: currentConfig()
-        if (adConfig?.adType == getString(R.string.interstitial)) return connectWithConfig(host, isPremium, connected, config, adsEnabled)
+        if (adConfig?.adType == getString(R.string.interstitial)) return connectWithConfig(host, isAutoConnect, connected, config, adsEnabled)
         val manager = rewardedAdManager
         if (adsEnabled != true || !isAdEnabled || adConfig?.adsEnabled == false || manager == null) {
             return onConnected(connected)
         }
         setLoading(true)
         adTimer?.cancel()
-        adTimer = PlanCountDownTimer(this, isPremium, connected).start()
+        adTimer = AdGateTimer(this, isAutoConnect, connected).start()
         manager.stateCallback = AdStateHandler(true, this, false, connected)
         manager.loadAd(adConfig?.adUnitId ?: getString(R.string.reward_addtime_id), host, viewModel.configSource, preferencesManager.connectedConfig, "connect", viewModel.viewModelScope, true)
     }
@@ -234,16 +234,16 @@ class MainFragment : BaseHiltFragment<ActivityMainBinding>() {
     /** The same gate for the ad at [index] of a list of providers; this build knows one provider. */
     fun handleConnectedAt(
         host: FragmentActivity,
-        isPremium: Boolean?,
+        isAutoConnect: Boolean?,
         connected: MainViewModel.ConnectionState.Connected,
         index: Int?,
         adsEnabled: Boolean?
-    ) = handleConnected(host, isPremium, connected, null, adsEnabled)
+    ) = handleConnected(host, isAutoConnect, connected, null, adsEnabled)
 
     /** The gate with the config's interstitial: its impression, or its failure, moves the connect on. */
     fun connectWithConfig(
         host: FragmentActivity,
-        isPremium: Boolean?,
+        isAutoConnect: Boolean?,
         connected: MainViewModel.ConnectionState.Connected,
         config: AndroidConfig?,
         adsEnabled: Boolean?
@@ -252,7 +252,7 @@ class MainFragment : BaseHiltFragment<ActivityMainBinding>() {
         if (adsEnabled != true || adConfig?.adsEnabled == false) return onConnected(connected)
         setLoading(true)
         adTimer?.cancel()
-        adTimer = PlanCountDownTimer(this, isPremium, connected).start()
+        adTimer = AdGateTimer(this, isAutoConnect, connected).start()
         InterstitialAdManager(host, preferencesManager).apply { stateCallback = AdStateHandler(true, this@MainFragment, false, connected) }
             .loadAd(adConfig?.adUnitId ?: getString(R.string.interstitial_appopen_id), host, viewModel.configSource, preferencesManager.connectedConfig, "connect", viewModel.viewModelScope)
     }
@@ -511,7 +511,7 @@ class MainFragment : BaseHiltFragment<ActivityMainBinding>() {
      */
     fun ping(config: V2rayConfig?) {
         config?.let { viewModel.selectedIndex = viewModel.shuffledConfigs.indexOf(it).coerceAtLeast(0) }
-        viewModel.job = viewModel.viewModelScope.launch { viewModel.startCheckingPin() }
+        viewModel.job = viewModel.viewModelScope.launch { viewModel.startCheckingPing() }
         viewLifecycleOwner.lifecycleScope.launch { nextCheckCoroutine(this@MainFragment) }
     }
 

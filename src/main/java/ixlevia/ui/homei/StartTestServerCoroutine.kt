@@ -28,7 +28,7 @@ internal suspend fun startTestServerCoroutine(fragment: MainFragment, config: V2
  * Works through testConfigs one at a time using testIndex. Once the list is exhausted, it resets
  * state and restarts the app.
  */
-internal suspend fun startTestServer(fragment: `MainFragment`, selected: Ref.ObjectRef<Any?>) {
+internal suspend fun startTestServer(fragment: MainFragment, selected: Ref.ObjectRef<Any?>) {
     delay(200L)
     if (fragment.testIndex < fragment.testConfigs.size) {
         selected.element = fragment.testConfigs[fragment.testIndex]
@@ -81,10 +81,10 @@ internal suspend fun startTestServer(fragment: `MainFragment`, selected: Ref.Obj
                 }
                 // The observer is kept on the fragment and tied to viewLifecycleOwner, so it stops
                 // receiving events when the view is destroyed.
-                fragment.adObserver = AdShowObserver(fragment, selectedConfig)
+                fragment.testServerObserver = TestServerObserver(fragment, selectedConfig)
                 fragment.viewModel.eventLog.observe(
                     fragment.viewLifecycleOwner,
-                    fragment.adObserver!!
+                    fragment.testServerObserver!!
                 )
             }
         }
