@@ -18,7 +18,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.fragment
 import ang.AppConfig
 import ang.service.V2RayManager
-import app.ui.binding.DrawerAnimWebBinding
+import app.ui.binding.ActivityMainVBinding
 import auth.LoginResponse
 import com.google.android.play.core.integrity.IntegrityManagerFactory
 import com.journeyapps.barcodescanner.ScanContract
@@ -43,7 +43,7 @@ import ixlevia.ui.login.updateinfo.UpdatePassFragment
  * The Activity hosts MainFragment. Its viewModel is the instance that MainFragment obtains through
  * activityViewModels.
  */
-class MainYashaActivity : BaseHiltActivity<DrawerAnimWebBinding>() {
+class MainYashaActivity : BaseHiltActivity<ActivityMainVBinding>() {
 
     // ── Fields ────────────────────────────────────────────────────────────────
 

@@ -84,7 +84,7 @@ class LayoutBindingTest {
     @Test
     fun activityShellHostsTheNavigationFragment() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val binding = DataBindingUtil.setContentView<DrawerAnimWebBinding>(activity, R.layout.activity_main_v)
+        val binding = DataBindingUtil.setContentView<ActivityMainVBinding>(activity, R.layout.activity_main_v)
         assertSame(binding.root, binding.drawerLayout)
         assertEquals(R.id.laPreToday, binding.lottieView.id)
         assertEquals(R.id.webview, binding.webView.id)

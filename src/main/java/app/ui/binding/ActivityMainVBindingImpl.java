@@ -10,7 +10,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import senso.vpn.android.R;
 
-public class NavWebBinding extends DrawerAnimWebBinding {
+public class ActivityMainVBindingImpl extends ActivityMainVBinding {
 
     /**
      * Maps layout ids to slots in the bound view array; slot 0 is left for the root.
@@ -19,15 +19,15 @@ public class NavWebBinding extends DrawerAnimWebBinding {
 
     public long dirtyFlags;
 
-    public NavWebBinding(Object _dataBinding, View view, DrawerLayout drawerLayout, LottieAnimationView lottieView, WebView webView) {
+    public ActivityMainVBindingImpl(Object _dataBinding, View view, DrawerLayout drawerLayout, LottieAnimationView lottieView, WebView webView) {
         super(_dataBinding, view, drawerLayout, lottieView, webView);
     }
 
-    public NavWebBinding(View view) {
+    public ActivityMainVBindingImpl(View view) {
         this(view, mapBindings(null, view, 6, null, sViewsWithIds));
     }
 
-    private NavWebBinding(View view, Object[] views) {
+    private ActivityMainVBindingImpl(View view, Object[] views) {
         this(null, view, (DrawerLayout) views[0], (LottieAnimationView) views[4], (WebView) views[5]);
         drawerLayout.setTag(null);
         setRootTag(view);
