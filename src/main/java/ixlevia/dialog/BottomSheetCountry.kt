@@ -3,7 +3,7 @@ package ixlevia.dialog
 import android.app.Dialog
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
-import app.ui.binding.ServerListBinding
+import app.ui.binding.BottomSheetCountryBinding
 import senso.vpn.android.R
 import ixlevia.checker.observeOnce
 import ixlevia.ui.homei.MainViewModel
@@ -12,7 +12,7 @@ import ixlevia.ui.homei.MainViewModel
  * Bottom sheet for picking a country, backed by the activity-scoped view model so it shares state
  * with the host screen.
  */
-class BottomSheetCountry : BaseBottomSheetDialogFragment<ServerListBinding>() {
+class BottomSheetCountry : BaseBottomSheetDialogFragment<BottomSheetCountryBinding>() {
 
     private val vm: MainViewModel by activityViewModels()
 

@@ -3,7 +3,7 @@ package ixlevia.base
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import app.ui.binding.ServerListBinding
+import app.ui.binding.BottomSheetCountryBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import org.junit.Assert.assertEquals
@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import senso.vpn.android.R
 
-class SheetFragment : BottomSheetFragment<ServerListBinding>() {
+class SheetFragment : BottomSheetFragment<BottomSheetCountryBinding>() {
     var viewAtSetup: View? = null
     override fun getStyleArgs() = 0 to R.style.BottomSheetDialog_Small
     override fun setupViews() { viewAtSetup = view }

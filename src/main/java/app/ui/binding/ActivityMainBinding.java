@@ -30,7 +30,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
      * Binding of the included country sheet layout rather than a plain view; its own views are
      * reached through it.
      */
-    public final ServerListBinding countryInclude;
+    public final BottomSheetCountryBinding countryInclude;
 
     public final MaterialButton addTimeButton;
 
@@ -118,7 +118,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
      * Parameters arrive in the fixed order the subclass reads them from the inflated view array;
      * swapping two of the same type compiles but wires the wrong views.
      */
-    public ActivityMainBinding(Object obj, View view, TextView txtAds, ServerListBinding layoutServerList,
+    public ActivityMainBinding(Object obj, View view, TextView txtAds, BottomSheetCountryBinding layoutServerList,
                                MaterialButton btnAddTime, MaterialButton btnPremium, MaterialButton btnReCharge, SwitchCompat cbConnectType,
                                ConstraintLayout clBtn, ConstraintLayout clCountry, LinearLayoutCompat clCountryRoot, ConstraintLayout clPlan,
                                ConstraintLayout clPreDesc, ConstraintLayout clPremium, ImageView ivArrow,

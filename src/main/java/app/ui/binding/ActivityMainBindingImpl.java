@@ -49,7 +49,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     static {
         INCLUDES = new ViewDataBinding.IncludedLayouts(68);
         String[] layouts = new String[]{"bottom_sheet_country"};
-        // Index 1 here must match the objArr[1] cast to ServerListBinding in the constructor.
+        // Index 1 here must match the objArr[1] cast to BottomSheetCountryBinding in the constructor.
         int[] indexes = new int[]{1};
         int[] layoutIds = new int[]{R.layout.bottom_sheet_country};
         ((String[][]) INCLUDES.layouts)[0] = layouts;
@@ -138,7 +138,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
                 null,
                 view,
                 (TextView) objArr[67],
-                (ServerListBinding) objArr[1],
+                (BottomSheetCountryBinding) objArr[1],
                 (MaterialButton) objArr[65],
                 (MaterialButton) objArr[29],
                 (MaterialButton) objArr[15],

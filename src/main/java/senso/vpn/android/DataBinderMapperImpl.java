@@ -14,7 +14,7 @@ import app.ui.binding.FragmentRegisterBindingImpl;
 import app.ui.binding.LoginBinding;
 import app.ui.binding.ActivityMainVBindingImpl;
 import app.ui.binding.ResetPasswordBinding;
-import app.ui.binding.ServerListContentBinding;
+import app.ui.binding.BottomSheetCountryBindingImpl;
 import app.ui.binding.DialogProgressLoaderBinding;
 import app.ui.binding.UpdatePassBinding;
 import app.ui.binding.VpnStatusConnectedBinding;
@@ -36,7 +36,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch (layoutId) {
             case R.layout.activity_main: return new ActivityMainBindingImpl(view);
             case R.layout.activity_main_v: return new ActivityMainVBindingImpl(view);
-            case R.layout.bottom_sheet_country: return new ServerListContentBinding(view);
+            case R.layout.bottom_sheet_country: return new BottomSheetCountryBindingImpl(view);
             case R.layout.dialog_progress_loader: return new DialogProgressLoaderBinding(view);
             case R.layout.fragment_forgot_password: return new ResetPasswordBinding(view);
             case R.layout.fragment_login: return new LoginBinding(view);

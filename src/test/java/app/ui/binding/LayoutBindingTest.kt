@@ -39,7 +39,7 @@ class LayoutBindingTest {
         assertEquals(R.id.layout_ripplepulse, binding.ripplePulseLayout.id)
         assertEquals(R.id.tvConnectStatus, binding.tvStatus.id)
         val sheet = binding.countryInclude
-        assertTrue(sheet is ServerListContentBinding)
+        assertTrue(sheet is BottomSheetCountryBindingImpl)
         assertSame(sheet.root, sheet.rootBottomSheet)
         assertSame(binding.root, sheet.root.parent)
         assertEquals(R.id.rvServers, sheet.serverList.id)
@@ -68,7 +68,7 @@ class LayoutBindingTest {
         assertEquals(R.id.btnReset, reset.submitButton.id)
         assertEquals(R.id.etEmail, reset.emailInput.id)
         assertTrue(inflate<ViewDataBinding>(R.layout.dialog_progress_loader) is DialogProgressLoaderBinding)
-        assertTrue(inflate<ViewDataBinding>(R.layout.bottom_sheet_country) is ServerListContentBinding)
+        assertTrue(inflate<ViewDataBinding>(R.layout.bottom_sheet_country) is BottomSheetCountryBindingImpl)
         val login = inflate<LoginBindingBase>(R.layout.fragment_login)
         assertEquals(R.id.etPassword, login.passwordInput.id)
         assertEquals(R.id.clRoot, login.rootLayout.id)

@@ -13,7 +13,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import senso.vpn.android.R;
 
-public class ServerListContentBinding extends ServerListBinding
+public class BottomSheetCountryBindingImpl extends BottomSheetCountryBinding
 {
 
     /**
@@ -36,17 +36,17 @@ public class ServerListContentBinding extends ServerListBinding
         sViewsWithIds.put(R.id.countryCard, 10);
     }
 
-    public ServerListContentBinding(Object bindingViewModel, View view, MaterialButton updateButton, ConstraintLayout connectOptionLayout, RecyclerView serverList, TextView versionText, View divider, MaterialCardView countryCard, LinearLayout rootBottomSheet)
+    public BottomSheetCountryBindingImpl(Object bindingViewModel, View view, MaterialButton updateButton, ConstraintLayout connectOptionLayout, RecyclerView serverList, TextView versionText, View divider, MaterialCardView countryCard, LinearLayout rootBottomSheet)
     {
         super(bindingViewModel, view, updateButton, connectOptionLayout, serverList, versionText, divider, countryCard, rootBottomSheet);
     }
 
-    public ServerListContentBinding(View view)
+    public BottomSheetCountryBindingImpl(View view)
     {
         this(view, mapBindings(null, view, 11, null, sViewsWithIds));
     }
 
-    private ServerListContentBinding(View view, Object[] views)
+    private BottomSheetCountryBindingImpl(View view, Object[] views)
     {
         this(null, view, (MaterialButton) views[8], (ConstraintLayout) views[5], (RecyclerView) views[7], (TextView) views[9], (View) views[1], (MaterialCardView) views[10], (LinearLayout) views[0]);
         rootBottomSheet.setTag(null);

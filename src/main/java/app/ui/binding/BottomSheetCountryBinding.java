@@ -13,7 +13,7 @@ import com.google.android.material.card.MaterialCardView;
 /**
  * Holds the views of the server list layout; the binding is created with index 0.
  */
-public abstract class ServerListBinding extends androidx.databinding.ViewDataBinding {
+public abstract class BottomSheetCountryBinding extends androidx.databinding.ViewDataBinding {
    public final MaterialButton updateButton;
    public final ConstraintLayout connectOptionLayout;
    public final RecyclerView serverList;
@@ -22,7 +22,7 @@ public abstract class ServerListBinding extends androidx.databinding.ViewDataBin
    public final MaterialCardView countryCard;
    public final LinearLayout rootBottomSheet;
 
-   public ServerListBinding(Object _dataBindingComponent, View _root, MaterialButton updateButton, ConstraintLayout connectOptionLayout, RecyclerView serverList, TextView versionText, View divider, MaterialCardView countryCard, LinearLayout rootBottomSheet) {
+   public BottomSheetCountryBinding(Object _dataBindingComponent, View _root, MaterialButton updateButton, ConstraintLayout connectOptionLayout, RecyclerView serverList, TextView versionText, View divider, MaterialCardView countryCard, LinearLayout rootBottomSheet) {
       super(_dataBindingComponent, _root, 0);
       this.updateButton = updateButton;
       this.connectOptionLayout = connectOptionLayout;
