@@ -1,7 +1,7 @@
 package ixlevia.base
 
 import android.widget.TextView
-import app.ui.binding.ResetFormBinding
+import app.ui.binding.FragmentForgotPasswordBinding
 import connectivity.ConnectivityLiveData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -11,7 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import senso.vpn.android.R
 
-class FormFragment : DataBindingFragment<ResetFormBinding>() {
+class FormFragment : DataBindingFragment<FragmentForgotPasswordBinding>() {
     val model = object : BaseViewModel() {}
     var connectivity: Pair<Boolean, Boolean>? = null
     override fun initViews() = Unit

@@ -13,7 +13,7 @@ import app.ui.binding.ActivityMainBindingImpl;
 import app.ui.binding.FragmentRegisterBindingImpl;
 import app.ui.binding.LoginBinding;
 import app.ui.binding.ActivityMainVBindingImpl;
-import app.ui.binding.ResetPasswordBinding;
+import app.ui.binding.FragmentForgotPasswordBindingImpl;
 import app.ui.binding.BottomSheetCountryBindingImpl;
 import app.ui.binding.DialogProgressLoaderBinding;
 import app.ui.binding.UpdatePassBinding;
@@ -38,7 +38,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.activity_main_v: return new ActivityMainVBindingImpl(view);
             case R.layout.bottom_sheet_country: return new BottomSheetCountryBindingImpl(view);
             case R.layout.dialog_progress_loader: return new DialogProgressLoaderBinding(view);
-            case R.layout.fragment_forgot_password: return new ResetPasswordBinding(view);
+            case R.layout.fragment_forgot_password: return new FragmentForgotPasswordBindingImpl(view);
             case R.layout.fragment_login: return new LoginBinding(view);
             case R.layout.fragment_register: return new FragmentRegisterBindingImpl(view);
             case R.layout.fragment_update_password: return new UpdatePassBinding(view);

@@ -64,7 +64,7 @@ class LayoutBindingTest {
 
     @Test
     fun formsAndLoaderInflateIntoTheirBindings() {
-        val reset = inflate<ResetFormBinding>(R.layout.fragment_forgot_password)
+        val reset = inflate<FragmentForgotPasswordBinding>(R.layout.fragment_forgot_password)
         assertEquals(R.id.btnReset, reset.submitButton.id)
         assertEquals(R.id.etEmail, reset.emailInput.id)
         assertTrue(inflate<ViewDataBinding>(R.layout.dialog_progress_loader) is DialogProgressLoaderBinding)

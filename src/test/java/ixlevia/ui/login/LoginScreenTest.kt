@@ -13,7 +13,7 @@ import app.providers.ApiClient
 import app.ui.binding.FragmentRegisterBinding
 import app.ui.binding.FragmentUpdatePasswordBinding
 import app.ui.binding.LoginBindingBase
-import app.ui.binding.ResetFormBinding
+import app.ui.binding.FragmentForgotPasswordBinding
 import auth.LoginRequest
 import androidx.navigation.fragment.NavHostFragment
 import com.google.zxing.client.android.Intents
@@ -181,7 +181,7 @@ class LoginScreenTest {
         val activity = driver.start()
         loginForm(activity).forgotPasswordButton.performClick()
         driver.until("the reset screen") { screen(activity) is ForgotPasswordFragment }
-        val form = (screen(activity) as ForgotPasswordFragment).binding as ResetFormBinding
+        val form = (screen(activity) as ForgotPasswordFragment).binding as FragmentForgotPasswordBinding
         form.emailInput.setText("a@b.c")
         form.submitButton.performClick()
         driver.until("back on the login screen") { screen(activity) is LoginFragment }

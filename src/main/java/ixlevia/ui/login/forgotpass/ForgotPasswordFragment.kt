@@ -4,7 +4,7 @@ import androidx.activity.addCallback
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import app.ui.binding.ResetFormBinding
+import app.ui.binding.FragmentForgotPasswordBinding
 import dagger.hilt.android.AndroidEntryPoint
 import senso.vpn.android.R
 import ixlevia.base.BaseViewModel
@@ -13,7 +13,7 @@ import ixlevia.ui.homei.MainYashaActivity
 import ixlevia.ui.login.LoginViewModel
 
 @AndroidEntryPoint
-class ForgotPasswordFragment : HiltForgotPasswordBaseFragment<ResetFormBinding>() {
+class ForgotPasswordFragment : HiltForgotPasswordBaseFragment<FragmentForgotPasswordBinding>() {
 
     /**
      * Shared with the hosting activity, so login state and errors outlive this screen.

@@ -13,18 +13,18 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import senso.vpn.android.R;
 
-public class ResetPasswordBinding extends ResetFormBinding {
+public class FragmentForgotPasswordBindingImpl extends FragmentForgotPasswordBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long dirtyFlags = -1L;
 
-    public ResetPasswordBinding(View view)
+    public FragmentForgotPasswordBindingImpl(View view)
     {
         // Nine slots: the root in slot 0 plus the eight ids in the table below.
         this(view, mapBindings(null, view, 9, null, sViewsWithIds));
     }
 
-    private ResetPasswordBinding(View view, Object[] viewsChildren)
+    private FragmentForgotPasswordBindingImpl(View view, Object[] viewsChildren)
     {
         // The email layout from slot 5 and the edit text from slot 6 are passed to the superclass,
         // together with the reset button from slot 8.
