@@ -2,7 +2,7 @@ package ixlevia.ui.login
 
 import android.content.ClipboardManager
 import android.view.View
-import app.ui.binding.LoginBindingBase
+import app.ui.binding.FragmentLoginBinding
 import com.journeyapps.barcodescanner.ScanOptions
 import senso.vpn.android.R
 import ixlevia.checker.CrashReporter
@@ -22,20 +22,20 @@ class CredentialsClickListener(val fragment: LoginFragment, val action: Int) :
                 // Both error hints are set before checking, so an empty email and an empty
                 // password are flagged together rather than one at a time.
                 ViewHelpers.setInputError(
-                    (fragment.binding as LoginBindingBase).passwordLayout,
-                    (fragment.binding as LoginBindingBase).passwordInput.text.toString(),
+                    (fragment.binding as FragmentLoginBinding).passwordLayout,
+                    (fragment.binding as FragmentLoginBinding).passwordInput.text.toString(),
                     fragment.getString(R.string.validation_empty)
                 )
                 ViewHelpers.setInputError(
-                    (fragment.binding as LoginBindingBase).emailLayout,
-                    (fragment.binding as LoginBindingBase).emailInput.text.toString(),
+                    (fragment.binding as FragmentLoginBinding).emailLayout,
+                    (fragment.binding as FragmentLoginBinding).emailInput.text.toString(),
                     fragment.getString(R.string.validation_empty)
                 )
 
                 // Login is requested only when both fields are non-empty; login receives
                 // null if loginRequestLiveData holds no value yet.
-                if ((fragment.binding as LoginBindingBase).passwordInput.text.toString().isEmpty().not()) {
-                    if ((fragment.binding as LoginBindingBase).emailInput.text.toString().isEmpty().not()) {
+                if ((fragment.binding as FragmentLoginBinding).passwordInput.text.toString().isEmpty().not()) {
+                    if ((fragment.binding as FragmentLoginBinding).emailInput.text.toString().isEmpty().not()) {
                         fragment.loginViewModel.login(
                             fragment.loginViewModel.loginRequestLiveData.value?.copy(
                                 isGoogle = false

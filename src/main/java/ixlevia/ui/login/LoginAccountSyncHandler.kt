@@ -2,7 +2,7 @@ package ixlevia.ui.login
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.ui.binding.LoginBindingBase
+import app.ui.binding.FragmentLoginBinding
 import app.v2ray.GetConfigRes
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -29,7 +29,7 @@ internal class LoginAccountSyncHandler(private val fragment: LoginFragment) : Fu
             } else {
                 // The form is shown and loading is cleared after this pause, not immediately.
                 delay(700L)
-                (fragment.binding as LoginBindingBase).rootLayout.visibility = View.VISIBLE
+                (fragment.binding as FragmentLoginBinding).rootLayout.visibility = View.VISIBLE
                 fragment.loginViewModel.updateLoading(false)
 
 

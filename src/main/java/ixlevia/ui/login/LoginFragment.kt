@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.ui.binding.LoginBindingBase
+import app.ui.binding.FragmentLoginBinding
 import kotlinx.coroutines.launch
 import senso.vpn.android.R
 import ixlevia.base.BaseViewModel
@@ -21,7 +21,7 @@ import ixlevia.ui.homei.MainViewModel
  * Login screen that wires sign-in, registration, password reset, QR and clipboard entry to
  * LoginViewModel. It also listens to MainViewModel for config and error results.
  */
-class LoginFragment : HiltLoginBaseFragment<LoginBindingBase>() {
+class LoginFragment : HiltLoginBaseFragment<FragmentLoginBinding>() {
     override fun getViewModel(): BaseViewModel {
         return getLoginViewModel()
     }

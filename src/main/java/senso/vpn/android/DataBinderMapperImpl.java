@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.ui.binding.ActivityMainBindingImpl;
 import app.ui.binding.FragmentRegisterBindingImpl;
-import app.ui.binding.LoginBinding;
+import app.ui.binding.FragmentLoginBindingImpl;
 import app.ui.binding.ActivityMainVBindingImpl;
 import app.ui.binding.FragmentForgotPasswordBindingImpl;
 import app.ui.binding.BottomSheetCountryBindingImpl;
@@ -39,7 +39,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.bottom_sheet_country: return new BottomSheetCountryBindingImpl(view);
             case R.layout.dialog_progress_loader: return new DialogProgressLoaderBinding(view);
             case R.layout.fragment_forgot_password: return new FragmentForgotPasswordBindingImpl(view);
-            case R.layout.fragment_login: return new LoginBinding(view);
+            case R.layout.fragment_login: return new FragmentLoginBindingImpl(view);
             case R.layout.fragment_register: return new FragmentRegisterBindingImpl(view);
             case R.layout.fragment_update_password: return new UpdatePassBinding(view);
             case R.layout.item_server: return new VpnStatusConnectedBinding(view);

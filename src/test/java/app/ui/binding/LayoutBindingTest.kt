@@ -69,7 +69,7 @@ class LayoutBindingTest {
         assertEquals(R.id.etEmail, reset.emailInput.id)
         assertTrue(inflate<ViewDataBinding>(R.layout.dialog_progress_loader) is DialogProgressLoaderBinding)
         assertTrue(inflate<ViewDataBinding>(R.layout.bottom_sheet_country) is BottomSheetCountryBindingImpl)
-        val login = inflate<LoginBindingBase>(R.layout.fragment_login)
+        val login = inflate<FragmentLoginBinding>(R.layout.fragment_login)
         assertEquals(R.id.etPassword, login.passwordInput.id)
         assertEquals(R.id.clRoot, login.rootLayout.id)
         assertEquals(R.id.cvClipboard, login.clipboardCard.id)

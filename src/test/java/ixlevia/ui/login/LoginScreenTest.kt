@@ -12,7 +12,7 @@ import android.widget.TextView
 import app.providers.ApiClient
 import app.ui.binding.FragmentRegisterBinding
 import app.ui.binding.FragmentUpdatePasswordBinding
-import app.ui.binding.LoginBindingBase
+import app.ui.binding.FragmentLoginBinding
 import app.ui.binding.FragmentForgotPasswordBinding
 import auth.LoginRequest
 import androidx.navigation.fragment.NavHostFragment
@@ -53,9 +53,9 @@ class LoginScreenTest {
         activity.supportFragmentManager.findFragmentById(R.id.navMain)!!.childFragmentManager.fragments.firstOrNull()
 
     /** Starts the app and waits for the login form, which shows once the app's config has arrived. */
-    private fun loginForm(activity: MainYashaActivity): LoginBindingBase {
-        driver.until("the login form") { ((screen(activity) as? LoginFragment)?.binding as? LoginBindingBase)?.rootLayout?.visibility == View.VISIBLE }
-        return (screen(activity) as LoginFragment).binding as LoginBindingBase
+    private fun loginForm(activity: MainYashaActivity): FragmentLoginBinding {
+        driver.until("the login form") { ((screen(activity) as? LoginFragment)?.binding as? FragmentLoginBinding)?.rootLayout?.visibility == View.VISIBLE }
+        return (screen(activity) as LoginFragment).binding as FragmentLoginBinding
     }
 
     private fun landsOnMain(activity: MainYashaActivity, message: String) {

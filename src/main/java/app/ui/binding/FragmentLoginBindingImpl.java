@@ -28,7 +28,7 @@ import callback.BindingCallback;
 import ixlevia.ui.login.LoginFragment;
 import ixlevia.ui.login.LoginViewModel;
 
-public class LoginBinding extends LoginBindingBase implements BindingCallback.TextChangeListener {
+public class FragmentLoginBindingImpl extends FragmentLoginBinding implements BindingCallback.TextChangeListener {
 
     public final BindingCallback emailListener;
     public final BindingCallback passwordListener;
@@ -37,13 +37,13 @@ public class LoginBinding extends LoginBindingBase implements BindingCallback.Te
 
     public long dirtyFlags = -1L;
 
-    public LoginBinding(View rootView) {
+    public FragmentLoginBindingImpl(View rootView) {
         // Twenty-two slots: the root in slot 0, the email field in slot 1, the password field in
         // slot 2, and ids 3 to 21 from the table.
         this(rootView, mapBindings(null, rootView, 22, null, sViewsWithIds));
     }
 
-    private LoginBinding(View rootView, Object[] views) {
+    private FragmentLoginBindingImpl(View rootView, Object[] views) {
         super(null, rootView, (AppCompatButton) views[10], (MaterialButton) views[12], (ConstraintLayout) views[3], (MaterialCardView) views[20], (MaterialCardView) views[18], (TextInputEditText) views[1], (TextInputEditText) views[2], (ConstraintLayout) views[14], (LinearLayoutCompat) views[21], (TextInputLayout) views[8], (TextInputLayout) views[9]);
         AppCompatButton btnForgotPassword = (AppCompatButton) views[10];
         MaterialButton btnSignIn = (MaterialButton) views[12];

@@ -17,7 +17,7 @@ import ixlevia.ui.login.LoginViewModel;
 /**
  * Shared fields for the login layout, plus the view model that text changes are forwarded to.
  */
-public abstract class LoginBindingBase extends androidx.databinding.ViewDataBinding {
+public abstract class FragmentLoginBinding extends androidx.databinding.ViewDataBinding {
 
     public final AppCompatButton forgotPasswordButton;
 
@@ -46,7 +46,7 @@ public abstract class LoginBindingBase extends androidx.databinding.ViewDataBind
      */
     public LoginViewModel viewModel;
 
-    public LoginBindingBase(Object _dataBindingComponent, View _root, AppCompatButton forgotPasswordButton, MaterialButton signInButton, ConstraintLayout rootLayout, MaterialCardView clipboardCard, MaterialCardView qrCard, TextInputEditText emailInput, TextInputEditText passwordInput, ConstraintLayout googleLoginLayout, LinearLayoutCompat registerLayout, TextInputLayout emailLayout, TextInputLayout passwordLayout) {
+    public FragmentLoginBinding(Object _dataBindingComponent, View _root, AppCompatButton forgotPasswordButton, MaterialButton signInButton, ConstraintLayout rootLayout, MaterialCardView clipboardCard, MaterialCardView qrCard, TextInputEditText emailInput, TextInputEditText passwordInput, ConstraintLayout googleLoginLayout, LinearLayoutCompat registerLayout, TextInputLayout emailLayout, TextInputLayout passwordLayout) {
         super(_dataBindingComponent, _root, 0);
         this.forgotPasswordButton = forgotPasswordButton;
         this.signInButton = signInButton;
