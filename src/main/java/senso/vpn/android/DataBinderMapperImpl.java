@@ -16,7 +16,7 @@ import app.ui.binding.ActivityMainVBindingImpl;
 import app.ui.binding.FragmentForgotPasswordBindingImpl;
 import app.ui.binding.BottomSheetCountryBindingImpl;
 import app.ui.binding.DialogProgressLoaderBinding;
-import app.ui.binding.UpdatePassBinding;
+import app.ui.binding.FragmentUpdatePasswordBindingImpl;
 import app.ui.binding.VpnStatusConnectedBinding;
 import app.ui.binding.VpnStatusLottieBinding;
 
@@ -41,7 +41,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.fragment_forgot_password: return new FragmentForgotPasswordBindingImpl(view);
             case R.layout.fragment_login: return new FragmentLoginBindingImpl(view);
             case R.layout.fragment_register: return new FragmentRegisterBindingImpl(view);
-            case R.layout.fragment_update_password: return new UpdatePassBinding(view);
+            case R.layout.fragment_update_password: return new FragmentUpdatePasswordBindingImpl(view);
             case R.layout.item_server: return new VpnStatusConnectedBinding(view);
             case R.layout.layout_second: return new VpnStatusLottieBinding(view);
             default: return null;

@@ -25,7 +25,7 @@ import ixlevia.ui.login.updateinfo.UpdatePassViewModel;
  * Data binding for the update-password form; each of the three text inputs pushes its text into a
  * matching view-model field through a numbered callback.
  */
-public class UpdatePassBinding extends FragmentUpdatePasswordBinding implements BindingCallback.TextChangeListener {
+public class FragmentUpdatePasswordBindingImpl extends FragmentUpdatePasswordBinding implements BindingCallback.TextChangeListener {
 
     public final BindingCallback emailListener;
     public final BindingCallback passwordListener;
@@ -53,13 +53,13 @@ public class UpdatePassBinding extends FragmentUpdatePasswordBinding implements 
         VIEW_INDEXES.put(R.id.btnSignIn, 13);
     }
 
-    public UpdatePassBinding(View view) {
+    public FragmentUpdatePasswordBindingImpl(View view) {
         // 14 is the size of the bound-view array; it must exceed the highest index used, 13 in
         // VIEW_INDEXES.
         this(view, ViewDataBinding.mapBindings(null, view, 14, null, VIEW_INDEXES));
     }
 
-    private UpdatePassBinding(View root, Object[] objects) {
+    private FragmentUpdatePasswordBindingImpl(View root, Object[] objects) {
         // Array slots 1 to 3 are the email, password and confirm inputs and 0 is the scroll root;
         // they are absent from VIEW_INDEXES, so they are located some other way than by id.
         super(null, root, (MaterialButton) objects[13],
