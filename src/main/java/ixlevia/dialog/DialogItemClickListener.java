@@ -3,7 +3,7 @@ package ixlevia.dialog;
 import android.animation.ObjectAnimator;
 import android.view.View;
 
-import app.ui.binding.VpnStatusBaseBinding;
+import app.ui.binding.ItemServerBinding;
 
 /**
  * Click handler for a server list parent row: reports the model, then turns the row's arrow to
@@ -13,13 +13,13 @@ public final class DialogItemClickListener implements View.OnClickListener {
     public final ServerListAdapter owner;
     public final V2rayAdapterModel model;
     public final AdapterItem item;
-    public final VpnStatusBaseBinding binding;
+    public final ItemServerBinding binding;
 
-    public DialogItemClickListener(ServerListAdapter serverListAdapter, V2rayAdapterModel v2rayAdapterModel, AdapterItem.Parent parent, VpnStatusBaseBinding vpnStatusBaseBinding) {
+    public DialogItemClickListener(ServerListAdapter serverListAdapter, V2rayAdapterModel v2rayAdapterModel, AdapterItem.Parent parent, ItemServerBinding itemServerBinding) {
         this.owner = serverListAdapter;
         this.model = v2rayAdapterModel;
         this.item = parent;
-        this.binding = vpnStatusBaseBinding;
+        this.binding = itemServerBinding;
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class DialogItemClickListener implements View.OnClickListener {
         ServerListAdapter adapter = this.owner;
         V2rayAdapterModel model = this.model;
         AdapterItem item = this.item;
-        VpnStatusBaseBinding rowBinding = this.binding;
+        ItemServerBinding rowBinding = this.binding;
         // The click is reported first, so the arrow state below reflects the selection the
         // callback left.
         adapter.getOnParentClick().invoke(model);

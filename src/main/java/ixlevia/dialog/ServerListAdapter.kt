@@ -7,7 +7,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.VpnStatusBaseBinding
+import app.ui.binding.ItemServerBinding
 import app.ui.binding.VpnStatusLottieBaseBinding
 import app.v2ray.V2rayConfig
 import senso.vpn.android.R
@@ -41,7 +41,7 @@ class ServerListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return if (viewType == TYPE_PARENT) {
-            val binding = DataBindingUtil.inflate<VpnStatusBaseBinding>(
+            val binding = DataBindingUtil.inflate<ItemServerBinding>(
                 inflater, R.layout.item_server, parent, false
             )
             ServerViewHolder(binding)
@@ -162,7 +162,7 @@ class ServerListAdapter(
         submitList(flattened)
     }
 
-    inner class ServerViewHolder(val binding: VpnStatusBaseBinding) :
+    inner class ServerViewHolder(val binding: ItemServerBinding) :
         RecyclerView.ViewHolder(binding.root)
 
     inner class ChildViewHolder(val binding: VpnStatusLottieBaseBinding) :

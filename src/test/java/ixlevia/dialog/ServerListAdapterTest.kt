@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.databinding.DataBindingUtil
-import app.ui.binding.VpnStatusBaseBinding
+import app.ui.binding.ItemServerBinding
 import app.v2ray.V2rayConfig
 import ixlevia.storage.sharedpreferences.PreferencesStorage
 import keystore.AndroidKeyStoreProvider
@@ -49,7 +49,7 @@ class ServerListAdapterTest {
 
         adapter.updateItems(groups(open = false))
         list.settle(2)
-        val row = DataBindingUtil.getBinding<VpnStatusBaseBinding>(list.getChildAt(0))!!
+        val row = DataBindingUtil.getBinding<ItemServerBinding>(list.getChildAt(0))!!
         assertEquals("Germany", row.countryText.text)
         assertEquals("2", row.statusText.text)
 

@@ -17,7 +17,7 @@ import app.ui.binding.FragmentForgotPasswordBindingImpl;
 import app.ui.binding.BottomSheetCountryBindingImpl;
 import app.ui.binding.DialogProgressLoaderBinding;
 import app.ui.binding.FragmentUpdatePasswordBindingImpl;
-import app.ui.binding.VpnStatusConnectedBinding;
+import app.ui.binding.ItemServerBindingImpl;
 import app.ui.binding.VpnStatusLottieBinding;
 
 /**
@@ -42,7 +42,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.fragment_login: return new FragmentLoginBindingImpl(view);
             case R.layout.fragment_register: return new FragmentRegisterBindingImpl(view);
             case R.layout.fragment_update_password: return new FragmentUpdatePasswordBindingImpl(view);
-            case R.layout.item_server: return new VpnStatusConnectedBinding(view);
+            case R.layout.item_server: return new ItemServerBindingImpl(view);
             case R.layout.layout_second: return new VpnStatusLottieBinding(view);
             default: return null;
         }

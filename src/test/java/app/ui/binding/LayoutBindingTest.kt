@@ -49,7 +49,7 @@ class LayoutBindingTest {
 
     @Test
     fun serverRowsBindFlagArrowAndBadgeById() {
-        val group = inflate<VpnStatusBaseBinding>(R.layout.item_server)
+        val group = inflate<ItemServerBinding>(R.layout.item_server)
         assertEquals(R.id.ivMainFlag, group.ivMainFlag.id)
         assertEquals(R.id.ivArrow, group.ivArrow.id)
         assertEquals(R.id.tvCount, group.statusText.id)

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Common fields for the connected VPN status layout, listed in the order that subclasses pass them
  * to the constructor.
  */
-public abstract class VpnStatusBaseBinding extends ViewDataBinding {
+public abstract class ItemServerBinding extends ViewDataBinding {
 
     public static final int NO_ID = 0;
     public final View divider;
@@ -21,7 +21,7 @@ public abstract class VpnStatusBaseBinding extends ViewDataBinding {
     public final TextView countryText;
     public final ConstraintLayout rootLayout;
 
-    public VpnStatusBaseBinding(Object obj,
+    public ItemServerBinding(Object obj,
                                 View view,
                                 final ConstraintLayout rootLayout,
                                 final View divider,

@@ -13,7 +13,7 @@ import senso.vpn.android.R;
  * Binding for the connected status layout; it has no variables, so executeBindings only clears the
  * flags.
  */
-public class VpnStatusConnectedBinding extends VpnStatusBaseBinding {
+public class ItemServerBindingImpl extends ItemServerBinding {
 
     public static final SparseIntArray VIEW_INDEXES = new SparseIntArray();
     /**
@@ -40,7 +40,7 @@ public class VpnStatusConnectedBinding extends VpnStatusBaseBinding {
         VIEW_INDEXES.put(R.id.divider, 14);
     }
 
-    public VpnStatusConnectedBinding(Object obj, View view,
+    public ItemServerBindingImpl(Object obj, View view,
                                      final ConstraintLayout rootLayout,
                                      final View divider,
                                      final AppCompatImageView ivArrow,
@@ -50,11 +50,11 @@ public class VpnStatusConnectedBinding extends VpnStatusBaseBinding {
         super(obj, view, rootLayout, divider, ivArrow, ivMainFlag, statusText, countryText);
     }
 
-    public VpnStatusConnectedBinding(View view) {
+    public ItemServerBindingImpl(View view) {
         this(view, mapBindings(null, view, 15, null, VIEW_INDEXES));
     }
 
-    private VpnStatusConnectedBinding(View view, Object[] views) {
+    private ItemServerBindingImpl(View view, Object[] views) {
         // The count goes to statusText and the country name to countryText.
         this(null, view, (ConstraintLayout) views[0], (View) views[14], (AppCompatImageView) views[7],
                 (AppCompatImageView) views[2], (TextView) views[6], (TextView) views[5]);
