@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ItemServerBinding
-import app.ui.binding.VpnStatusLottieBaseBinding
+import app.ui.binding.LayoutSecondBinding
 import app.v2ray.V2rayConfig
 import senso.vpn.android.R
 import ixlevia.checker.loadImage
@@ -46,7 +46,7 @@ class ServerListAdapter(
             )
             ServerViewHolder(binding)
         } else {
-            val binding = DataBindingUtil.inflate<VpnStatusLottieBaseBinding>(
+            val binding = DataBindingUtil.inflate<LayoutSecondBinding>(
                 inflater, R.layout.layout_second, parent, false
             )
             ChildViewHolder(binding)
@@ -165,6 +165,6 @@ class ServerListAdapter(
     inner class ServerViewHolder(val binding: ItemServerBinding) :
         RecyclerView.ViewHolder(binding.root)
 
-    inner class ChildViewHolder(val binding: VpnStatusLottieBaseBinding) :
+    inner class ChildViewHolder(val binding: LayoutSecondBinding) :
         RecyclerView.ViewHolder(binding.root)
 }

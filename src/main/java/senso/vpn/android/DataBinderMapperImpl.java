@@ -18,7 +18,7 @@ import app.ui.binding.BottomSheetCountryBindingImpl;
 import app.ui.binding.DialogProgressLoaderBinding;
 import app.ui.binding.FragmentUpdatePasswordBindingImpl;
 import app.ui.binding.ItemServerBindingImpl;
-import app.ui.binding.VpnStatusLottieBinding;
+import app.ui.binding.LayoutSecondBindingImpl;
 
 /**
  * The app's layout-to-binding table (what the data-binding compiler generates): each processed
@@ -43,7 +43,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.fragment_register: return new FragmentRegisterBindingImpl(view);
             case R.layout.fragment_update_password: return new FragmentUpdatePasswordBindingImpl(view);
             case R.layout.item_server: return new ItemServerBindingImpl(view);
-            case R.layout.layout_second: return new VpnStatusLottieBinding(view);
+            case R.layout.layout_second: return new LayoutSecondBindingImpl(view);
             default: return null;
         }
     }

@@ -55,7 +55,7 @@ class LayoutBindingTest {
         assertEquals(R.id.tvCount, group.statusText.id)
         assertEquals(R.id.tvCountry, group.countryText.id)
         assertEquals(R.id.divider, group.divider.id)
-        val server = inflate<VpnStatusLottieBaseBinding>(R.layout.layout_second)
+        val server = inflate<LayoutSecondBinding>(R.layout.layout_second)
         assertEquals(R.id.ivMainFlag, server.ivMainFlag.id)
         assertEquals(R.id.laPre, server.laPre.id)
         assertEquals(R.id.laSelected, server.selectedAnimation.id)

@@ -15,7 +15,7 @@ import senso.vpn.android.R;
  * Binding for the Lottie status layout; it binds no variables, so executeBindings only resets the
  * dirty state.
  */
-public class VpnStatusLottieBinding extends VpnStatusLottieBaseBinding {
+public class LayoutSecondBindingImpl extends LayoutSecondBinding {
 
     public static final SparseIntArray VIEW_INDEXES = new SparseIntArray();
 
@@ -42,7 +42,7 @@ public class VpnStatusLottieBinding extends VpnStatusLottieBaseBinding {
      */
     public long dirtyFlags = 0;
 
-    public VpnStatusLottieBinding(Object obj,
+    public LayoutSecondBindingImpl(Object obj,
                                   View view,
                                   final ConstraintLayout rootLayout,
                                   final AppCompatImageView mainFlagImage,
@@ -54,11 +54,11 @@ public class VpnStatusLottieBinding extends VpnStatusLottieBaseBinding {
         super(obj, view, rootLayout, mainFlagImage, premiumAnimation, selectedAnimation, operatorText, statusText);
     }
 
-    public VpnStatusLottieBinding(View view) {
+    public LayoutSecondBindingImpl(View view) {
         this(view, mapBindings(null, view, 14, null, VIEW_INDEXES));
     }
 
-    private VpnStatusLottieBinding(View view, Object[] views) {
+    private LayoutSecondBindingImpl(View view, Object[] views) {
         // laPre is the premium badge, laSelected the selected mark.
         this(null, view, (ConstraintLayout) views[0], (AppCompatImageView) views[2], (LottieAnimationView) views[6],
                 (LottieAnimationView) views[5], (TextView) views[12], (TextView) views[4]);

@@ -13,7 +13,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * Common fields for the Lottie status layout; subclasses must pass the views in this constructor
  * order.
  */
-public abstract class VpnStatusLottieBaseBinding extends ViewDataBinding {
+public abstract class LayoutSecondBinding extends ViewDataBinding {
 
     public static final int NO_ID = 0;
     public final AppCompatImageView ivMainFlag;
@@ -23,7 +23,7 @@ public abstract class VpnStatusLottieBaseBinding extends ViewDataBinding {
     public final TextView statusText;
     public final ConstraintLayout rootLayout;
 
-    public VpnStatusLottieBaseBinding(Object obj,
+    public LayoutSecondBinding(Object obj,
                                       View view,
                                       final ConstraintLayout rootLayout,
                                       final AppCompatImageView mainFlagImage,
